@@ -1,0 +1,4 @@
+package pirate.reader;
+
+public final class R {
+}

@@ -1,0 +1,5 @@
+package pirate.reader.db;
+
+public final class ReaderDbUris
+{
+}

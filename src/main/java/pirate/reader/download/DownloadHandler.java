@@ -1,0 +1,27 @@
+package pirate.reader.download;
+
+import android.os.Handler;
+import android.os.Message;
+
+final class DownloadHandler extends Handler
+{
+	DownloadQueueManager manager;
+
+	@Override
+	public final void handleMessage(Message info)
+	{
+		try
+		{
+			BookEntry task = (BookEntry) info.getData().getSerializable(
+					"task");
+			task.updated = true;
+			DownloadListener listener = manager.listener;
+			String originalUrl = task.originalUrl;
+			listener.onStatusChanged(task.updated);
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,278 @@
+package pirate.reader.download;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseExpandableListAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import cn.waps.AdInfo;
+
+import pirate.reader.format.FileTypes;
+import pirate.reader.prefs.ReaderUtils;
+import pirate.reader.widget.ProgressView;
+
+/**
+ * Adapter over three fixed groups. It reads the fragment's lists directly, so it must be notified
+ * after the fragment swaps them.
+ */
+final class DownloadListAdapter extends BaseExpandableListAdapter implements
+		android.view.View.OnClickListener {
+
+	DownloadListAdapter(DownloadFragment paramFragmentTab1) {
+		super();
+		fragment = paramFragmentTab1;
+	}
+
+	/**
+	 * Unfinished rows show a status icon and text, progress, sizes and speed. Finished rows reuse
+	 * the action row to show a file-type icon, title, author and total size.
+	 */
+	private void bindItemView(DownloadViewHolder pViewHolder,
+			BookEntry pTaskItem, boolean isCompleted) {
+		if (!isCompleted) {
+			if (pTaskItem.status == 0) {
+				pViewHolder.iconImage.setImageResource(2130837838);
+				pViewHolder.statusText.setText(2131493090);
+			} else if (pTaskItem.status == 1 || pTaskItem.status == 2
+					|| pTaskItem.status == 3) {
+				pViewHolder.iconImage.setImageResource(2130837740);
+				pViewHolder.statusText.setText(2131493079);
+			} else if (pTaskItem.status == 4) {
+				pViewHolder.iconImage.setImageResource(2130837742);
+				pViewHolder.statusText.setText(2131493080);
+			} else if (pTaskItem.status == 6) {
+				pViewHolder.iconImage.setImageResource(2130837741);
+				pViewHolder.statusText.setText(2131493092);
+			}
+			pViewHolder.nameText.setText(pTaskItem.title);
+			// Integer percent, for example 512000 of 1024000 bytes gives 50. A zero total leaves
+			// the bar at 0.
+			int percent = 0;
+			if (pTaskItem.totalBytes != 0)
+				percent = pTaskItem.doneBytes * 100 / pTaskItem.totalBytes;
+			pViewHolder.progressBar.setProgress(percent, pTaskItem.status);
+			pViewHolder.sizeText.setText((new StringBuilder())
+					.append(ReaderUtils.formatSize(pTaskItem.doneBytes))
+					.append("/")
+					.append(ReaderUtils.formatSize(pTaskItem.totalBytes))
+					.toString());
+			// speed is in KB/s as computed by DownloadTask.
+			pViewHolder.speedText.setText(fragment.a(2131493094,
+					Integer.valueOf(pTaskItem.speed)));
+		} else {
+			int i = FileTypes.getIconResource(FileTypes.getType(pTaskItem.url));
+			pViewHolder.actionIcon.setImageResource(i);
+			pViewHolder.errorText.setText(2131493093);
+			pViewHolder.pageCountText.setText(pTaskItem.title);
+			pViewHolder.dateText.setText(pTaskItem.author);
+			pViewHolder.percentText.setText(ReaderUtils
+					.formatSize(pTaskItem.totalBytes));
+		}
+	}
+
+	@Override
+	public final Object getChild(int pGroupPosition, int pChildPosition) {
+		// Returns null for group 2 and for lists not yet loaded.
+		if (pGroupPosition == 0) {
+			if (fragment.downloadingItems != null)
+				return fragment.downloadingItems.get(pChildPosition);
+		} else if (pGroupPosition == 1) {
+			if (fragment.finishedItems != null)
+				return fragment.finishedItems.get(pChildPosition);
+		}
+		return null;
+	}
+
+	@Override
+	public final long getChildId(int pGroupPosition, int pChildPosition) {
+		// The child id is the position only, which is why hasStableIds returns false.
+		return pChildPosition;
+	}
+
+	@Override
+	public final View getChildView(int pGroupPosition, int pChildPosition,
+			boolean isLastChild, View convertView, ViewGroup parent) {
+		DownloadViewHolder holder;
+		if (convertView == null) {
+			convertView = fragment.inflater.inflate(2130903092, null);
+			holder = new DownloadViewHolder();
+			holder.rootView = convertView.findViewById(2131165345);
+			holder.iconImage = (ImageView) convertView
+					.findViewById(2131165346);
+			holder.nameText = (TextView) convertView
+					.findViewById(2131165348);
+			holder.progressBar = (ProgressView) convertView
+					.findViewById(2131165349);
+			holder.sizeText = (TextView) convertView
+					.findViewById(2131165350);
+			holder.speedText = (TextView) convertView
+					.findViewById(2131165351);
+			holder.statusText = (TextView) convertView
+					.findViewById(2131165347);
+			// Listeners are attached once when the row is created. The position they act on comes
+			// from the tags that are reset on every bind.
+			holder.statusText.setOnClickListener(this);
+
+			holder.actionRow = convertView
+					.findViewById(2131165352);
+			holder.actionIcon = (ImageView) convertView
+					.findViewById(2131165353);
+			holder.pageCountText = (TextView) convertView
+					.findViewById(2131165355);
+			holder.dateText = (TextView) convertView
+					.findViewById(2131165356);
+			holder.percentText = (TextView) convertView
+					.findViewById(2131165357);
+			holder.errorText = (TextView) convertView
+					.findViewById(2131165354);
+
+			holder.errorText.setOnClickListener(this);
+
+			convertView.setTag(holder);
+		} else {
+			holder = (DownloadViewHolder) convertView.getTag();
+		}
+		// group and child positions, read back by the click handlers
+		convertView.setTag(2131165211, Integer.valueOf(pGroupPosition));
+		convertView.setTag(2131165210, Integer.valueOf(pChildPosition));
+		// Only the child position is tagged here. onClick relies on the status text existing only
+		// in group 0 and the open label only in group 1.
+		holder.statusText.setTag(2131165210,
+				Integer.valueOf(pChildPosition));
+		holder.errorText.setTag(2131165210,
+				Integer.valueOf(pChildPosition));
+
+		if (pGroupPosition == 0) {
+			holder.rootView.setVisibility(View.VISIBLE);
+			holder.actionRow.setVisibility(View.GONE);
+			bindItemView(holder,
+					(BookEntry) fragment.downloadingItems.get(pChildPosition),
+					false);
+		} else if (pGroupPosition == 1) {
+			holder.rootView.setVisibility(View.GONE);
+			holder.actionRow.setVisibility(View.VISIBLE);
+			holder.errorText.setVisibility(View.VISIBLE);
+			bindItemView(holder,
+					(BookEntry) fragment.finishedItems.get(pChildPosition),
+					true);
+		} else if (pGroupPosition == 2) {
+			holder.rootView.setVisibility(View.GONE);
+			holder.actionRow.setVisibility(View.VISIBLE);
+			// The open label is hidden for adverts, so onClick never receives an advert position.
+			holder.errorText.setVisibility(View.GONE);
+			AdInfo adInfo = (AdInfo) fragment.adList.get(pChildPosition);
+			holder.actionIcon.setImageBitmap(adInfo.getAdIcon());
+			holder.errorText.setText(2131493093);
+			holder.pageCountText.setText(adInfo.getAdName());
+			holder.dateText.setText(adInfo.getAdText());
+			// Clears the size text left behind by a recycled finished row.
+			holder.percentText.setText("");
+		}
+
+		return convertView;
+	}
+
+	@Override
+	public final int getChildrenCount(int pGroupPosition) {
+		if (pGroupPosition == 0) {
+			if (fragment.downloadingItems != null) {
+				return fragment.downloadingItems.size();
+			} else {
+				return 0;
+			}
+		} else if (pGroupPosition == 1) {
+			if (fragment.finishedItems != null) {
+				return fragment.finishedItems.size();
+			} else {
+				return 0;
+			}
+		} else {
+			// Every group other than 0 and 1 counts adverts.
+			if (fragment.adList != null) {
+				return fragment.adList.size();
+			} else {
+				return 0;
+			}
+		}
+	}
+
+	@Override
+	public final Object getGroup(int pGroupPosition) {
+		return null;
+	}
+
+	@Override
+	public final int getGroupCount() {
+		// Always three groups, even when some are empty.
+		return 3;
+	}
+
+	@Override
+	public final long getGroupId(int pGroupPosition) {
+		return pGroupPosition;
+	}
+
+	@Override
+	public final View getGroupView(int pGroupPosition, boolean isExpanded,
+			View convertView, ViewGroup parent) {
+		ItemViewHolder holder;
+		if (convertView == null) {
+			convertView = fragment.inflater.inflate(2130903091, null);
+			holder = new ItemViewHolder();
+			holder.coverImage = (ImageView) convertView
+					.findViewById(2131165342);
+			holder.titleText = (TextView) convertView
+					.findViewById(2131165343);
+			holder.arrowImage = (ImageView) convertView
+					.findViewById(2131165344);
+			convertView.setTag(holder);
+		} else {
+			holder = (ItemViewHolder) convertView.getTag();
+		}
+		if (pGroupPosition == 0) {
+			holder.coverImage.setImageResource(2130837647);
+			// Header titles include the current child count of their group.
+			holder.titleText.setText(fragment.a(2131493076,
+					Integer.valueOf(getChildrenCount(0))));
+		} else if (pGroupPosition == 1) {
+			holder.coverImage.setImageResource(2130837643);
+			holder.titleText.setText(fragment.a(2131493077,
+					Integer.valueOf(getChildrenCount(1))));
+		} else {
+			holder.coverImage.setImageResource(2130837648);
+			holder.titleText.setText(2131493078);
+		}
+		if (isExpanded) {
+			holder.arrowImage.setImageResource(2130837655);
+		} else {
+			holder.arrowImage.setImageResource(2130837654);
+		}
+		return convertView;
+	}
+
+	@Override
+	public final boolean hasStableIds() {
+		return false;
+	}
+
+	@Override
+	public final boolean isChildSelectable(int pGroupPosition,
+			int pChildPosition) {
+		return true;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// The status text drives pause and resume, and the open label opens a finished book.
+		int pChildPosition = ((Integer) v.getTag(2131165210)).intValue();
+		if (v.getId() == 2131165347) {
+			fragment.handleItemAction(pChildPosition);
+		} else if (v.getId() == 2131165354) {
+			fragment.openCompletedItem(pChildPosition);
+		}
+
+	}
+
+	private DownloadFragment fragment;
+}

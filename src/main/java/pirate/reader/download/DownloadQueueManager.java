@@ -1,0 +1,51 @@
+package pirate.reader.download;
+
+import android.content.Context;
+
+import java.util.List;
+import java.util.concurrent.ArrayBlockingQueue;
+
+public final class DownloadQueueManager
+{
+	private static DownloadQueueManager instance;
+	ArrayBlockingQueue taskQueue;
+	DownloadWorker worker;
+	DownloadHandler handler;
+	DownloadListener listener;
+	Context context;
+
+	public static void release()
+	{
+		if (instance != null)
+		{
+			instance.taskQueue.clear();
+			instance.worker.running = true;
+			instance = null;
+		}
+	}
+
+	public static void clearQueue()
+	{
+		if (instance != null)
+		{
+			instance.taskQueue.clear();
+		}
+	}
+
+	public final void enqueueTasks(List tasks_param)
+	{
+		if (tasks_param != null)
+		{
+			int size = tasks_param.size();
+			for (int i = 0; i < size; i++)
+			{
+				BookEntry task = (BookEntry) tasks_param.get(i);
+				if (task != null && task.status == 5
+						&& task.originalUrl != null)
+				{
+					taskQueue.offer(task);
+				}
+			}
+		}
+	}
+}

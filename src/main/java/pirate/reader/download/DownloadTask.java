@@ -1,0 +1,163 @@
+package pirate.reader.download;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import java.io.File;
+import java.io.InputStream;
+import java.io.RandomAccessFile;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpGet;
+
+import pirate.reader.net.Downloader;
+import pirate.reader.net.HttpClientFactory;
+import pirate.reader.prefs.StoragePaths;
+
+/**
+ * One download run on a worker thread. Each stage is posted to handler with the status as the
+ * message code: 1 started, 2 address resolved, 3 transferring, 4 stopped, 5 done, 6 failed.
+ */
+final class DownloadTask implements Runnable {
+
+	DownloadTask(Context pContext, DownloadHandler2 pCallback, BookEntry taskItem) {
+		this.context = pContext;
+		this.handler = pCallback;
+		this.task = taskItem;
+	}
+
+	/**
+	 * Only sets flags. The loop sees them after its next read returns.
+	 */
+	public final void cancel(boolean deleteFile) {
+		cancelled = true;
+		this.deleteFile = deleteFile;
+	}
+
+	@Override
+	public final void run() {
+		task.status = 1;
+		handler.obtainMessage(task.status, task).sendToTarget();
+		// The address and path are resolved only on the first run. A resumed task keeps filePath
+		// and downloadUrl.
+		if (TextUtils.isEmpty(task.filePath)) {
+			DownloadUrl downloadUrl = Downloader.fetchDownloadUrl(task.key);
+			task.downloadUrl = downloadUrl.url;
+			task.filePath = StoragePaths.buildBookPath(task.title,
+					task.url, task.downloadUrl);
+			task.totalBytes = downloadUrl.length;
+			task.status = 2;
+			handler.obtainMessage(task.status, task).sendToTarget();
+		}
+
+		try {
+			HttpClient httpClient = null;
+			try {
+				File pFile = new File(task.filePath);
+				int i;
+				// The bytes already on disk become the resume offset. For example, 40960 bytes
+				// sends "Range: bytes=40960-".
+				if (pFile.exists()) {
+					i = (int) pFile.length();
+				} else {
+					pFile.createNewFile();
+					i = 0;
+				}
+				task.doneBytes = i;
+				HttpGet httpGet = new HttpGet(task.downloadUrl);
+				// resume from the bytes already on disk
+				if (i > 0) {
+					httpGet.setHeader("Range", (new StringBuilder())
+							.append("bytes=").append(i).append("-").toString());
+				}
+				httpClient = HttpClientFactory.create(context);
+				HttpResponse httpResponse = httpClient.execute(httpGet);
+				HttpEntity httpEntity = httpResponse.getEntity();
+				int statusCode = httpResponse.getStatusLine().getStatusCode();
+				if (httpEntity == null || statusCode != HttpStatus.SC_OK
+						&& statusCode != 206) {
+					throw new Exception("request data failure!");
+				}
+
+				InputStream inputStream = httpEntity.getContent();
+				// Content-Length is taken as the total only on a fresh start, because a ranged
+				// reply covers only the rest.
+				if (i == 0)
+					task.totalBytes = (int) httpEntity.getContentLength();
+				task.status = 3;
+				handler.obtainMessage(task.status, task).sendToTarget();
+
+				byte buffer[] = new byte[8192];
+				long lasttime = 0L;
+				int lastCount = task.doneBytes;
+
+				RandomAccessFile randomaccessfile = new RandomAccessFile(
+						task.filePath, "rw");
+				// Writing continues after the existing bytes.
+				if (i > 0) {
+					randomaccessfile.seek(i);
+				}
+
+				while (true) {
+					int j = inputStream.read(buffer, 0, buffer.length);
+					if (j == -1) {
+						break;
+					}
+					if (!cancelled) {
+						randomaccessfile.write(buffer, 0, j);
+						task.doneBytes = task.doneBytes + j;
+						long l1 = System.currentTimeMillis();
+						// lasttime starts at 0, so the first chunk is posted at once.
+						if (l1 - lasttime > 1000L) {
+							// speed in KB/s
+							task.speed = (int) ((task.doneBytes - lastCount)
+									* 1000L / (l1 - lasttime) / 1024L);
+							handler.obtainMessage(task.status, task)
+									.sendToTarget();
+							lastCount = task.doneBytes;
+							lasttime = l1;
+						}
+						continue;
+					}
+					httpClient.getConnectionManager().shutdown();
+					// After a delete-cancel, the finally block still posts the task with status 3.
+					if (deleteFile) {
+						if (pFile.exists())
+							pFile.delete();
+						randomaccessfile.close();
+						return;
+					}
+					break;
+				}
+				randomaccessfile.close();
+				if (cancelled) {
+					// The partial file is kept, so a later resume continues from its length.
+					task.status = 4;
+					return;
+				}
+				task.status = 5;
+				// The total becomes the bytes actually written.
+				task.totalBytes = task.doneBytes;
+				return;
+			} catch (Exception e) {
+				e.printStackTrace();
+				if (httpClient != null)
+					httpClient.getConnectionManager().shutdown();
+				task.status = 6;
+				return;
+			}
+		} finally {
+			// Posts the last status exactly once on every exit path.
+			handler.obtainMessage(task.status, task).sendToTarget();
+		}
+	}
+
+	Context context;
+	DownloadHandler2 handler;
+	BookEntry task;
+	boolean cancelled;
+	boolean deleteFile;
+}

@@ -1,0 +1,13 @@
+package pirate.reader.download;
+
+/**
+ * Resolved download address and its length in bytes, as returned by Downloader.fetchDownloadUrl.
+ */
+public final class DownloadUrl {
+
+	public DownloadUrl() {
+	}
+
+	public String url;
+	public int length;
+}

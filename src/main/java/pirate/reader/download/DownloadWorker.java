@@ -1,0 +1,50 @@
+package pirate.reader.download;
+
+import android.os.Bundle;
+import android.os.Message;
+
+import pirate.reader.log.Logger;
+import pirate.reader.net.Downloader;
+
+final class DownloadWorker extends Thread
+{
+	DownloadQueueManager manager;
+	public boolean running;
+
+	@Override
+	public final void run()
+	{
+		try
+		{
+			while (!running)
+			{
+				BookEntry book = (BookEntry) manager.taskQueue.take();
+				Logger.log("***********", "task.originalUrl === " + book.originalUrl);
+				boolean isUpdated = Downloader
+						.checkUpdate(manager.context,
+								book.originalUrl,
+								book.fileSize);
+				if (running)
+				{
+					return;
+				}
+				Logger.log("***********", "task.name:" + book.name + ",task.fileSize:"
+						+ book.fileSize + ",hasUpdate:" + isUpdated);
+
+				if (isUpdated)
+				{
+					Logger.log("--------------", "hasUpdate name:" + book.name);
+					Message msg = this.manager.handler.obtainMessage();
+					Bundle data = new Bundle();
+					data.putSerializable("task", book);
+					msg.setData(data);
+					this.manager.handler.sendMessage(msg);
+				}
+			}
+		}
+		catch (Exception e)
+		{
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package pirate.reader.download;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Message;
+
+import pirate.reader.shupeng.model.UpdateInfo;
+
+/**
+ * Delivers resolved items to the listener on the thread that created the manager.
+ */
+final class ResultHandler extends Handler {
+   final DownloadManager2 manager;
+
+   ResultHandler(DownloadManager2 manager) {
+      this.manager = manager;
+   }
+
+   @Override
+   public final void handleMessage(Message message) {
+      try {
+         Bundle data = message.getData();
+         UpdateInfo info = (UpdateInfo)data.getSerializable("link");
+         // status receives the resolved origin URL, replacing its earlier value.
+         info.status = data.getString("origin_url");
+         // A missing listener throws here, and the catch only prints it.
+         this.manager.listener.onDownloaded(info);
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+   }
+}

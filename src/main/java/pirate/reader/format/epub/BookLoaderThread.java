@@ -1,0 +1,123 @@
+package pirate.reader.format.epub;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.util.Xml;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+import org.xml.sax.SAXException;
+
+import pirate.reader.prefs.StoragePaths;
+import pirate.reader.prefs.ZipExtractor;
+
+final class BookLoaderThread extends Thread {
+
+	final EpubReadActivity activity;
+	BookLoaderThread(EpubReadActivity activity) {
+		this.activity = activity;
+	}
+	
+	/*
+	* @see java.lang.Thread#run()
+	*/
+	@Override
+	public final void run() {
+		String catalogfile = null;
+		Message msg = activity.handler.obtainMessage();
+		
+		boolean b = ZipExtractor.extract(activity.progress.filePath);
+		if (!b) {
+			msg.what = 104;
+			activity.handler.sendMessage(msg);
+			return;
+		}
+		
+		String containerfile = StoragePaths.getTxtTempDir() + "META-INF/container.xml";
+		
+		String opfpath = null;
+		try {
+			InputStream is = new FileInputStream(containerfile);
+			ContainerParser parser = new ContainerParser();
+			Xml.parse(is, Xml.Encoding.UTF_8, parser);
+			opfpath = parser.getRootPath();
+		} catch (SAXException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		
+		if (opfpath != null && isInsideTempDir(opfpath)) {
+			File opffile = new File(StoragePaths.getTxtTempDir() + opfpath);
+			
+			String ncxfile = null;
+			
+			try {
+				InputStream is = new FileInputStream(opffile);
+				OpfParser parser = new OpfParser();
+				Xml.parse(is, Xml.Encoding.UTF_8, parser);
+				
+				ncxfile = parser.getNcxHref();
+				catalogfile = parser.getCatalogHref();
+			} catch (SAXException e) {
+				e.printStackTrace();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			
+			if (ncxfile != null && isInsideTempDir(ncxfile)) {
+				File ncxFile = new File(StoragePaths.getTxtTempDir() + ncxfile);
+				
+				try {
+					InputStream is = new FileInputStream(ncxFile);
+					NcxParser parser = new NcxParser();
+					Xml.parse(is, Xml.Encoding.UTF_8, parser);
+					
+					activity.book = parser.getBookInfo();
+				} catch (SAXException e) {
+					e.printStackTrace();
+				} catch (IOException e) {
+					e.printStackTrace();
+				}
+			}
+			
+			if (activity.book != null) {
+				activity.book.catalogPath = catalogfile;
+				activity.title = activity.book.title + " -- " + activity.book.author + " | " + activity.progress.currentChapter + "/" + activity.book.chapterPaths.size();
+				
+				String url;
+				if (activity.progress.currentChapter > 0) {
+					url = (String) activity.book.chapterPaths.get(activity.progress.currentChapter - 1);
+				} else {
+					url = activity.book.catalogPath;
+				}
+				
+				if (url == null || !isInsideTempDir(url)) {
+					msg.what = 104;
+					activity.handler.sendMessage(msg);
+				} else {
+					msg.what = 103;
+					Bundle bundle = new Bundle();
+					bundle.putString("url", url);
+					msg.setData(bundle);
+					activity.handler.sendMessage(msg);
+				}
+			}
+		}
+	}
+	
+	private static boolean isInsideTempDir(String relative) {
+		try {
+			String base = new File(StoragePaths.getTxtTempDir()).getCanonicalPath();
+			String target = new File(StoragePaths.getTxtTempDir() + relative).getCanonicalPath();
+			String prefix = base.endsWith(File.separator) ? base : base + File.separator;
+			return target.equals(base) || target.startsWith(prefix);
+		} catch (IOException e) {
+			return false;
+		}
+	}
+	
+}

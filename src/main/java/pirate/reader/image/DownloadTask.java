@@ -1,0 +1,28 @@
+package pirate.reader.image;
+
+import pirate.reader.net.Downloader;
+
+final class DownloadTask implements Runnable {
+	final FileDownloader fd;
+	String url;
+	int position;
+	
+	DownloadTask(FileDownloader fd, String url, int position) {
+		this.fd = fd;
+		this.url = url;
+		this.position = position;
+	}
+	
+	public void run() {
+		try {
+			byte[] data = Downloader.download(url);
+			if(data != null) {
+				fd.cache.save(fd.cache.getPath(url), data);
+				fd.listener.onFinished();
+			}
+			fd.pending.remove(url);
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,33 @@
+package pirate.reader.image;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
+import android.os.Message;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+final class ImageHandler extends Handler {
+	final ImageLoader2 loader;
+	
+	ImageHandler(ImageLoader2 loader) {
+		this.loader = loader;
+	}
+	
+	@Override
+	public void handleMessage(Message msg) {
+		try {
+			ImageMessage message = (ImageMessage) msg.getData().getSerializable("ivs");
+			if(message.view instanceof ImageView) {
+				ImageView imageView = (ImageView) message.view;
+				imageView.setImageBitmap(message.bitmap);
+			} else if(message.view instanceof TextView) {
+				TextView textView = (TextView) message.view;
+				textView.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(
+						message.bitmap), null, null, null);
+				ImageLoader2.showBitmap((TextView) message.view, message.bitmap, message.position);
+			}
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

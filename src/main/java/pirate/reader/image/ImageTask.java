@@ -1,0 +1,45 @@
+package pirate.reader.image;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+
+import pirate.reader.net.Downloader;
+
+final class ImageTask implements Runnable {
+	final ImageLoader2 loader;
+	String url;
+	View view;
+	int position;
+	
+	ImageTask(ImageLoader2 loader, View view, String url) {
+		this.loader = loader;
+		this.view = view;
+		this.url = url;
+	}
+	
+	ImageTask(ImageLoader2 loader, View view, String url, byte b) {
+		this(loader, view, url);
+		this.position = 1;
+	}
+	
+	public void run() {
+		try {
+			byte[] data = Downloader.download(url);
+			if(data != null) {
+				Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
+				Message msg = loader.handler.obtainMessage();
+				Bundle b = new Bundle();
+				b.putSerializable("ivs", new ImageMessage(loader, view, bitmap, position));
+				msg.setData(b);
+				loader.handler.sendMessage(msg);
+				loader.cache.save(loader.cache.getPath(url), data);
+			}
+			loader.pending.remove(url);
+		} catch(Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package pirate.reader.prefs;
+
+public final class EmptyHolder {
+}

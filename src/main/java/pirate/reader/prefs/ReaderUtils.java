@@ -1,0 +1,330 @@
+package pirate.reader.prefs;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.text.TextUtils;
+import android.view.Gravity;
+import android.widget.Toast;
+
+import com.github.junrar.rarfile.FileHeader;
+import com.umeng.analytics.MobclickAgent;
+
+import java.io.File;
+import java.io.UnsupportedEncodingException;
+import java.text.DecimalFormat;
+
+import pirate.reader.BookItem;
+import pirate.reader.BrowseActivity;
+import pirate.reader.CompressFileListActivity;
+import pirate.reader.HtmlViewerActivity;
+import pirate.reader.PDFViewActivity;
+import pirate.reader.R;
+import pirate.reader.model.BookRecord;
+import pirate.reader.format.FileTypes;
+import pirate.reader.format.jude.chm.CHMViewerActivity;
+import pirate.reader.log.Logger;
+import pirate.reader.read.TxtReadActivity;
+import pirate.reader.task.BrowseLoader;
+import pirate.reader.task.ChmLoader;
+import pirate.reader.task.ComicLoader;
+import pirate.reader.task.DocFormatTask;
+import pirate.reader.task.EpubLoader;
+import pirate.reader.task.HtmlLoader;
+import pirate.reader.task.PdfLoader;
+import pirate.reader.task.PlainTextTask;
+import pirate.reader.task.TxtFormatTask;
+
+public final class ReaderUtils {
+	
+	private static DecimalFormat integerFormat = new DecimalFormat("##0");
+	private static DecimalFormat decimalFormat = new DecimalFormat("##0.00");
+	
+	/**
+	 * 格式化文件大小
+	 * @param size 文件大小（B）
+	 * @return 格式化后的文件大小
+	 */
+	public static String formatSize(long size) {
+		float value = size;
+		String result = null;
+		String unit = null;
+		
+		if(value >= 1024) {
+			unit = "K";
+			value = value / 1024;
+			if(value >= 1024) {
+				unit = "M";
+				value = value / 1024;
+				if(value >= 1024) {
+					unit = "G";
+					value = value / 1024;
+				}
+				result = decimalFormat.format(value);
+			} else {
+				result = integerFormat.format(value);
+			}
+		}
+		
+		if(result != null) {
+			return String.valueOf(result) + unit;
+		} else {
+			return "0K";
+		}
+	}
+	
+	/**
+	 * 获取压缩文件项的名字
+	 * @param fileHeader 压缩文件项信息
+	 * @return 压缩文件项的名字
+	 */
+	public static String getRarFileName(FileHeader fileHeader) {
+		byte[] bytes = fileHeader.getFileNameByteArray();
+		int length = 0;
+		for(int i = 0; i < bytes.length; ++i) {
+			if(bytes[i] != 0) {
+				++length;
+			} else {
+				break;
+			}
+		}
+		String fileName = "unknow";
+		try {
+			fileName = new String(bytes, 0, length, "GBK");
+			fileName = fileName.replace("\\", "_");
+			fileName = fileName.replace("/", "_");
+		} catch (UnsupportedEncodingException e) {
+			e.printStackTrace();
+		}
+		
+		return fileName;
+	}
+	
+	public static void openFile(Activity activity, String path) {
+		int type = FileTypes.getType(path);
+		if (type == 1) {
+			new PlainTextTask(activity).loadPath(path);
+			return;
+		}
+		if (type == 5) {
+			new TxtFormatTask(activity).loadPath(path);
+			return;
+		}
+		if (type == 4) {
+			new EpubLoader(activity).loadPath(path);
+			return;
+		}
+		if (type == 2) {
+			new ChmLoader(activity).loadPath(path);
+			return;
+		}
+		if (type == 3 || type == 19) {
+			new DocFormatTask(activity).loadPath(path);
+			return;
+		}
+		if (type == 31 || type == 32) {
+			new HtmlLoader(activity).loadPath(path);
+			return;
+		}
+		if (type == 30) {
+			new PdfLoader(activity).loadPath(path);
+			return;
+		}
+		if (type == 6 || type == 7) {
+			Intent intent = new Intent(activity,
+					CompressFileListActivity.class);
+			intent.setData(Uri.parse(path));
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
+			return;
+		}
+		if (type == 9 || type == 10 || type == 11 || type == 12) {
+			new BrowseLoader(activity).loadPath(path);
+			return;
+		}
+		if (type == 8 || type == 13 || type == 14 || type == 15
+				|| type == 16 || type == 17 || type == 18 || type == 33) {
+			new PlainTextTask(activity).loadPath(path);
+			return;
+		}
+		if (type == 20 || type == 21 || type == 22 || type == 23
+				|| type == 24 || type == 25 || type == 26 || type == 27
+				|| type == 28 || type == 29) {
+			new ComicLoader(activity).loadPath(path);
+			return;
+		}
+		Toast toast = Toast.makeText(activity, R.string.invalid_file,
+				Toast.LENGTH_SHORT);
+		toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+		toast.show();
+	}
+	
+	public static void openBook(Activity activity, BookRecord book) {
+		if (book == null) {
+			Toast.makeText(activity, R.string.err_open_book, Toast.LENGTH_SHORT).show();
+			return;
+		}
+
+		if (book.path.startsWith("http://")) {
+			CharSequence title = book.title;
+			if (title != null) {
+				MobclickAgent.onEvent(activity, "novel_wap_click",
+						title.toString());
+			}
+			Intent i = new Intent();
+			i.setClass(activity, BrowseActivity.class);
+			i.putExtra("title", title);
+			i.setData(Uri.parse(book.path));
+			i.putExtra("position", book.position);
+			activity.startActivity(i);
+
+		} else if (book.type == 1 || book.type == 8
+				|| book.type == 13 || book.type == 14
+				|| book.type == 15 || book.type == 16
+				|| book.type == 17 || book.type == 18
+				|| book.type == 5 || book.type == 4
+				|| book.type == 33 || book.type == 7
+				|| book.type == 6) {
+			startReaderActivity(activity, book, TxtReadActivity.class);
+
+		} else if (book.type == 2) {
+			startReaderActivity(activity, book, CHMViewerActivity.class);
+			
+		} else if (book.type == 30) {
+			startReaderActivity(activity, book, PDFViewActivity.class);
+			
+		} else if (book.type == 3 || book.type == 19
+				|| book.type == 31 || book.type == 32) {
+			if (!TextUtils.isEmpty(book.path)
+					&& book.path.endsWith(".txt")) {
+				startReaderActivity(activity, book, TxtReadActivity.class);
+			} else {
+				String uri = book.path;
+				Intent i = new Intent(activity, 
+						HtmlViewerActivity.class);
+				i.setData(Uri.parse(uri));
+				i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+				activity.startActivity(i);
+			}
+			
+		} else if (book.type == 9 || book.type == 10
+				|| book.type == 11 || book.type == 12) {
+			Intent intent = new Intent(activity, BrowseActivity.class);
+			intent.putExtra("item", book);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
+		}
+	}
+	
+	private static void startReaderActivity(Activity activity, BookRecord book, 
+			Class activityClass) {
+		Intent i = new Intent(activity, activityClass);
+		i.putExtra("item", book);
+		i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(i);
+	}
+	
+	public static void deleteRecursively(File dir) {
+		if (dir == null || !dir.exists()) {
+			return;
+		}
+
+		if (dir.isDirectory()) {
+			File[] files = dir.listFiles();
+			if (files == null) {
+				return;
+			}
+			for (int i = 0; i < files.length; ++i) {
+				deleteRecursively(files[i]);
+			}
+		}
+
+		dir.delete();
+	}
+	
+	public static void deleteRecursively(String dir) {
+		File file = new File(dir);
+		deleteRecursively(file);
+	}
+	
+	public static void openItem(BookItem item, Activity activity) {
+		if (item.type == 1
+				|| item.type == 8
+				|| item.type == 13
+				|| item.type == 14
+				|| item.type == 15
+				|| item.type == 16
+				|| item.type == 17
+				|| item.type == 18) {
+			new PlainTextTask(activity).loadItem(item);
+		} else if (item.type == 5) {
+			new TxtFormatTask(activity).loadItem(item);
+		} else if (item.type == 4) {
+			new EpubLoader(activity).loadItem(item);
+		} else if (item.type == 2) {
+			new ChmLoader(activity).loadItem(item);
+		} else if (item.type == 3) {
+			new DocFormatTask(activity).loadItem(item);
+		} else if (item.type == 31) {
+			new HtmlLoader(activity).loadItem(item);
+		} else if (item.type == 30) {
+			new PdfLoader(activity).loadItem(item);
+		} else if (item.type == 9 || item.type == 10
+				|| item.type == 11 || item.type == 12) {
+			new BrowseLoader(activity).loadItem(item);
+		} else if (item.type == 20
+				|| item.type == 21
+				|| item.type == 22
+				|| item.type == 23
+				|| item.type == 24
+				|| item.type == 25
+				|| item.type == 26
+				|| item.type == 27
+				|| item.type == 28
+				|| item.type == 29) { 
+			new ComicLoader(activity).loadItem(item);
+		} else {
+			Toast toast = Toast.makeText(activity, activity
+					.getText(R.string.invalid_file), Toast.LENGTH_SHORT);
+			toast.setGravity(Gravity.CENTER_VERTICAL, 0, 0);
+			toast.show();
+		}
+	}
+	
+	public static void deleteEmptyDir(String file) {
+		File dir = new File(file);
+		if (dir.isDirectory()) {
+			String[] children = dir.list();
+			if(children == null || children.length == 0){
+				try{
+					if(dir.exists()){
+						dir.delete();
+					}
+				}
+				catch (Exception e){
+					Logger.error("delete file error", e.getMessage());
+				}
+			}	
+		}
+	}
+	
+	public static void deleteFile(String file) {
+		if(file != null){
+			try{
+				File dir = new File(file);
+				if(dir.exists()){
+					dir.delete();
+				}
+			}
+			catch (Exception e){
+				Logger.error("delete file error", e.getMessage());
+			}
+		}
+	}
+	
+	public static String toSafeFileName(String name) {
+		String safeName = name.replace("\\", "_");
+		safeName = safeName.replace("/", "_");
+		return safeName;
+	}
+}

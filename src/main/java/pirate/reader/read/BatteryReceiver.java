@@ -1,0 +1,30 @@
+package pirate.reader.read;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/**
+ * Copies the battery level and scale into the overlay; the next drawFrame uses them. The extras
+ * default to 0 and 100. No redraw is requested here.
+ */
+final class BatteryReceiver extends BroadcastReceiver {
+    final TxtReadActivity activity;
+
+    BatteryReceiver(TxtReadActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        try {
+            if (("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) && (this.activity.readerOverlay != null)) {
+                this.activity.readerOverlay.batteryLevel = intent.getIntExtra("level", 0);
+                this.activity.readerOverlay.batteryScale = intent.getIntExtra("scale", 100);
+            }
+        } catch (Exception localException) {
+            localException.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package pirate.reader.scan;
+
+import android.os.AsyncTask;
+import android.view.View;
+
+import java.util.List;
+
+/**
+ * Runs FileScanner in the background and shows each visited directory in statusText.
+ */
+public final class ScanTask extends AsyncTask {
+
+	final BookScanActivity activity;
+
+	public ScanTask(BookScanActivity ac) {
+		this.activity = ac;
+	}
+
+	public final void reportPath(String path) {
+		publishProgress(new String[] { path });
+	}
+
+	@Override
+	protected final Object doInBackground(Object... args) {
+		// Valid because onClick always executes with a String[].
+		String args2[] = (String[]) args;
+		String keyword = null;
+		if (args2.length > 0) {
+			keyword = args2[0];
+		}
+		// Stored before scanning so onClick can call stop() during the scan.
+		activity.scanner = new FileScanner();
+		// scan files under /mnt
+		List results = activity.scanner.scan("/mnt", String.valueOf(activity.typeSpinner.getSelectedItem()),
+				keyword, this);
+		// Written in the background; the list is refreshed only in onPostExecute.
+		activity.results = results;
+
+		return null;
+	}
+
+	@Override
+	protected final void onPostExecute(Object result) {
+		activity.progressLayout.setVisibility(View.GONE);
+		activity.resultAdapter.notifyDataSetChanged();
+		// onPreExecute hid emptyView; it is shown again only when nothing was found.
+		if (activity.results == null || activity.results.size() == 0) {
+			activity.emptyView.setVisibility(View.VISIBLE);
+		}
+		// Cleared last so a new scan can start only after this one is shown.
+		activity.scanning = false;
+	}
+
+	@Override
+	protected final void onPreExecute() {
+		activity.emptyView.setVisibility(View.GONE);
+		activity.progressLayout.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected final void onProgressUpdate(Object... values) {
+		String values2[] = (String[]) values;
+		activity.statusText.setText(values2[0]);
+	}
+
+}

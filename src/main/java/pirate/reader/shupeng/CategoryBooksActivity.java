@@ -1,0 +1,52 @@
+package pirate.reader.shupeng;
+
+import android.os.Bundle;
+import android.view.View;
+
+import pirate.reader.shupeng.model.Book;
+import pirate.reader.shupeng.model.SearchResult;
+
+/**
+ * Lists the books of the sub category passed in the "sub_category" extra.
+ */
+public class CategoryBooksActivity extends BookListBaseActivity {
+	SearchResult subCategory;
+	
+	@Override
+	protected void onDataLoaded(Object data, int id)
+	{
+		page++;
+		footerView.setVisibility(View.GONE);
+		
+		if (data != null) {
+		    Book book = (Book)data;
+			books.addAll(book.chapters);
+			adapter.notifyDataSetChanged();
+			
+			// total comes from the response's id, and the page's entries come from chapters.
+			total = book.id;
+			this.setTitle(book.title + " " + books.size() + "/" + total);
+		}
+		
+		if (books.size() == 0) {
+			emptyView.setVisibility(View.VISIBLE);
+		}
+		super.onDataLoaded(data, id);
+	}
+	
+	@Override
+	protected Object loadData(int id, Object param)
+	{
+		Object ret = null;
+		// subCategory.total holds the parent category id set by CategoryListActivity.
+		ret = ShuPengApi.getInstance().getCategoryPage(page, subCategory.total, subCategory.page);
+		return ret;
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// Read before super.onCreate, which triggers loadData.
+		subCategory = (SearchResult)this.getIntent().getSerializableExtra("sub_category");
+		super.onCreate(savedInstanceState);
+	}
+}

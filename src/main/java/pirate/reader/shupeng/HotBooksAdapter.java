@@ -1,0 +1,61 @@
+package pirate.reader.shupeng;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import pirate.reader.shupeng.model.BookDetail2;
+
+/**
+ * Uses the book_list_item layout, with cover, title and intro views cached as row tags.
+ */
+final class HotBooksAdapter extends BaseAdapter {
+	final HotBooksActivity hotBooks;
+
+	HotBooksAdapter(HotBooksActivity hotBooksActivity) {
+		hotBooks = hotBooksActivity;
+	}
+
+	public final int getCount() {
+		return hotBooks.books == null ? 0 : hotBooks.books.size();
+	}
+
+	public final Object getItem(int arg0) {
+		return null;
+	}
+
+	public final long getItemId(int arg0) {
+		return 0;
+	}
+
+	public final View getView(int position, View convertView, ViewGroup parent) {
+		View view = convertView;
+		if (convertView == null) {
+			view = hotBooks.inflater.inflate(R.layout.book_list_item, null);
+			view.setTag(R.id.book_cover, view.findViewById(R.id.book_cover));
+			view.setTag(R.id.book_title, view.findViewById(R.id.book_title));
+			view.setTag(R.id.book_intro, view.findViewById(R.id.book_intro));
+		}
+		BookDetail2 item = (BookDetail2) hotBooks.books.get(position);
+		// A null entry leaves a recycled row showing its previous book.
+		if (item != null) {
+			ImageView iconBook = (ImageView) view.getTag(R.id.book_cover);
+
+			// intro supplies the cover path, author goes in the title view and updateTime in the
+			// intro view.
+			String coverlink = ImageUrls.buildImageUrl(hotBooks.channel, item.intro);
+
+			hotBooks.imageLoader.displayImage(coverlink, iconBook, hotBooks.options);
+
+			TextView bookTitle = (TextView) view.getTag(R.id.book_title);
+			bookTitle.setText(item.author);
+
+			TextView bookInfo = (TextView) view.getTag(R.id.book_intro);
+			bookInfo.setText(item.updateTime);
+		}
+
+		return view;
+	}
+}

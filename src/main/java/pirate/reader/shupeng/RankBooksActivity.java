@@ -1,0 +1,56 @@
+package pirate.reader.shupeng;
+
+import android.os.Bundle;
+import android.view.View;
+
+import pirate.reader.shupeng.model.BookInfo;
+
+/**
+ * Pages through one rank list, using the "website" and "topid" extras from RankActivity.
+ */
+public class RankBooksActivity extends BookListBaseActivity {
+
+	String rankName;
+	String topId;
+
+	@Override
+	protected final Object loadInBackground(int loadId, Object bundle) {
+		return ShuPengApi.getInstance().getTopPage(topId, page);
+	}
+
+	@Override
+	protected final void onLoadStart() {
+		emptyView.setVisibility(View.GONE);
+		footerView.setVisibility(View.VISIBLE);
+	}
+
+	@Override
+	protected final void onDataLoaded(Object data, int loadId) {
+		page++;
+		footerView.setVisibility(View.GONE);
+		if (data != null) {
+			BookInfo item = (BookInfo) data;
+			books.addAll(item.chapters);
+			adapter.notifyDataSetChanged();
+			// pageCount is shown as the denominator in the title.
+			total = item.pageCount;
+			setTitle(rankName + "-" + item.author + " " + books.size() + "/"
+					+ total);
+		}
+
+		if (books.size() == 0) {
+			emptyView.setVisibility(View.VISIBLE);
+		}
+
+		super.onDataLoaded(data, loadId);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		// The extras are read before super.onCreate, so they are set before anything the base
+		// class does there.
+		rankName = getIntent().getStringExtra("website");
+		topId = getIntent().getStringExtra("topid");
+		super.onCreate(savedInstanceState);
+	}
+}

@@ -1,0 +1,108 @@
+package pirate.reader.task;
+
+import android.app.Activity;
+
+import java.io.File;
+
+import pirate.reader.BookItem;
+import pirate.reader.model.BookRecord;
+import pirate.reader.format.doc.DocConverter;
+import pirate.reader.prefs.StoragePaths;
+
+/**
+ * 解析Word文档异步加载任务
+ */
+public final class DocFormatTask extends BaseLoader {
+
+	public DocFormatTask(Activity activity) {
+		super(activity);
+		loaderType = 3;
+	}
+
+	/**
+	 * Converts a Word document to HTML inside a folder for that document under the HTML temp dir.
+	 * Returns the HTML path, or null on failure.
+	 */
+	@Override
+	protected String load(Object... params) {
+		if (params == null || params.length == 0) {
+			return null;
+		}
+		String path = toPath(params[0]);
+		File txtFile = toFile(params[0]);
+		String dirPath =StoragePaths.getHtmlTempDir() + stripExtension(path) + ".doc";
+		File htmlFileDir = new File(dirPath);
+		// mkdir creates only the last level, so the HTML temp dir itself must already exist.
+		if (!htmlFileDir.exists()) {
+			htmlFileDir.mkdir();
+		}
+		// The HTML file sits inside that folder as dirPath + "/" + stripExtension(path) + ".html";
+		// records are keyed by this path.
+		String HtmlPath = dirPath +"/" +stripExtension(path)+".html";
+		entry = database.findByPath(HtmlPath);
+		if (entry != null)
+		{
+			File realFile = new File(HtmlPath);
+			// Conversion is skipped only when the file exists and both stored times match.
+			if (realFile.exists() && entry.sourceModified == txtFile.lastModified() && entry.outputModified == realFile.lastModified())
+				return HtmlPath;
+		}
+
+		try 
+		{
+			DocConverter converter = new DocConverter(activity);
+			converter.convert(path,dirPath,HtmlPath);
+			
+			if (isTempCompressionPath(path)) {
+				new File(path).delete();
+				String tempPath =StoragePaths.getCompressionTempDir() + txtFile.getName();
+				new File(tempPath).delete();
+			}
+			
+			File realFile = new File(HtmlPath);
+			if (entry != null) 
+			{
+				// Unlike the TXT task, an update here refreshes both the source and the output
+				// time.
+				entry.sourceModified = txtFile.lastModified();
+				entry.outputModified = realFile.lastModified();
+				database.update(entry);
+			} 
+			else 
+			{
+				entry = new BookRecord();
+				
+				entry.bookName = StoragePaths.getBookName(stripExtension(HtmlPath));
+				entry.type = 3;
+				entry.path = HtmlPath;
+				// The size stored is that of the HTML output, not of the source document.
+				entry.size = (int) realFile.length();
+				
+				entry.sourceModified = txtFile.lastModified();
+				entry.outputModified = realFile.lastModified();
+				database.insert(entry);
+			}
+		} catch (Exception ex) 
+		{
+			ex.printStackTrace();
+			return null;
+		} catch (Error ex) 
+		{
+			ex.printStackTrace();
+			return null;
+		}
+		return HtmlPath;
+	}
+
+	@Override
+	public void loadPath(String path) 
+	{
+		super.loadPath(path);
+	}
+
+	@Override
+	public void loadItem(BookItem item) 
+	{
+		super.loadItem(item);
+	}
+}

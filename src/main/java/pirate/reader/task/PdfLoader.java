@@ -1,0 +1,55 @@
+package pirate.reader.task;
+
+import android.app.Activity;
+
+import java.io.File;
+
+import pirate.reader.BookItem;
+import pirate.reader.book.BookRecord;
+import pirate.reader.prefs.StoragePaths;
+
+/**
+ * Registers a PDF in the database on first load and opens it in the PDF viewer; later loads reuse
+ * the stored record.
+ */
+public final class PdfLoader extends BaseLoader {
+   public PdfLoader(Activity activity) {
+      super(activity);
+      this.loaderType = 30;
+   }
+
+   @Override
+   protected final String load(Object... args) {
+      String path;
+      if (args != null && args.length != 0) {
+         path = toPath(args[0]);
+         File file = toFile(args[0]);
+         // An existing record is kept as it is, so its stored values survive reloads.
+         this.entry = this.database.findByPath(path);
+         if (this.entry == null) {
+            this.entry = new BookRecord();
+            this.entry.type = 30;
+            this.entry.path = path;
+            this.entry.fileSize = 1;
+            this.entry.sourceModified = file.lastModified();
+            String bookName = StoragePaths.getBookName(stripExtension(path));
+            this.entry.bookName = bookName;
+            this.database.insertRecord(this.entry);
+         }
+      } else {
+         path = null;
+      }
+
+      return path;
+   }
+
+   @Override
+   public final void loadPath(String path) {
+      super.loadPath(path);
+   }
+
+   @Override
+   public final void loadItem(BookItem item) {
+      super.loadItem(item);
+   }
+}

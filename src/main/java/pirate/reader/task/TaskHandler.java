@@ -1,0 +1,39 @@
+package pirate.reader.task;
+
+import android.os.Handler;
+import android.os.Message;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * 加载异步任务处理器
+ */
+final class TaskHandler extends Handler {
+	/**
+	 * Weak reference so a queued message does not keep the loader alive; once it is collected,
+	 * handleMessage does nothing.
+	 */
+	public WeakReference activityRef;
+
+	TaskHandler(BaseLoader loader) 
+	{
+		activityRef = new WeakReference(loader);
+	}
+
+	@Override
+	public final void handleMessage(Message msg) 
+	{
+		if (activityRef == null)
+			return;
+
+		BaseLoader loader = (BaseLoader) activityRef.get();
+		if (loader == null)
+		    return;
+		
+		if (msg.what == 25435) 
+		{
+			Object obj = msg.obj;
+			loader.dismissAndOpen();
+		}
+	}
+}

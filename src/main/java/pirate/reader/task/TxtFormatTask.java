@@ -1,0 +1,117 @@
+package pirate.reader.task;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import java.io.File;
+
+import pirate.reader.BookItem;
+import pirate.reader.model.BookRecord;
+import pirate.reader.format.txt.TxtConverter;
+import pirate.reader.prefs.StoragePaths;
+import pirate.reader.read.TxtReadActivity;
+
+/**
+ * 转换为TXT文件后加载的异步任务
+ */
+public final class TxtFormatTask extends BaseLoader{
+
+	public TxtFormatTask(Activity activity) 
+	{
+		super(activity);
+		loaderType = 5;
+	}
+
+	/**
+	 * Converts the source into a .txt under the TXT temp dir and returns that path, or null on
+	 * failure. A stored record whose source and output times both still match the files is reused
+	 * without converting again.
+	 */
+	@Override
+	protected String load(Object... params) 
+	{
+		if (params == null || params.length == 0)
+			return null;
+
+		String path = toPath(params[0]);
+		File txtFile = toFile(params[0]);
+		String dirPath = StoragePaths.getTxtTempDir() + stripExtension(path) + ".txt";
+
+		entry = database.findByPath(dirPath);
+		if (entry != null)
+		{
+			File realFile = new File(dirPath);
+			if (realFile.exists() && entry.sourceModified == txtFile.lastModified()
+					&& entry.outputModified == realFile.lastModified())
+				return dirPath;
+		}
+
+		try 
+		{
+			TxtConverter converter = new TxtConverter();
+			converter.convert(path, dirPath);
+			
+			// A source that was unpacked into the compression temp dir is removed after
+			// conversion, together with the file of the same name in that dir.
+			if (isTempCompressionPath(path)) {
+				new File(path).delete();
+				String tempPath =StoragePaths.getCompressionTempDir() + txtFile.getName();
+				new File(tempPath).delete();
+			}
+
+			// An existing record keeps its stored sourceModified; only the output time is set
+			// again.
+			if (entry != null) 
+			{
+				entry.outputModified = new File(dirPath).lastModified();
+				database.update(entry);
+			}else 
+			{
+
+				entry = new BookRecord();
+
+				entry.bookName = StoragePaths.getBookName(stripExtension(dirPath));
+				entry.type = 5;
+				entry.path = dirPath;
+				entry.sourceModified = txtFile.lastModified();
+				entry.outputModified = new File(dirPath).lastModified();
+
+				database.insert(entry);
+			}
+		} catch (Exception ex)
+		{
+			ex.printStackTrace();
+			return null;
+		} catch (Error ex)
+		{
+			ex.printStackTrace();
+			return null;
+		}
+		return dirPath;
+	}
+
+	@Override
+	public void loadPath(String path) 
+	{
+		super.loadPath(path);
+	}
+
+	@Override
+	public void loadItem(BookItem item) 
+	{
+		super.loadItem(item);
+	}
+
+	/**
+	 * FLAG_ACTIVITY_CLEAR_TOP finishes activities above an existing TxtReadActivity and reuses it
+	 * instead of stacking another.
+	 */
+	@Override
+	protected void openReader() 
+	{
+		Intent intent = new Intent(activity, TxtReadActivity.class);
+		intent.putExtra("item", entry);
+		intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,80 @@
+package pirate.reader.viewpager;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import pirate.reader.HtmlViewerActivity;
+import pirate.reader.R;
+import pirate.reader.shupeng.AlbumListActivity;
+import pirate.reader.shupeng.CategoryListActivity;
+import pirate.reader.shupeng.HotBooksActivity;
+import pirate.reader.shupeng.RankActivity;
+import pirate.reader.shupeng.SearchActivity;
+import pirate.reader.shupeng.TagCloudActivity;
+
+/**
+ * Launcher tab: each button opens one browsing screen.
+ */
+public final class HomeFragment extends BaseFragment implements
+		View.OnClickListener {
+	LayoutInflater inflater;
+
+	@Override
+	public final View a(LayoutInflater inflater) {
+		this.inflater = inflater;
+		// Inflated without a parent, so layout params on the XML root are ignored.
+		View view = this.inflater.inflate(R.layout.tab3, null);
+		view.findViewById(R.id.btnTagCloud).setOnClickListener(this);
+		view.findViewById(R.id.btnAlbum).setOnClickListener(this);
+		view.findViewById(R.id.btnHotBook).setOnClickListener(this);
+		view.findViewById(R.id.btnHome).setOnClickListener(this);
+		view.findViewById(R.id.btnCategory).setOnClickListener(this);
+		view.findViewById(R.id.btnRank).setOnClickListener(this);
+		view.findViewById(R.id.btnSearch).setOnClickListener(this);
+		return view;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// Every button wired in the layout method needs a case here, or the intent has no target.
+		Intent intent = new Intent();
+		switch (view.getId()) {
+		case R.id.btnTagCloud:
+			intent.setClass(c(),
+					TagCloudActivity.class);
+			break;
+		case R.id.btnAlbum:
+			intent.setClass(
+					c(),
+					AlbumListActivity.class);
+			break;
+		case R.id.btnCategory:
+			intent.setClass(
+					c(),
+					CategoryListActivity.class);
+			break;
+		case R.id.btnHotBook:
+			intent.setClass(c(),
+					HotBooksActivity.class);
+			break;
+		// The home button opens the site in the built-in HTML viewer, not a browser.
+		case R.id.btnHome:
+			intent.setClass(c(),
+					HtmlViewerActivity.class);
+			intent.setData(Uri
+					.parse("http://zhayan.shupeng.com"));
+			break;
+		case R.id.btnRank:
+			intent.setClass(c(),
+					RankActivity.class);
+			break;
+		case R.id.btnSearch:
+			intent.setClass(c(),
+					SearchActivity.class);
+			break;
+		}
+		startActivity(intent);
+	}
+}

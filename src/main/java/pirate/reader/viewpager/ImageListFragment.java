@@ -1,0 +1,25 @@
+package pirate.reader.viewpager;
+
+import android.widget.AbsListView;
+
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+
+public class ImageListFragment extends BaseFragment {
+
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	protected AbsListView listView;
+	protected DisplayImageOptions displayOptions;
+
+	@Override
+	public final void p() {
+		super.q();
+		// Only when a subclass has set listView: pause image loads while scrolling and flinging.
+		if (listView != null) {
+			listView.setOnScrollListener(new PauseOnScrollListener(imageLoader,
+					true, true));
+		}
+	}
+
+}

@@ -1,0 +1,53 @@
+package pirate.reader.viewpager;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+
+import pirate.reader.download.DownloadFragment;
+
+public final class MainPagerAdapter extends android.support.v4.app.q {
+
+	private String titles[];
+	public BookListFragment tab1;
+	public FileBrowserFragment reader;
+	public LocalBookFragment tab2;
+
+	public MainPagerAdapter(FragmentManager fm, String tab_names[]) {
+		super(fm);
+		titles = tab_names;
+	}
+
+	@Override
+	public final Fragment a(int position) {
+		// Fragments for positions 0 to 2 are also kept in public fields; a recreated page replaces
+		// its field.
+		Fragment fragment = null;
+		if (position == 0) {
+			reader = new FileBrowserFragment();
+			fragment = reader;
+		} else if (position == 1) {
+			tab1 = new BookListFragment();
+			fragment = tab1;
+		} else if (position == 2) {
+			tab2 = new LocalBookFragment();
+			fragment = tab2;
+		} else if (position == 3) {
+			fragment = new HomeFragment();
+		} else if (position == 4) {
+			fragment = new DownloadFragment();
+		}
+		return fragment;
+	}
+
+	@Override
+	public final int b() {
+		// Page count follows the titles array; null titles mean zero pages.
+		return titles != null ? titles.length : 0;
+	}
+
+	@Override
+	public final CharSequence b(int position) {
+		return titles[position];
+	}
+
+}
