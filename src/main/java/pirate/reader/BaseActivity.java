@@ -1,0 +1,11 @@
+package pirate.reader;
+
+import android.app.Activity;
+
+public class BaseActivity extends Activity
+{
+	public WRApplication getWRApplication()
+	{
+		return (WRApplication) getApplication();
+	}
+}

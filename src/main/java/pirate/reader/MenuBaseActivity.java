@@ -1,0 +1,7 @@
+package pirate.reader;
+
+import android.app.Activity;
+
+public class MenuBaseActivity extends Activity
+{
+}
