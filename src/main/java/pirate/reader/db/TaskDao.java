@@ -80,7 +80,7 @@ public final class TaskDao {
                     item.fileSize = (int) new File(item.filePath).length();
                 }
                 item.pinyin = cursor.getString(9);
-                item.createTime = cursor.getInt(10);
+                item.createTime = cursor.getLong(10);
                 item.originalUrl = cursor.getString(11);
                 cursor.moveToNext();
             }
@@ -128,7 +128,7 @@ public final class TaskDao {
                 item.fileSize = cursor.getInt(7);
                 item.filePath = cursor.getString(8);
                 item.pinyin = cursor.getString(9);
-                item.createTime = cursor.getInt(10);
+                item.createTime = cursor.getLong(10);
                 item.originalUrl = cursor.getString(11);
                 if (!isCompletedTask) {
                     Logger.error("*******", "fileSize:" + item.fileSize);
@@ -232,6 +232,35 @@ public final class TaskDao {
             cursor.close();
         }
         return status;
+    }
+
+    /**
+     * The task whose file is at this path, or null.
+     */
+    public final BookEntry queryByPath(String filePath) {
+        BookEntry item = null;
+        Cursor cursor = context.getContentResolver().query(TaskColumns.contentUri, null,
+            "file_path=?", new String[] {
+                filePath
+            }, "_id");
+        if ((null != cursor) && cursor.moveToFirst()) {
+            item = new BookEntry();
+            item.name = cursor.getString(1);
+            item.author = cursor.getString(2);
+            item.url = cursor.getString(3);
+            item.format = cursor.getString(4);
+            item.image = cursor.getString(5);
+            item.status = cursor.getInt(6);
+            item.fileSize = cursor.getInt(7);
+            item.filePath = cursor.getString(8);
+            item.pinyin = cursor.getString(9);
+            item.createTime = cursor.getLong(10);
+            item.originalUrl = cursor.getString(11);
+        }
+        if (null != cursor) {
+            cursor.close();
+        }
+        return item;
     }
 
     /**

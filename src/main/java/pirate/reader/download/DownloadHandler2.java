@@ -33,7 +33,7 @@ final class DownloadHandler2 extends Handler {
 			case 5:
 			case 6:
 				// the task has stopped, finished or failed
-				service.finishTask(taskItem);
+				DownloadService.removeRunningTask(service, taskItem);
 				service.saveTask(taskItem);
 				service.broadcastTask(taskItem);
 				break;

@@ -43,7 +43,7 @@ public final class DownloadManager {
 	}
 
 	public final List getAllItems() {
-		return taskDao.queryAll();
+		return taskDao.getActiveTasks();
 	}
 
 	/**
@@ -51,7 +51,7 @@ public final class DownloadManager {
 	 * 0. If an error occurs, the remaining entries keep their stored value.
 	 */
 	public final List getItemsByState(boolean finished) {
-		List items = taskDao.queryByState(finished);
+		List items = taskDao.getTasks(finished);
 		if (!finished) {
 			try {
 				// unfinished downloads report the size already on disk
@@ -76,26 +76,27 @@ public final class DownloadManager {
 	public final void addExistingFile(File pFile) {
 		TaskDao dao = taskDao;
 		String filePath = pFile.getAbsolutePath();
-		if (dao.containsPath(filePath)) {
+		if (dao.existsByFilePath(filePath)) {
 			return;
 		} else {
 			String fileName = pFile.getName();
 			BookEntry taskItem = new BookEntry();
 			String bookName = StoragePaths.getBookName(fileName);
-			taskItem.title = bookName;
+			taskItem.name = bookName;
 			taskItem.status = 7;
 			taskItem.filePath = pFile.getAbsolutePath();
-			taskItem.totalBytes = (int) pFile.length();
+			taskItem.fileSize = (int) pFile.length();
 			String sortKey = PinyinUtil.toSortKey(fileName);
-			taskItem.sortKey = sortKey;
-			taskDao.insert(taskItem);
+			taskItem.pinyin = sortKey;
+			taskDao.insertTask(taskItem);
 			return;
 		}
 	}
 
 	/**
 	 * Builds a status 0 entry and hands it to the service without touching the database here. The
-	 * key and download url come from pVersionItem, and the url argument is stored as group.
+	 * task's url (its key) and format come from pVersionItem, and the url argument (the cover) is
+	 * stored as image.
 	 */
 	public final void addDownload(String title, String author, String url,
 			UpdateInfo pVersionItem) {
@@ -103,14 +104,14 @@ public final class DownloadManager {
 		Logger.error("addDownload", (new StringBuilder()).append("name:")
 				.append(title).toString());
 		BookEntry taskItem = new BookEntry();
-		taskItem.title = title;
+		taskItem.name = title;
 		taskItem.author = author;
-		taskItem.key = pVersionItem.versionName;
-		taskItem.url = pVersionItem.url;
-		taskItem.group = url;
+		taskItem.url = pVersionItem.versionName;
+		taskItem.format = pVersionItem.url;
+		taskItem.image = url;
 		taskItem.status = 0;
 		String sortKey = PinyinUtil.toSortKey(title);
-		taskItem.sortKey = sortKey;
+		taskItem.pinyin = sortKey;
 		sendServiceAction("downloadservice.action.start", taskItem);
 	}
 
@@ -128,7 +129,7 @@ public final class DownloadManager {
 	 */
 	public final void deleteDownload(BookEntry taskItem) {
 		sendServiceAction("downloadservice.action.delete", taskItem);
-		taskDao.deleteByKey(taskItem.key);
+		taskDao.deleteByUrl(taskItem.url);
 	}
 
 	private Context context;

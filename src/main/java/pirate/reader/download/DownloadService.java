@@ -45,7 +45,7 @@ public class DownloadService extends IntentService
 	private void startTask(BookEntry task)
 	{
 		DownloadTask dr = new DownloadTask(this.context, notifier, task);
-		runningTasks.put(task.taskId, dr);
+		runningTasks.put(task.url, dr);
 		executor.submit(dr);
 	}
 
@@ -69,7 +69,7 @@ public class DownloadService extends IntentService
 	 */
 	static void removeRunningTask(DownloadService service, BookEntry task)
 	{
-		service.runningTasks.remove(task.taskId);
+		service.runningTasks.remove(task.url);
 	}
 
 	/**
@@ -106,12 +106,12 @@ public class DownloadService extends IntentService
 				// -------------------------------------------------------------------
 				// 如果任务已经存在(一句话概括就是:任务已经处于下载器等待执行的队列中)
 				// -------------------------------------------------------------------
-				if (runningTasks.containsKey(task.taskId))
+				if (runningTasks.containsKey(task.url))
 				{
 					return;
 				}
 
-				final int taskIdStatus = database.getTaskStatus(task.taskId);
+				final int taskIdStatus = database.getStatusByUrl(task.url);
 
 				// 表中没有任务记录
 				if (taskIdStatus == -1)
@@ -141,7 +141,7 @@ public class DownloadService extends IntentService
 				}
 				else
 				if (taskIdStatus == 3 || taskIdStatus == 1
-						|| task.status == 2 || taskIdStatus == 0)
+						|| taskIdStatus == 2 || taskIdStatus == 0)
 				{
 					Toast.makeText(this.context, R.string.downloading_old_task, Toast.LENGTH_SHORT).show();
 				}
@@ -150,9 +150,9 @@ public class DownloadService extends IntentService
 			}
 			else if ("downloadservice.action.stop".equals(action))
 			{
-				if (!TextUtils.isEmpty(task.taskId) && runningTasks.containsKey(task.taskId))
+				if (!TextUtils.isEmpty(task.url) && runningTasks.containsKey(task.url))
 				{
-					final DownloadTask dr = (DownloadTask) runningTasks.get(task.taskId);
+					final DownloadTask dr = (DownloadTask) runningTasks.get(task.url);
 					dr.cancel(false);
 				}
 				else
@@ -165,10 +165,10 @@ public class DownloadService extends IntentService
 			}
 			else if ("downloadservice.action.update".equals(action))
 			{
-				final boolean containsTask = runningTasks.containsKey(task.taskId);
+				final boolean containsTask = runningTasks.containsKey(task.url);
 				if (!containsTask)
 				{
-					final int taskIdStatus = database.getTaskStatus(task.taskId);
+					final int taskIdStatus = database.getStatusByUrl(task.url);
 					if (taskIdStatus == 5)
 					{
 						task.status = 0;
@@ -181,9 +181,9 @@ public class DownloadService extends IntentService
 			}
 			else if ("downloadservice.action.delete".equals(action))
 			{
-				if (!TextUtils.isEmpty(task.taskId) && runningTasks.containsKey(task.taskId))
+				if (!TextUtils.isEmpty(task.url) && runningTasks.containsKey(task.url))
 				{
-					final DownloadTask dr = (DownloadTask) runningTasks.remove(task.taskId);
+					final DownloadTask dr = (DownloadTask) runningTasks.remove(task.url);
 					dr.cancel(true);
 				}
 				else
@@ -196,6 +196,15 @@ public class DownloadService extends IntentService
 				}
 			}
 		}
+	}
+
+	/**
+	 * The service stays while downloads run, so that a later stop or delete finds them.
+	 */
+	@Override
+	protected final boolean isIdle()
+	{
+		return runningTasks.isEmpty();
 	}
 
 	@Override

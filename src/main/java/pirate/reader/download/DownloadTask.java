@@ -44,11 +44,11 @@ final class DownloadTask implements Runnable {
 		// The address and path are resolved only on the first run. A resumed task keeps filePath
 		// and downloadUrl.
 		if (TextUtils.isEmpty(task.filePath)) {
-			DownloadUrl downloadUrl = Downloader.fetchDownloadUrl(task.key);
-			task.downloadUrl = downloadUrl.url;
-			task.filePath = StoragePaths.buildBookPath(task.title,
-					task.url, task.downloadUrl);
-			task.totalBytes = downloadUrl.length;
+			DownloadUrl downloadUrl = Downloader.getDownloadUrl(task.url);
+			task.originalUrl = downloadUrl.url;
+			task.filePath = StoragePaths.buildBookPath(task.name,
+					task.format, task.originalUrl);
+			task.fileSize = downloadUrl.length;
 			task.status = 2;
 			handler.obtainMessage(task.status, task).sendToTarget();
 		}
@@ -67,7 +67,7 @@ final class DownloadTask implements Runnable {
 					i = 0;
 				}
 				task.doneBytes = i;
-				HttpGet httpGet = new HttpGet(task.downloadUrl);
+				HttpGet httpGet = new HttpGet(task.originalUrl);
 				// resume from the bytes already on disk
 				if (i > 0) {
 					httpGet.setHeader("Range", (new StringBuilder())
@@ -81,12 +81,18 @@ final class DownloadTask implements Runnable {
 						&& statusCode != 206) {
 					throw new Exception("request data failure!");
 				}
+				// A server that ignores Range sends the whole file with 200: start the file over.
+				if (i > 0 && statusCode == HttpStatus.SC_OK) {
+					pFile.delete();
+					i = 0;
+					task.doneBytes = 0;
+				}
 
 				InputStream inputStream = httpEntity.getContent();
 				// Content-Length is taken as the total only on a fresh start, because a ranged
 				// reply covers only the rest.
 				if (i == 0)
-					task.totalBytes = (int) httpEntity.getContentLength();
+					task.fileSize = (int) httpEntity.getContentLength();
 				task.status = 3;
 				handler.obtainMessage(task.status, task).sendToTarget();
 
@@ -140,7 +146,7 @@ final class DownloadTask implements Runnable {
 				}
 				task.status = 5;
 				// The total becomes the bytes actually written.
-				task.totalBytes = task.doneBytes;
+				task.fileSize = task.doneBytes;
 				return;
 			} catch (Exception e) {
 				e.printStackTrace();

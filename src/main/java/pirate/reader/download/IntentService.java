@@ -82,6 +82,15 @@ public abstract class IntentService extends Service
 	 */
 	protected abstract void handleIntent(Intent intent);
 
+	/**
+	 * Whether no work that handleIntent started is still running, so that the service may stop
+	 * after an Intent.
+	 */
+	protected boolean isIdle()
+	{
+		return true;
+	}
+
 	private final class ServiceHandler extends Handler
 	{
 		private IntentService mInStance;
@@ -96,7 +105,7 @@ public abstract class IntentService extends Service
 		public void handleMessage(Message msg)
 		{
 			mInStance.handleIntent((Intent) msg.obj);
-			if (!redeliverIntent)
+			if (!redeliverIntent && mInStance.isIdle())
 			{
 				stopSelf(msg.arg1);
 			}

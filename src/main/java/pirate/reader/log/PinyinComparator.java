@@ -14,12 +14,12 @@ public final class PinyinComparator {
 	public static int compareEntries(BookEntry obj1, BookEntry obj2) {
 		int result = 0;
 		try {
-			if(obj1.sortKey.equals("#") && !obj2.sortKey.equals("#")){
+			if(obj1.pinyin.equals("#") && !obj2.pinyin.equals("#")){
 				 result = 1;
-			}else if(! obj1.sortKey.equals("#") && obj2.sortKey.equals("#")){
+			}else if(! obj1.pinyin.equals("#") && obj2.pinyin.equals("#")){
 				 result = -1;
 			}else{
-				 result = obj1.sortKey.compareTo(obj2.sortKey);
+				 result = obj1.pinyin.compareTo(obj2.pinyin);
 			}
 		} catch (Exception e) {
 		}

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.net.MalformedURLException;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,6 +61,9 @@ public final class ChapterCrawler {
 		}
 		String html = getUsefulContent(url, startMark, endMark);
 		String text = null;
+		if (html == null) {
+			return null;
+		}
 
 		long begin = System.currentTimeMillis();
 		HtmlCleaner cleaner = new HtmlCleaner();
@@ -79,7 +83,7 @@ public final class ChapterCrawler {
 
 	public static BookInfo getChapterLinks(BookInfo book) {
 		// Null means the page could not be read; book is then left unchanged.
-		String html = getUsefulContent(book.indexUrl, book.indexStartMark, book.indexEndMark);
+		String html = getUsefulContent(book.contentUrl, book.contentBeginMark, book.contentEndMark);
 		if (html == null) {
 			return null;
 		}
@@ -95,14 +99,15 @@ public final class ChapterCrawler {
 			TagNode linkNode = (TagNode) linkList.get(i);
 			String href = linkNode.getAttributeByName("href");
 			ChapterInfo chapter = new ChapterInfo(linkNode.getText().toString(), href);
-			chapter.startMark = book.chapterStartMark;
+			chapter.startMark = book.chapterBeginMark;
 			chapter.endMark = book.chapterEndMark;
-			// A missing or empty href makes a chapter without a link. Non-empty hrefs are stored
-			// as written, not resolved against indexUrl.
+			// A missing or empty href makes a chapter without a link. Non-empty hrefs are resolved
+			// against contentUrl.
 			if (TextUtils.isEmpty(href)) {
 				chapter.kind = 1;
 			} else {
 				chapter.kind = 0;
+				chapter.url = resolveUrl(book.contentUrl, href);
 			}
 			links.add(chapter);
 		}
@@ -110,6 +115,14 @@ public final class ChapterCrawler {
 		book.chapters = links;
 		Logger.debug("getChapterLinks html cleaner: " + (System.currentTimeMillis() - begin));
 		return book;
+	}
+
+	private static String resolveUrl(String base, String href) {
+		try {
+			return new URL(new URL(base), href).toString();
+		} catch (MalformedURLException e) {
+			return href;
+		}
 	}
 
 	private static String getUsefulContent(String url, String startMark, String endMark) {
@@ -137,9 +150,8 @@ public final class ChapterCrawler {
 
 		int end = page.length();
 		if (endMark != null && !("".equals(endMark))) {
-			// Searched from the page start. In the example above, "<E>" at 8 gives "xyz". If
-			// endMark first occurs before start, substring throws StringIndexOutOfBoundsException.
-			int endIndex = page.indexOf(endMark);
+			// Searched from start. In the example above, "<E>" at 8 gives "xyz".
+			int endIndex = page.indexOf(endMark, start);
 			if (endIndex != -1) {
 				end = endIndex;
 			}

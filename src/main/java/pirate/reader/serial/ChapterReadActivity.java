@@ -16,7 +16,7 @@ public class ChapterReadActivity extends CacheMenuLoadActivity {
 	ChapterInfo chapter;
 
 	@Override
-	protected final void showContent(Object data, int id) {
+	protected final void onDataLoaded(Object data, int id) {
 		if (data != null) {
 			String content = (String) data;
 			Logger.error("text:" + content);
@@ -26,11 +26,11 @@ public class ChapterReadActivity extends CacheMenuLoadActivity {
 			// Null data means the page could not be fetched or parsed.
 			Toast.makeText(this, "获取数据失败！", Toast.LENGTH_SHORT).show();
 		}
-		super.showContent(data, id);
+		super.onDataLoaded(data, id);
 	}
 
 	@Override
-	protected final Object loadContent(int id, Object arg) {
+	protected final Object loadData(int id, Object arg) {
 		Logger.error("loading chapter content:");
 		// The marks cut the page down before the HTML is cleaned to text.
 		return ChapterCrawler.getInstance().getChapterContent(chapter.url, chapter.startMark,
@@ -38,7 +38,7 @@ public class ChapterReadActivity extends CacheMenuLoadActivity {
 	}
 
 	@Override
-	protected final void onEmptyHook() {
+	protected final void showLoadingView() {
 
 	}
 
@@ -49,7 +49,7 @@ public class ChapterReadActivity extends CacheMenuLoadActivity {
 		chapter = (ChapterInfo) getIntent().getSerializableExtra("chapter");
 		setContentView(R.layout.activity_chapter_read);
 		((TextView) findViewById(R.id.txv_chapter_title)).setText(chapter.title);
-		// Started after setContentView so showContent can find txv_content.
+		// Started after setContentView so onDataLoaded can find txv_content.
 		startLoad(0, null);
 	}
 

@@ -1,5 +1,6 @@
 package pirate.reader.serial;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
@@ -28,27 +29,27 @@ public class CrawlConfigActivity extends BaseActionBarActivity implements View.O
 	public void onClick(View v) {
 		if (v.getId() == R.id.tv_action_right) {
 			BookInfo book = new BookInfo();
-			book.title = indexUrlConfig.getValue();
-			book.author = indexUrlConfig.getValue();
-			book.coverUrl = "";
+			book.name = authorText.getText();
+			book.author = authorConfig.getText();
+			book.thumb = coverUrlConfig.getText();
+			book.intro = summaryConfig.getText();
 			// -1 when the intent has no "position" extra.
 			book.position = getIntent().getIntExtra("position", -1);
 
-			book.indexUrl = indexUrlConfig.getValue();
-			book.indexStartMark = indexUrlConfig.getValue();
-			book.indexEndMark = indexUrlConfig.getValue();
+			book.contentUrl = indexUrlConfig.getText();
 
 			// The list URL and area mark are copied as entered.
-			book.listUrl = listUrlConfig.getValue();
-			book.listAreaMark = listAreaMarkConfig.getValue();
+			book.listUrl = listUrlConfig.getText();
+			book.listAreaMark = listAreaMarkConfig.getText();
 
 			// getChapterLinks copies these marks into every ChapterInfo. They later trim each
 			// chapter page in getUsefulContent.
-			book.chapterStartMark = listStartMarkConfig.getValue();
-			book.chapterEndMark = listEndMarkConfig.getValue();
+			book.chapterBeginMark = listStartMarkConfig.getText();
+			book.chapterEndMark = listEndMarkConfig.getText();
 
 			((WRApplication) getApplication()).getSerialBookManager().saveBook(book);
-			// Closes right after saving; no validation is done.
+			// Opens the new serial's chapter list and closes; no validation is done.
+			startActivity(new Intent(this, SerialBookDetailActivity.class).putExtra("sbook", book));
 			finish();
 		}
 

@@ -25,7 +25,8 @@ public final class SerialBookAdapter extends BaseAdapter implements TopTypeAware
     
     @Override
     public final boolean isTopType(final int position) {
-        // Only position 1 is reported as the top type, whatever that chapter's kind is.
+        // Called with a row's view type: kind 1 rows (chapters without a link, such as volume
+        // headings) are the sections that PinnedSectionListView pins.
         return (position == 1);
     }
 

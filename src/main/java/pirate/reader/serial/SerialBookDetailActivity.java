@@ -48,7 +48,7 @@ public class SerialBookDetailActivity extends CacheMenuLoadActivity implements V
 	}
 
 	@Override
-	protected final Object loadContent(int type, Object param) {
+	protected final Object loadData(int type, Object param) {
 		// Fills book.chapters in place. On a failed fetch it leaves chapters as they were, and the
 		// return value is unused.
 		ChapterCrawler.getChapterLinks(book);
@@ -56,8 +56,8 @@ public class SerialBookDetailActivity extends CacheMenuLoadActivity implements V
 	}
 
 	@Override
-	protected final void showContent(Object data, int type) {
-		// With no chapters nothing is shown and super.showContent is not called.
+	protected final void onDataLoaded(Object data, int type) {
+		// With no chapters nothing is shown and super.onDataLoaded is not called.
 		if (book != null && book.chapters != null) {
 			int total = book.chapters.size();
 			if (total == 0) {
@@ -71,12 +71,12 @@ public class SerialBookDetailActivity extends CacheMenuLoadActivity implements V
 			Logger.error("get chapter list", "total: " + total);
 			chapterAdapter = new SerialBookAdapter(this);
 			chapterList.setAdapter(chapterAdapter);
-			super.showContent(data, type);
+			super.onDataLoaded(data, type);
 		}
 	}
 
 	@Override
-	protected final void onEmptyHook() {
+	protected final void showLoadingView() {
 
 	}
 

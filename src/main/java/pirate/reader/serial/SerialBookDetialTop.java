@@ -44,15 +44,15 @@ public class SerialBookDetialTop extends LinearLayout {
 			return;
 		}
 		// Universal Image Loader fetches the cover asynchronously and sets it later.
-		ImageLoader.getInstance().displayImage(book.coverUrl, cover);
-		title.setText(book.title);
+		ImageLoader.getInstance().displayImage(book.thumb, cover);
+		title.setText(book.name);
 		author.setText(book.author);
 		category.setText(book.category);
 		status.setText(book.status);
 
 		wordCount.setText(book.wordCount);
 
-		lastUpdate.setText(book.lastUpdate);
+		lastUpdate.setText(book.newest);
 	}
 
 }

@@ -27,7 +27,7 @@ import pirate.reader.BrowseActivity;
 import pirate.reader.HtmlViewerActivity;
 import pirate.reader.PDFViewActivity;
 import pirate.reader.WRApplication;
-import pirate.reader.book.BookRecord;
+import pirate.reader.model.BookRecord;
 import pirate.reader.comic.ui.ComicViewActivity;
 import pirate.reader.db.RecordDao;
 import pirate.reader.format.jude.chm.CHMViewerActivity;
@@ -55,7 +55,7 @@ public abstract class BaseLoader {
    public BaseLoader(Activity activity) {
       this.activity = activity;
       // The application must be a WRApplication, or this cast throws.
-      this.database = ((WRApplication)activity.getApplication()).getDatabase();
+      this.database = ((WRApplication)activity.getApplication()).getRecordDao();
       // Created here, so it is bound to the constructing thread's looper.
       this.handler = new TaskHandler(this);
    }

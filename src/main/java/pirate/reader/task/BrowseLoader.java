@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.io.File;
 
 import pirate.reader.BookItem;
-import pirate.reader.book.BookRecord;
+import pirate.reader.model.BookRecord;
 import pirate.reader.prefs.StoragePaths;
 
 /**
@@ -28,10 +28,10 @@ public final class BrowseLoader extends BaseLoader {
          if (this.entry == null) {
             this.entry = new BookRecord();
             String bookName = StoragePaths.getBookName(stripExtension(path));
-            this.entry.bookName = bookName;
-            this.entry.type = 9;
+            this.entry.name = bookName;
+            this.entry.format = 9;
             this.entry.path = "file://" + path;
-            this.entry.sourceModified = file.lastModified();
+            this.entry.modified = file.lastModified();
             // Only a path with no stored record gets a new one; existing records are left
             // untouched.
             this.database.insertRecord(this.entry);

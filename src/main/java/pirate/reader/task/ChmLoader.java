@@ -3,7 +3,7 @@ package pirate.reader.task;
 import android.app.Activity;
 
 import pirate.reader.BookItem;
-import pirate.reader.book.BookRecord;
+import pirate.reader.model.BookRecord;
 import pirate.reader.prefs.StoragePaths;
 
 /**
@@ -23,8 +23,8 @@ public final class ChmLoader extends BaseLoader {
          // A record is inserted only for paths not yet stored, so reloading adds no duplicate.
          if (this.database.findByPath(path) == null) {
             BookRecord record = new BookRecord();
-            record.bookName = StoragePaths.getBookName(stripExtension(path));
-            record.type = 2;
+            record.name = StoragePaths.getBookName(stripExtension(path));
+            record.format = 2;
             record.path = path;
             this.database.insertRecord(record);
          }

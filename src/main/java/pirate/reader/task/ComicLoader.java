@@ -3,7 +3,7 @@ package pirate.reader.task;
 import android.app.Activity;
 
 import pirate.reader.BookItem;
-import pirate.reader.book.BookRecord;
+import pirate.reader.model.BookRecord;
 
 /**
  * loadPath and loadItem call load directly on the calling thread.

@@ -44,7 +44,7 @@ public final class DocFormatTask extends BaseLoader {
 		{
 			File realFile = new File(HtmlPath);
 			// Conversion is skipped only when the file exists and both stored times match.
-			if (realFile.exists() && entry.sourceModified == txtFile.lastModified() && entry.outputModified == realFile.lastModified())
+			if (realFile.exists() && entry.modified == txtFile.lastModified() && entry.tempModified == realFile.lastModified())
 				return HtmlPath;
 		}
 
@@ -64,23 +64,23 @@ public final class DocFormatTask extends BaseLoader {
 			{
 				// Unlike the TXT task, an update here refreshes both the source and the output
 				// time.
-				entry.sourceModified = txtFile.lastModified();
-				entry.outputModified = realFile.lastModified();
-				database.update(entry);
+				entry.modified = txtFile.lastModified();
+				entry.tempModified = realFile.lastModified();
+				database.updateProgress(entry);
 			} 
 			else 
 			{
 				entry = new BookRecord();
 				
-				entry.bookName = StoragePaths.getBookName(stripExtension(HtmlPath));
-				entry.type = 3;
+				entry.name = StoragePaths.getBookName(stripExtension(HtmlPath));
+				entry.format = 3;
 				entry.path = HtmlPath;
 				// The size stored is that of the HTML output, not of the source document.
 				entry.size = (int) realFile.length();
 				
-				entry.sourceModified = txtFile.lastModified();
-				entry.outputModified = realFile.lastModified();
-				database.insert(entry);
+				entry.modified = txtFile.lastModified();
+				entry.tempModified = realFile.lastModified();
+				database.insertRecord(entry);
 			}
 		} catch (Exception ex) 
 		{

@@ -11,7 +11,7 @@ import org.apache.tika.parser.epub.EpubParser;
 import org.apache.tika.sax.BodyContentHandler;
 
 import pirate.reader.BookItem;
-import pirate.reader.book.BookRecord;
+import pirate.reader.model.BookRecord;
 import pirate.reader.prefs.StoragePaths;
 
 /**
@@ -36,7 +36,7 @@ public final class EpubLoader extends BaseLoader {
          if (this.entry != null) {
             File txtFile = new File(txtPath);
             // reuse the converted text while both files are unchanged
-            if (txtFile.exists() && this.entry.sourceModified == sourceFile.lastModified() && this.entry.outputModified == txtFile.lastModified()) {
+            if (txtFile.exists() && this.entry.modified == sourceFile.lastModified() && this.entry.tempModified == txtFile.lastModified()) {
                return txtPath;
             }
          }
@@ -62,24 +62,24 @@ public final class EpubLoader extends BaseLoader {
             // If the source was deleted above, its lastModified here is 0.
             File txtFile = new File(txtPath);
             if (this.entry != null) {
-               this.entry.fileSize = (int)txtFile.length();
+               this.entry.size = (int)txtFile.length();
                // An existing record keeps its stored charset; only a new record runs
                // detectEncoding.
-               this.entry.charCount = countChars(txtFile, this.entry.charset);
-               this.entry.sourceModified = sourceFile.lastModified();
-               this.entry.outputModified = txtFile.lastModified();
+               this.entry.wordNumber = countChars(txtFile, this.entry.encode);
+               this.entry.modified = sourceFile.lastModified();
+               this.entry.tempModified = txtFile.lastModified();
                this.database.updateProgress(this.entry);
             } else {
                this.entry = new BookRecord();
                String bookName = StoragePaths.getBookName(stripExtension(txtPath));
-               this.entry.bookName = bookName;
-               this.entry.type = 4;
-               this.entry.charset = detectEncoding(txtFile);
+               this.entry.name = bookName;
+               this.entry.format = 4;
+               this.entry.encode = detectEncoding(txtFile);
                this.entry.path = txtPath;
-               this.entry.fileSize = (int)txtFile.length();
-               this.entry.charCount = countChars(txtFile, this.entry.charset);
-               this.entry.sourceModified = sourceFile.lastModified();
-               this.entry.outputModified = txtFile.lastModified();
+               this.entry.size = (int)txtFile.length();
+               this.entry.wordNumber = countChars(txtFile, this.entry.encode);
+               this.entry.modified = sourceFile.lastModified();
+               this.entry.tempModified = txtFile.lastModified();
                this.database.insertRecord(this.entry);
             }
          } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.io.File;
 
 import pirate.reader.BookItem;
-import pirate.reader.book.BookRecord;
+import pirate.reader.model.BookRecord;
 import pirate.reader.format.xls.XlsConverter;
 import pirate.reader.prefs.StoragePaths;
 
@@ -39,7 +39,7 @@ public final class HtmlLoader extends BaseLoader {
          if (this.entry != null) {
             File htmlFile = new File(htmlPath);
             // reuse the converted page while both files are unchanged
-            if (htmlFile.exists() && this.entry.sourceModified == sourceFile.lastModified() && this.entry.outputModified == htmlFile.lastModified()) {
+            if (htmlFile.exists() && this.entry.modified == sourceFile.lastModified() && this.entry.tempModified == htmlFile.lastModified()) {
                return htmlPath;
             }
          }
@@ -58,18 +58,18 @@ public final class HtmlLoader extends BaseLoader {
             File htmlFile = new File(htmlPath);
             // An existing record gets fresh timestamps only; its fileSize keeps the earlier value.
             if (this.entry != null) {
-               this.entry.sourceModified = sourceFile.lastModified();
-               this.entry.outputModified = htmlFile.lastModified();
+               this.entry.modified = sourceFile.lastModified();
+               this.entry.tempModified = htmlFile.lastModified();
                this.database.updateProgress(this.entry);
             } else {
                this.entry = new BookRecord();
                String bookName = StoragePaths.getBookName(stripExtension(htmlPath));
-               this.entry.bookName = bookName;
-               this.entry.type = 31;
+               this.entry.name = bookName;
+               this.entry.format = 31;
                this.entry.path = htmlPath;
-               this.entry.fileSize = (int)htmlFile.length();
-               this.entry.sourceModified = sourceFile.lastModified();
-               this.entry.outputModified = htmlFile.lastModified();
+               this.entry.size = (int)htmlFile.length();
+               this.entry.modified = sourceFile.lastModified();
+               this.entry.tempModified = htmlFile.lastModified();
                this.database.insertRecord(this.entry);
             }
          } catch (Exception e) {

@@ -5,7 +5,7 @@ import android.app.Activity;
 import java.io.File;
 
 import pirate.reader.BookItem;
-import pirate.reader.book.BookRecord;
+import pirate.reader.model.BookRecord;
 import pirate.reader.prefs.StoragePaths;
 
 /**
@@ -28,12 +28,12 @@ public final class PdfLoader extends BaseLoader {
          this.entry = this.database.findByPath(path);
          if (this.entry == null) {
             this.entry = new BookRecord();
-            this.entry.type = 30;
+            this.entry.format = 30;
             this.entry.path = path;
-            this.entry.fileSize = 1;
-            this.entry.sourceModified = file.lastModified();
+            this.entry.size = 1;
+            this.entry.modified = file.lastModified();
             String bookName = StoragePaths.getBookName(stripExtension(path));
-            this.entry.bookName = bookName;
+            this.entry.name = bookName;
             this.database.insertRecord(this.entry);
          }
       } else {

@@ -36,31 +36,31 @@ public final class PlainTextTask extends BaseLoader {
 		if (entry != null) {
 
 			// For a missing file, length() is 0, so the refreshed size becomes 0.
-			if (!realFile.exists() || entry.sourceModified != txtFile.lastModified())
+			if (!realFile.exists() || entry.modified != txtFile.lastModified())
 			{
 				entry.size  = (int) realFile.length();
-				entry.charCount = countChars(realFile, entry.charset);
-				entry.sourceModified = txtFile.lastModified();
+				entry.wordNumber = countChars(realFile, entry.encode);
+				entry.modified = txtFile.lastModified();
 
-				database.update(entry);
+				database.updateProgress(entry);
 			}
 
 		} else {
 
 			entry = new BookRecord();
 
-			entry.bookName = StoragePaths.getBookName(stripExtension(realFile
+			entry.name = StoragePaths.getBookName(stripExtension(realFile
 					.getName()));
-			entry.type = 1;
+			entry.format = 1;
 			// The charset is detected before countChars, because counting decodes with it.
-			entry.charset = detectEncoding(realFile);
+			entry.encode = detectEncoding(realFile);
 
 			entry.path = path;
 			entry.size = (int) realFile.length();
-			entry.charCount = countChars(realFile, entry.charset);
-			entry.sourceModified = txtFile.lastModified();
+			entry.wordNumber = countChars(realFile, entry.encode);
+			entry.modified = txtFile.lastModified();
 
-			database.insert(entry);
+			database.insertRecord(entry);
 		}
 		return path;
 	}

@@ -41,8 +41,8 @@ public final class TxtFormatTask extends BaseLoader{
 		if (entry != null)
 		{
 			File realFile = new File(dirPath);
-			if (realFile.exists() && entry.sourceModified == txtFile.lastModified()
-					&& entry.outputModified == realFile.lastModified())
+			if (realFile.exists() && entry.modified == txtFile.lastModified()
+					&& entry.tempModified == realFile.lastModified())
 				return dirPath;
 		}
 
@@ -63,20 +63,20 @@ public final class TxtFormatTask extends BaseLoader{
 			// again.
 			if (entry != null) 
 			{
-				entry.outputModified = new File(dirPath).lastModified();
-				database.update(entry);
+				entry.tempModified = new File(dirPath).lastModified();
+				database.updateProgress(entry);
 			}else 
 			{
 
 				entry = new BookRecord();
 
-				entry.bookName = StoragePaths.getBookName(stripExtension(dirPath));
-				entry.type = 5;
+				entry.name = StoragePaths.getBookName(stripExtension(dirPath));
+				entry.format = 5;
 				entry.path = dirPath;
-				entry.sourceModified = txtFile.lastModified();
-				entry.outputModified = new File(dirPath).lastModified();
+				entry.modified = txtFile.lastModified();
+				entry.tempModified = new File(dirPath).lastModified();
 
-				database.insert(entry);
+				database.insertRecord(entry);
 			}
 		} catch (Exception ex)
 		{
