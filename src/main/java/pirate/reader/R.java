@@ -1815,6 +1815,13 @@ public final class R {
     public static final int update_date = 2131165669;
     public static final int view = 2131165670;
     public static final int webView = 2131165671;
+    public static final int letter_navi = 2131165672;
+    public static final int panel_custom = 2131165673;
+    public static final int panel_font = 2131165674;
+    public static final int panel_other = 2131165675;
+    public static final int panel_screen = 2131165676;
+    public static final int show_battery = 2131165677;
+    public static final int serial = 2131165678;
   }
   /**
    * Holds a single integer resource ID, abc_max_action_buttons = 0x7F0B0000. The configured count
@@ -2541,9 +2548,15 @@ public final class R {
     public static final int read_bg_vector_yellow = 2130837857;
     public static final int rolling_bar_highlight = 2130837858;
     public static final int rolling_bar_normal = 2130837859;
+    public static final int filetype_html = 2130837860;
+    public static final int filetype_image = 2130837861;
+    public static final int filetype_pdf = 2130837862;
+    public static final int filetype_umd = 2130837863;
+    public static final int filetype_xls = 2130837864;
   }
   public static final class xml {
     public static final int settings_tts = 2131034112;
+    public static final int settings = 2131034113;
   }
   public static final class styleable {
     public static final int[] ConfigEditView = { attr.hint, attr.title };

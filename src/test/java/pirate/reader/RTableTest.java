@@ -31,8 +31,8 @@ public class RTableTest {
 					continue;
 				}
 				held++;
-				assertEquals("pirate.reader:" + type.getSimpleName() + "/" + f.getName(),
-						name.replace('.', '_'));
+				assertEquals(name, type.getSimpleName() + "/" + f.getName(), res.getResourceTypeName(id)
+						+ "/" + res.getResourceEntryName(id).replace('.', '_'));
 			}
 		}
 		assertTrue(held > 200);

@@ -5,9 +5,9 @@ package pirate.reader.download;
  */
 public interface DownloadCallback {
 
-    void onStart();
+    void onDownloadStart();
 
-    void onStop();
+    void onDownloadStop();
 
     void onTaskAdded(BookEntry entry);
 

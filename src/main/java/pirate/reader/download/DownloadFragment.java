@@ -29,8 +29,6 @@ import cn.waps.SDKUtils;
 
 import java.util.List;
 
-import net.sourceforge.pinyin4j.ChineseToPinyinResource;
-
 import pirate.reader.image.ImageLoader2;
 import pirate.reader.prefs.DbManager;
 import pirate.reader.prefs.ReaderUtils;
@@ -59,7 +57,7 @@ public class DownloadFragment extends LazyFragment implements
 		int j = downloadingItems.size();
 		while (i < j) {
 			BookEntry taskItem = (BookEntry) downloadingItems.get(i);
-			if (taskItem != null && taskId.equals(taskItem.key)) {
+			if (taskItem != null && taskId.equals(taskItem.url)) {
 				return taskItem;
 			}
 			i++;
@@ -83,7 +81,7 @@ public class DownloadFragment extends LazyFragment implements
 					|| taskItem.status == 3) {
 				downloadManager.pauseDownload(taskItem);
 			} else if (taskItem.status == 4 || taskItem.status == 6) {
-				ConnectivityManager connManager = (ConnectivityManager) c()
+				ConnectivityManager connManager = (ConnectivityManager) getActivity()
 						.getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo networkInfo = connManager.getActiveNetworkInfo();
 				boolean network_ok = false;
@@ -96,7 +94,7 @@ public class DownloadFragment extends LazyFragment implements
 				if (network_ok) {
 					downloadManager.resumeDownload(taskItem);
 				} else {
-					Toast.makeText(c(), 2131493071, Toast.LENGTH_LONG).show();
+					Toast.makeText(getActivity(), 2131493071, Toast.LENGTH_LONG).show();
 				}
 			}
 		}
@@ -111,21 +109,21 @@ public class DownloadFragment extends LazyFragment implements
 			taskItem = (BookEntry) finishedItems.get(position);
 		}
 		if (taskItem != null) {
-			ReaderUtils.openFile(c(), taskItem.filePath);
+			ReaderUtils.openFile(getActivity(), taskItem.filePath);
 		}
 	}
 
 	/**
-	 * The service writes tasks to the database, so the list is reloaded whenever the screen starts
-	 * or stops.
+	 * The service writes tasks to the database, so the list is reloaded whenever a download starts
+	 * or finishes.
 	 */
 	@Override
-	public final void onStart() {
+	public final void onDownloadStart() {
 		loadData();
 	}
 
 	@Override
-	public final void onStop() {
+	public final void onDownloadStop() {
 		loadData();
 	}
 
@@ -140,8 +138,8 @@ public class DownloadFragment extends LazyFragment implements
 		try {
 			if (adList == null) {
 				Looper.prepare();
-				AppConnect.getInstance(c()).initAdInfo();
-				adList = AppConnect.getInstance(c()).getAdInfoList();
+				AppConnect.getInstance(getActivity()).initAdInfo();
+				adList = AppConnect.getInstance(getActivity()).getAdInfoList();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -154,7 +152,7 @@ public class DownloadFragment extends LazyFragment implements
 		this.inflater = inflater;
 		View v = inflater.inflate(2130903088, null);
 		dataStore = ImageLoader2.getInstance();
-		downloadManager = DownloadManager.getInstance(c());
+		downloadManager = DownloadManager.getInstance(getActivity());
 		listView = (ExpandableListView) v.findViewById(2131165329);
 		((ExpandableListView) listView).setOnChildClickListener(this);
 		listView.setOnItemLongClickListener(this);
@@ -165,18 +163,19 @@ public class DownloadFragment extends LazyFragment implements
 	}
 
 	@Override
-	public final void a(Bundle savedInstanceState) {
-		// Listens for the service's download broadcasts. The same receiver is unregistered in u().
-		super.a(savedInstanceState);
+	public final void onCreate(Bundle savedInstanceState) {
+		// Listens for the service's download broadcasts. The same receiver is unregistered in
+		// onDestroy().
+		super.onCreate(savedInstanceState);
 		downloadReceiver = new DownloadMsgReceiver(this);
-		c().registerReceiver(downloadReceiver,
+		getActivity().registerReceiver(downloadReceiver,
 				new IntentFilter("pirate.reader.action.broadcase.download"));
 	}
 
 	@Override
-	public final void a(Menu pMenu, android.view.MenuInflater pMenuInflater) {
+	public final void onCreateOptionsMenu(Menu pMenu, android.view.MenuInflater pMenuInflater) {
 		pMenuInflater.inflate(2131689481, pMenu);
-		super.a(pMenu, pMenuInflater);
+		super.onCreateOptionsMenu(pMenu, pMenuInflater);
 	}
 
 	@Override
@@ -201,7 +200,7 @@ public class DownloadFragment extends LazyFragment implements
 	public final void onTaskAdded(BookEntry taskItem) {
 		// An update for a task that is not in the loaded list is dropped. The next reload picks it
 		// up from the database.
-		BookEntry downloadingItem = findItemById(taskItem.key);
+		BookEntry downloadingItem = findItemById(taskItem.url);
 		if (downloadingItem != null) {
 			downloadingItem.status = 1;
 			listAdapter.notifyDataSetChanged();
@@ -209,26 +208,26 @@ public class DownloadFragment extends LazyFragment implements
 	}
 
 	@Override
-	public final boolean a(MenuItem pMenuItem) {
+	public final boolean onOptionsItemSelected(MenuItem pMenuItem) {
 		switch (pMenuItem.getItemId()) {
 		case 2131165526:
-			a(new Intent(c(), SearchActivity.class));
+			startActivity(new Intent(getActivity(), SearchActivity.class));
 			return true;
 		default:
 			break;
 		}
-		return super.a(pMenuItem);
+		return super.onOptionsItemSelected(pMenuItem);
 	}
 
 	@Override
 	public final void onTaskRunning(BookEntry taskItem) {
 		// Progress is copied even when the redraw below is skipped, so the next redraw shows the
 		// latest numbers.
-		BookEntry downloadingItem = findItemById(taskItem.key);
+		BookEntry downloadingItem = findItemById(taskItem.url);
 		if (downloadingItem != null) {
 			downloadingItem.status = 3;
 			downloadingItem.doneBytes = taskItem.doneBytes;
-			downloadingItem.totalBytes = taskItem.totalBytes;
+			downloadingItem.fileSize = taskItem.fileSize;
 			downloadingItem.speed = taskItem.speed;
 		}
 		// refresh the list at most once a second
@@ -240,13 +239,13 @@ public class DownloadFragment extends LazyFragment implements
 	}
 
 	@Override
-	public final boolean b(MenuItem menuitem) {
-		return super.b(menuitem);
+	public final boolean onContextItemSelected(MenuItem menuitem) {
+		return super.onContextItemSelected(menuitem);
 	}
 
 	@Override
 	public final void onTaskDone(BookEntry taskItem) {
-		BookEntry downloadingItem = findItemById(taskItem.key);
+		BookEntry downloadingItem = findItemById(taskItem.url);
 		if (downloadingItem != null) {
 			// Status 4 means the transfer was stopped.
 			downloadingItem.status = 4;
@@ -256,7 +255,7 @@ public class DownloadFragment extends LazyFragment implements
 
 	@Override
 	public final void onTaskFailed(BookEntry taskItem) {
-		BookEntry downloadingItem = findItemById(taskItem.key);
+		BookEntry downloadingItem = findItemById(taskItem.url);
 		if (downloadingItem != null) {
 			// Status 6 means the transfer failed.
 			downloadingItem.status = 6;
@@ -265,11 +264,10 @@ public class DownloadFragment extends LazyFragment implements
 	}
 
 	@Override
-	public final void u() {
+	public final void onDestroy() {
 		if (downloadReceiver != null)
-			c().unregisterReceiver(downloadReceiver);
-		ChineseToPinyinResource.releaseInstance();
-		super.u();
+			getActivity().unregisterReceiver(downloadReceiver);
+		super.onDestroy();
 	}
 
 	@Override
@@ -285,7 +283,7 @@ public class DownloadFragment extends LazyFragment implements
 		} else if (groupPosition == 2) {
 			// show the advert's detail dialog
 			DownloadHub hub = DownloadHub.getInstance();
-			Context context = c();
+			Context context = getActivity();
 			// childPosition indexes adList, which is the list the adapter counted for group 2.
 			AdInfo adInfo = (AdInfo) adList.get(childPosition);
 			// The layout and views are looked up by name at runtime. If any lookup fails, the
@@ -297,7 +295,7 @@ public class DownloadFragment extends LazyFragment implements
 				// With a null advert, no dialog is shown.
 				if (adInfo != null) {
 					View detailView = View.inflate(context, context
-							.getResources().getIdentifier("detail", "layout",
+							.getResources().getIdentifier("ad_detail", "layout",
 									context.getPackageName()), null);
 					ImageView iconView = (ImageView) detailView
 							.findViewById(context.getResources().getIdentifier(
@@ -352,7 +350,7 @@ public class DownloadFragment extends LazyFragment implements
 					downloadButton.setOnClickListener(new AdDownloadClickListener(
 							hub, context, adInfo, dialog));
 					downloadButton2
-							.setOnClickListener(new AdSecondDownloadClickListener(
+							.setOnClickListener(new AdDialogClickListener(
 									hub, context, adInfo, dialog));
 					int backgroundId = context.getResources().getIdentifier(
 							"detail_bg", "drawable", context.getPackageName());
@@ -404,7 +402,7 @@ public class DownloadFragment extends LazyFragment implements
 			// A status 5 entry is only removed from the database. Every other entry goes through
 			// deleteDownload, which also tells the service.
 			if (taskItem.status == 5)
-				DbManager.getDatabase(c()).deleteByKey(taskItem.key);
+				DbManager.getDatabase(getActivity()).deleteByUrl(taskItem.url);
 			else
 				downloadManager.deleteDownload(taskItem);
 			loadData();
@@ -437,10 +435,10 @@ public class DownloadFragment extends LazyFragment implements
 			if (taskItem != null) {
 				TextView item_title = (TextView) layout
 						.findViewById(2131165230);
-				item_title.setText(taskItem.title);
+				item_title.setText(taskItem.name);
 				action_name.setTag(taskItem);
 				layout.findViewById(2131165313).setOnClickListener(this);
-				AlertDialog.Builder builder = new AlertDialog.Builder(c());
+				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setView(layout);
 				actionDialog = builder.create();
 				actionDialog.setCancelable(true);

@@ -17,6 +17,9 @@ final class DownloadHandler extends Handler
 			task.updated = true;
 			DownloadListener listener = manager.listener;
 			String originalUrl = task.originalUrl;
+			// the service fetches the new part of the file
+			DownloadManager.getInstance(manager.context).sendServiceAction(
+					"downloadservice.action.update", task);
 			listener.onStatusChanged(task.updated);
 		}
 		catch (Exception e)

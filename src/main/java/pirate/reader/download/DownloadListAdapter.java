@@ -45,29 +45,29 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 				pViewHolder.iconImage.setImageResource(2130837741);
 				pViewHolder.statusText.setText(2131493092);
 			}
-			pViewHolder.nameText.setText(pTaskItem.title);
+			pViewHolder.nameText.setText(pTaskItem.name);
 			// Integer percent, for example 512000 of 1024000 bytes gives 50. A zero total leaves
 			// the bar at 0.
 			int percent = 0;
-			if (pTaskItem.totalBytes != 0)
-				percent = pTaskItem.doneBytes * 100 / pTaskItem.totalBytes;
+			if (pTaskItem.fileSize != 0)
+				percent = pTaskItem.doneBytes * 100 / pTaskItem.fileSize;
 			pViewHolder.progressBar.setProgress(percent, pTaskItem.status);
 			pViewHolder.sizeText.setText((new StringBuilder())
 					.append(ReaderUtils.formatSize(pTaskItem.doneBytes))
 					.append("/")
-					.append(ReaderUtils.formatSize(pTaskItem.totalBytes))
+					.append(ReaderUtils.formatSize(pTaskItem.fileSize))
 					.toString());
 			// speed is in KB/s as computed by DownloadTask.
-			pViewHolder.speedText.setText(fragment.a(2131493094,
+			pViewHolder.speedText.setText(fragment.getString(2131493094,
 					Integer.valueOf(pTaskItem.speed)));
 		} else {
-			int i = FileTypes.getIconResource(FileTypes.getType(pTaskItem.url));
+			int i = FileTypes.getIcon(FileTypes.getType(pTaskItem.filePath));
 			pViewHolder.actionIcon.setImageResource(i);
 			pViewHolder.errorText.setText(2131493093);
-			pViewHolder.pageCountText.setText(pTaskItem.title);
+			pViewHolder.pageCountText.setText(pTaskItem.name);
 			pViewHolder.dateText.setText(pTaskItem.author);
 			pViewHolder.percentText.setText(ReaderUtils
-					.formatSize(pTaskItem.totalBytes));
+					.formatSize(pTaskItem.fileSize));
 		}
 	}
 
@@ -233,11 +233,11 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 		if (pGroupPosition == 0) {
 			holder.coverImage.setImageResource(2130837647);
 			// Header titles include the current child count of their group.
-			holder.titleText.setText(fragment.a(2131493076,
+			holder.titleText.setText(fragment.getString(2131493076,
 					Integer.valueOf(getChildrenCount(0))));
 		} else if (pGroupPosition == 1) {
 			holder.coverImage.setImageResource(2130837643);
-			holder.titleText.setText(fragment.a(2131493077,
+			holder.titleText.setText(fragment.getString(2131493077,
 					Integer.valueOf(getChildrenCount(1))));
 		} else {
 			holder.coverImage.setImageResource(2130837648);

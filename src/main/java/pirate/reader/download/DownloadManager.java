@@ -35,7 +35,7 @@ public final class DownloadManager {
 	/**
 	 * Every control action carries the entry to the service as the "task" extra.
 	 */
-	private void sendServiceAction(String action, BookEntry task) {
+	void sendServiceAction(String action, BookEntry task) {
 		Intent intent = new Intent(context, DownloadService.class);
 		intent.setAction(action);
 		intent.putExtra("task", task);

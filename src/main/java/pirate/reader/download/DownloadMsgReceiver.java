@@ -26,7 +26,7 @@ public class DownloadMsgReceiver extends BroadcastReceiver
 			switch (task.status)
 			{
 				case 0:
-					this.service.onStart();								
+					this.service.onDownloadStart();								
 					break;
 				case 1:
 					this.service.onTaskAdded(task);
@@ -42,7 +42,7 @@ public class DownloadMsgReceiver extends BroadcastReceiver
 							context_param,
 							new StringBuilder(String.valueOf(task.name)).append(
 									context_param.getString(R.string.downloading_conduing)).toString(), 1).show();
-					this.service.onStop();
+					this.service.onDownloadStop();
 					break;
 				case 6:
 					Toast.makeText(

@@ -14,6 +14,27 @@ public final class DownloadQueueManager
 	DownloadListener listener;
 	Context context;
 
+	/**
+	 * The first call, on a thread with a looper, starts the checking worker; after release() the
+	 * next call starts a new one. Each call sets the listener.
+	 */
+	public static DownloadQueueManager getInstance(Context context, DownloadListener listener)
+	{
+		if (instance == null)
+		{
+			instance = new DownloadQueueManager();
+			instance.context = context.getApplicationContext();
+			instance.taskQueue = new ArrayBlockingQueue(50);
+			instance.handler = new DownloadHandler();
+			instance.handler.manager = instance;
+			instance.worker = new DownloadWorker();
+			instance.worker.manager = instance;
+			instance.worker.start();
+		}
+		instance.listener = listener;
+		return instance;
+	}
+
 	public static void release()
 	{
 		if (instance != null)

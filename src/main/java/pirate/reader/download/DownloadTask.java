@@ -42,7 +42,7 @@ final class DownloadTask implements Runnable {
 		task.status = 1;
 		handler.obtainMessage(task.status, task).sendToTarget();
 		// The address and path are resolved only on the first run. A resumed task keeps filePath
-		// and downloadUrl.
+		// and originalUrl.
 		if (TextUtils.isEmpty(task.filePath)) {
 			DownloadUrl downloadUrl = Downloader.getDownloadUrl(task.url);
 			task.originalUrl = downloadUrl.url;

@@ -1,7 +1,7 @@
 package pirate.reader.download;
 
 /**
- * Resolved download address and its length in bytes, as returned by Downloader.fetchDownloadUrl.
+ * Resolved download address and its length in bytes, as returned by Downloader.getDownloadUrl.
  */
 public final class DownloadUrl {
 

@@ -19,21 +19,21 @@ final class DownloadWorker extends Thread
 			while (!running)
 			{
 				BookEntry book = (BookEntry) manager.taskQueue.take();
-				Logger.log("***********", "task.originalUrl === " + book.originalUrl);
+				Logger.debug("***********", "task.originalUrl === " + book.originalUrl);
 				boolean isUpdated = Downloader
-						.checkUpdate(manager.context,
+						.hasUpdate(manager.context,
 								book.originalUrl,
 								book.fileSize);
 				if (running)
 				{
 					return;
 				}
-				Logger.log("***********", "task.name:" + book.name + ",task.fileSize:"
+				Logger.debug("***********", "task.name:" + book.name + ",task.fileSize:"
 						+ book.fileSize + ",hasUpdate:" + isUpdated);
 
 				if (isUpdated)
 				{
-					Logger.log("--------------", "hasUpdate name:" + book.name);
+					Logger.debug("--------------", "hasUpdate name:" + book.name);
 					Message msg = this.manager.handler.obtainMessage();
 					Bundle data = new Bundle();
 					data.putSerializable("task", book);

@@ -24,7 +24,7 @@ final class QueueWorker extends Thread {
          while(!this.stopped) {
             // Blocks until an item arrives; an interrupt ends the loop through the catch.
             UpdateInfo info = (UpdateInfo)this.manager.queue.take();
-            String originUrl = Downloader.resolveOriginUrl(info.versionName);
+            String originUrl = Downloader.resolveUrl(info.versionName);
             // Checked again because resolving can take time; a stop set meanwhile drops this
             // result.
             if (this.stopped) {

@@ -12,7 +12,7 @@ public final class FileTypes {
 	private static final String[] EXTENSIONS = {
 		null, "txt", "chm", "doc", "epub", "umd", "zip", "rar", "log", "html",
 		"htm", "xhtml", "wml", "ini", "xml", "java", "c", "cpp", "h", "wps",
-		"jpg", "jpeg", "png", "gif", "bmp", "acv", "cbz", "webp", "cbr", null,
+		"jpg", "jpeg", "png", "gif", "bmp", "acv", "cbz", "webp", null, null,
 		"pdf", "xls", "et", "lrc" };
 
 	public static int getType(String path) {

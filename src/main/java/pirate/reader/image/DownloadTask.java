@@ -15,7 +15,7 @@ final class DownloadTask implements Runnable {
 	
 	public void run() {
 		try {
-			byte[] data = Downloader.download(url);
+			byte[] data = Downloader.getImageBytes(url);
 			if(data != null) {
 				fd.cache.save(fd.cache.getPath(url), data);
 				fd.listener.onFinished();

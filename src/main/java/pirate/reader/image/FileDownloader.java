@@ -26,6 +26,7 @@ public final class FileDownloader {
 		if(instance == null) {
 			instance = new FileDownloader(listener);
 		}
+		instance.listener = listener;
 		return instance;
 	}
 

@@ -27,7 +27,7 @@ final class ImageTask implements Runnable {
 	
 	public void run() {
 		try {
-			byte[] data = Downloader.download(url);
+			byte[] data = Downloader.getImageBytes(url);
 			if(data != null) {
 				Bitmap bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
 				Message msg = loader.handler.obtainMessage();

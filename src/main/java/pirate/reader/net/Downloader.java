@@ -12,7 +12,7 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.client.SystemDefaultHttpClient;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -30,7 +30,8 @@ public class Downloader {
 	private static final String TAG = Downloader.class.getSimpleName();
 
     /**
-     * Client with 15-second connect and read timeouts, no proxy and no user agent.
+     * Client with 15-second connect and read timeouts, the system proxy (http.proxyHost,
+     * http.proxyPort) and no user agent.
      */
     private static HttpClient createHttpClient() {
         final int TIMEOUT = 15000;
@@ -39,7 +40,7 @@ public class Downloader {
         // 设置连接超时和 Socket 超时
         HttpConnectionParams.setConnectionTimeout(params, TIMEOUT);
         HttpConnectionParams.setSoTimeout(params, TIMEOUT);
-        return new DefaultHttpClient(params);
+        return new SystemDefaultHttpClient(params);
     }
 
     /**
@@ -190,7 +191,7 @@ public class Downloader {
 			HttpConnectionParams.setConnectionTimeout(params, TIMEOUT);
 			HttpConnectionParams.setSoTimeout(params, TIMEOUT);
 			HttpProtocolParams.setUserAgent(params, "YOUR_APP_KEY");
-			HttpClient client = new DefaultHttpClient(params);
+			HttpClient client = new SystemDefaultHttpClient(params);
 			HttpResponse httpResponse = client.execute(request);
 			if ((httpResponse != null)
 					&& (httpResponse.getStatusLine().getStatusCode() == 200)) {

@@ -29,7 +29,7 @@ public final class HttpClientFactory {
 	private static int bufferSize = 1048576;
 
 	// Creates a HttpClient.
-	public static HttpClient create(Context ctx) {
+	public static HttpClient create(Context ctx) throws ApiException {
 
 		int time = timeout;
 		HttpClient client = null;

@@ -166,7 +166,7 @@ public final class ReaderUtils {
 		}
 
 		if (book.path.startsWith("http://")) {
-			CharSequence title = book.title;
+			CharSequence title = book.name;
 			if (title != null) {
 				MobclickAgent.onEvent(activity, "novel_wap_click",
 						title.toString());
@@ -175,26 +175,26 @@ public final class ReaderUtils {
 			i.setClass(activity, BrowseActivity.class);
 			i.putExtra("title", title);
 			i.setData(Uri.parse(book.path));
-			i.putExtra("position", book.position);
+			i.putExtra("position", book.offset);
 			activity.startActivity(i);
 
-		} else if (book.type == 1 || book.type == 8
-				|| book.type == 13 || book.type == 14
-				|| book.type == 15 || book.type == 16
-				|| book.type == 17 || book.type == 18
-				|| book.type == 5 || book.type == 4
-				|| book.type == 33 || book.type == 7
-				|| book.type == 6) {
+		} else if (book.format == 1 || book.format == 8
+				|| book.format == 13 || book.format == 14
+				|| book.format == 15 || book.format == 16
+				|| book.format == 17 || book.format == 18
+				|| book.format == 5 || book.format == 4
+				|| book.format == 33 || book.format == 7
+				|| book.format == 6) {
 			startReaderActivity(activity, book, TxtReadActivity.class);
 
-		} else if (book.type == 2) {
+		} else if (book.format == 2) {
 			startReaderActivity(activity, book, CHMViewerActivity.class);
 			
-		} else if (book.type == 30) {
+		} else if (book.format == 30) {
 			startReaderActivity(activity, book, PDFViewActivity.class);
 			
-		} else if (book.type == 3 || book.type == 19
-				|| book.type == 31 || book.type == 32) {
+		} else if (book.format == 3 || book.format == 19
+				|| book.format == 31 || book.format == 32) {
 			if (!TextUtils.isEmpty(book.path)
 					&& book.path.endsWith(".txt")) {
 				startReaderActivity(activity, book, TxtReadActivity.class);
@@ -207,8 +207,8 @@ public final class ReaderUtils {
 				activity.startActivity(i);
 			}
 			
-		} else if (book.type == 9 || book.type == 10
-				|| book.type == 11 || book.type == 12) {
+		} else if (book.format == 9 || book.format == 10
+				|| book.format == 11 || book.format == 12) {
 			Intent intent = new Intent(activity, BrowseActivity.class);
 			intent.putExtra("item", book);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -245,6 +245,23 @@ public final class ReaderUtils {
 	public static void deleteRecursively(String dir) {
 		File file = new File(dir);
 		deleteRecursively(file);
+	}
+	
+	public static void deleteDir(String dir) {
+		deleteRecursively(dir);
+	}
+	
+	/**
+	 * Empties the folder and keeps it.
+	 */
+	public static void deleteDirFiles(String dir) {
+		File[] files = new File(dir).listFiles();
+		if (files == null) {
+			return;
+		}
+		for (int i = 0; i < files.length; ++i) {
+			deleteRecursively(files[i]);
+		}
 	}
 	
 	public static void openItem(BookItem item, Activity activity) {

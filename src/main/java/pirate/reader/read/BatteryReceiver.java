@@ -19,9 +19,9 @@ final class BatteryReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            if (("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) && (this.activity.readerOverlay != null)) {
-                this.activity.readerOverlay.batteryLevel = intent.getIntExtra("level", 0);
-                this.activity.readerOverlay.batteryScale = intent.getIntExtra("scale", 100);
+            if (("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) && (this.activity.readView != null)) {
+                this.activity.readView.batteryLevel = intent.getIntExtra("level", 0);
+                this.activity.readView.batteryScale = intent.getIntExtra("scale", 100);
             }
         } catch (Exception localException) {
             localException.printStackTrace();

@@ -73,11 +73,11 @@ public class ChapterActivity extends CacheMenuLoadActivity
 	@Override
 	protected final Object loadData(int type, Object opt) {
 		new ChapterParser();
-		return ChapterParser.parseChapters(bookRecord.filePath, bookRecord.charset);
+		return ChapterParser.parseChapters(bookRecord.path, bookRecord.encode);
 	}
 
 	@Override
-	protected final void showLoading() {
+	protected final void showLoadingView() {
 		loadingView.setVisibility(View.VISIBLE);
 	}
 

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import pirate.reader.R;
+
 final class ChapterAdapter extends BaseAdapter {
     final ChapterActivity activity;
 
@@ -39,22 +41,22 @@ final class ChapterAdapter extends BaseAdapter {
             convertView.setTag(R.id.tv_num, convertView.findViewById(R.id.tv_num));
         }
 
-        // Binding a row also overwrites activity.currentChapter, which ends up holding the last
+        // Binding a row also overwrites activity.chapterItem, which ends up holding the last
         // row bound.
-        this.activity.currentChapter = (ChapterEntry) this.activity.chapters.get(position);
+        this.activity.chapterItem = (ChapterEntry) this.activity.chapters.get(position);
         TextView text;
 
-        if (this.activity.currentChapter != null) {
+        if (this.activity.chapterItem != null) {
             text = (TextView) convertView.getTag(R.id.tv_title);
 
             // Only the selected row gets the highlight color.
-            if (position == this.activity.selectedIndex) {
+            if (position == this.activity.currentIndex) {
                 text.setTextColor(-16776961);
             } else {
                 text.setTextColor(Color.rgb(38, 35, 38));
             }
 
-            text.setText(this.activity.currentChapter.title);
+            text.setText(this.activity.chapterItem.title);
         }
 
         ((TextView) convertView.getTag(R.id.tv_num)).setText(String.valueOf(position + 1));

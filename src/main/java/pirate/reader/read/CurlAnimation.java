@@ -140,7 +140,7 @@ public final class CurlAnimation extends PageRenderer {
 
 	@Override
 	public final void drawPage(Canvas canvas, Bitmap current, Bitmap next,
-			PageState state, PointF touchPosition, PointF startPosition,
+			TextPager state, PointF touchPosition, PointF startPosition,
 			int dragDirection) {
 
 		// The fold is anchored at startPosition; touchPosition only sets the corner's direction.
@@ -471,7 +471,7 @@ public final class CurlAnimation extends PageRenderer {
 	}
 
 	@Override
-	public final void drawBackground(Canvas canvas, Bitmap bitmap, PageState state) {
+	public final void drawBackground(Canvas canvas, Bitmap bitmap, TextPager state) {
 		// Ends the gesture and draws the page flat with an identity matrix.
 		started = false;
 		shadowMatrix.reset();

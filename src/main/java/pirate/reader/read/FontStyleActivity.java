@@ -109,7 +109,7 @@ public class FontStyleActivity extends CacheMenuLoadActivity
 				List<FontInfo> additions = new ArrayList();
 				for (int size = list.size(), i = 0; i < size; i++) {
 					File file = (File) list.get(i);
-					if (!styleDb.hasPath(file.getAbsolutePath())) {
+					if (!styleDb.existsByFilePath(file.getAbsolutePath())) {
 						additions.add(new FontInfo(file));
 					}
 				}
@@ -117,7 +117,7 @@ public class FontStyleActivity extends CacheMenuLoadActivity
 			}
 			break;
 		}
-		return styleDb.listFonts();
+		return styleDb.getAll();
 	}
 
 	@Override
@@ -126,7 +126,7 @@ public class FontStyleActivity extends CacheMenuLoadActivity
 	}
 
 	@Override
-	protected final void showLoading() {
+	protected final void showLoadingView() {
 		scanProgress.setVisibility(View.VISIBLE);
 		scanButton.setVisibility(View.GONE);
 	}
@@ -161,7 +161,7 @@ public class FontStyleActivity extends CacheMenuLoadActivity
 
 		scanStatusView = findViewById(R.id.scan_status);
 		pathText = (TextView) findViewById(R.id.current_path);
-		this.settings = ((WRApplication) getApplication()).getPrefs();
+		this.settings = ((WRApplication) getApplication()).getPreferences();
 		this.currentStyleId = this.settings.getInt("font_style_id", -1);
 		startLoad(0, null);
 	}

@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.TextView;
+
+import pirate.reader.R;
 import pirate.reader.model.FontInfo;
 
 final class FontStyleAdapter extends BaseAdapter {
@@ -20,12 +22,12 @@ final class FontStyleAdapter extends BaseAdapter {
     @Override
     public final int getCount() {
         // A null list is shown as empty.
-        return activity.fontList != null ? activity.fontList.size() : 0;
+        return activity.styles != null ? activity.styles.size() : 0;
     }
 
     @Override
     public final Object getItem(int position) {
-        // Rows bind straight from activity.fontList, so no item or id is exposed here.
+        // Rows bind straight from activity.styles, so no item or id is exposed here.
         return null;
     }
 
@@ -49,11 +51,11 @@ final class FontStyleAdapter extends BaseAdapter {
             holder = (FontStyleViewHolder) convertview.getTag();
         }
 
-        FontInfo item = (FontInfo) activity.fontList.get(position);
+        FontInfo item = (FontInfo) activity.styles.get(position);
         // A null entry leaves the row's views unchanged.
         if (item != null) {
             // The selected font shows a checked box and blue text; all others show dark grey.
-            if (item.id == activity.selectedFontId) {
+            if (item.id == activity.currentStyleId) {
                 holder.checkBox.setChecked(true);
                 holder.nameView.setTextColor(Color.BLUE);
             } else {

@@ -42,7 +42,7 @@ public final class PageReader implements GestureDetector.OnGestureListener {
     Matrix matrix;
     Canvas canvas;
     int mode;
-    PageAnimation renderer;
+    PageRenderer renderer;
     Context context;
     Paint paint;
     PageScroller scroller;
@@ -418,7 +418,7 @@ public final class PageReader implements GestureDetector.OnGestureListener {
                 if (startLine > textReader.lineTexts.size() - 1) {
                     startLine = textReader.lineTexts.size() - 1;
                 }
-                renderer.drawHeaderBitmap(toBitmap, host.bookTitle, formatPercent(textReader.lineOffsets.get(startLine).intValue()), host.textSize, host.dateTextSize);
+                renderer.drawHeaderBitmap(toBitmap, host.bookTitle, formatPercent(((Integer) textReader.lineOffsets.get(startLine)).intValue()), host.textSize, host.dateTextSize);
             } catch (NoNextPageException e) {
                 e.printStackTrace();
             }
@@ -431,7 +431,7 @@ public final class PageReader implements GestureDetector.OnGestureListener {
                 if (startLine < 0) {
                     startLine = 0;
                 }
-                renderer.drawHeaderBitmap(fromBitmap, host.bookTitle, formatPercent(textReader.lineOffsets.get(startLine).intValue()), host.textSize, host.dateTextSize);
+                renderer.drawHeaderBitmap(fromBitmap, host.bookTitle, formatPercent(((Integer) textReader.lineOffsets.get(startLine)).intValue()), host.textSize, host.dateTextSize);
             } catch (NoPreviousPageException e) {
                 e.printStackTrace();
             }
@@ -681,11 +681,11 @@ public final class PageReader implements GestureDetector.OnGestureListener {
         pager.charset = encoding;
         pager.fileLength = (int) file.length();
         // map the whole file read-only; the mapping stays valid after the channel is closed
-        pager.randomAccessFile = new RandomAccessFile(file, "r");
-        pager.fileChannel = pager.randomAccessFile.getChannel();
+        pager.file = new RandomAccessFile(file, "r");
+        pager.fileChannel = pager.file.getChannel();
         pager.mappedBuffer = pager.fileChannel.map(FileChannel.MapMode.READ_ONLY, 0L, pager.fileLength);
         pager.fileChannel.close();
-        pager.randomAccessFile.close();
+        pager.file.close();
     }
 
     /**
@@ -820,13 +820,13 @@ public final class PageReader implements GestureDetector.OnGestureListener {
                 }
                 pager.fileChannel = null;
             }
-            if (pager.randomAccessFile != null) {
+            if (pager.file != null) {
                 try {
-                    pager.randomAccessFile.close();
+                    pager.file.close();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
-                pager.randomAccessFile = null;
+                pager.file = null;
             }
             textReader = null;
         }

@@ -108,14 +108,14 @@ public abstract class PageRenderer {
 
         float w1 = paint.measureText(timeStr);
         //绘时间
-        canvas.drawText(timeStr, viewWidth - ReadConfig.marginX - w1, viewHeight - 7, paint);
+        canvas.drawText(timeStr, viewWidth - ReaderOverlay.textX - w1, viewHeight - 7, paint);
 
         canvas.save();
         // The time is right-aligned at marginX from the edge. The title is clipped to end 10
         // pixels before it, so a long title cannot overlap it.
-        canvas.clipRect(0, viewHeight - ReadConfig.footerHeight, viewWidth - ReadConfig.marginX - w1 - 10, viewHeight);
+        canvas.clipRect(0, viewHeight - ReaderOverlay.footBarHeight, viewWidth - ReaderOverlay.textX - w1 - 10, viewHeight);
         //绘章节标题
-        canvas.drawText(headerStr1, ReadConfig.marginX, viewHeight - 7, paint);
+        canvas.drawText(headerStr1, ReaderOverlay.textX, viewHeight - 7, paint);
         canvas.restore();
 
         // The paint is shared with body text, so the body size is restored.
@@ -133,7 +133,7 @@ public abstract class PageRenderer {
         String theWord;
         int size = lines.size();
         //文本主体宽度
-        int mainWidth = viewWidth - ReadConfig.marginX * 2;
+        int mainWidth = viewWidth - ReaderOverlay.textX * 2;
         //生成每行
         for (int i = 0; i < size; i++) {
             theWord = (String) lines.get(i);
@@ -142,18 +142,18 @@ public abstract class PageRenderer {
             if (buffer == null || buffer.length == 0)
                 continue;
             //当前行开始的X坐标
-            float currentX = ReadConfig.marginX;
+            float currentX = ReaderOverlay.textX;
             //生成字列表
             float theWidth;
             int length = buffer.length;
             float[] widths = new float[length]; //文本宽度
             paint.getTextWidths(buffer, 0, length, widths);
-            float scaleX = ReadConfig.letterSpacing;
+            float scaleX = ReaderOverlay.charSpacing;
 
             // The width counts spacing between characters, not after the last one.
-            theWidth = paint.measureText(buffer, 0, length) + ReadConfig.letterSpacing * (length - 1);
+            theWidth = paint.measureText(buffer, 0, length) + ReaderOverlay.charSpacing * (length - 1);
             //剩余宽度小于阈值时，把差值平均分配到字间距
-            if (mainWidth - theWidth < ReadConfig.justifyThreshold) {
+            if (mainWidth - theWidth < ReaderOverlay.charWidth) {
                 // A line within justifyThreshold of full width is stretched across its length - 1
                 // gaps. With mainWidth 600, a width of 590 and 11 characters, each gap grows by 1.
                 // An overlong line gets negative extra spacing.
@@ -164,7 +164,7 @@ public abstract class PageRenderer {
             for (int j = 0; j < length; j++) {
                 // Characters are drawn one at a time so the spacing can be applied. The baseline
                 // of line i is textOffsetY + paddingY + lineHeight * (i + 1).
-                canvas.drawText(buffer, j, 1, currentX, ReadConfig.textOffsetY + paddingY + lineHeight * (i + 1), paint);
+                canvas.drawText(buffer, j, 1, currentX, ReaderOverlay.titleBarHeight + paddingY + lineHeight * (i + 1), paint);
                 currentX += widths[j] + scaleX;
             }
 

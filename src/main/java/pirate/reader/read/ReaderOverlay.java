@@ -19,7 +19,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.List;
 
-import pirate.reader.font.FontInfo;
+import pirate.reader.model.FontInfo;
 import pirate.reader.log.DensityUtil;
 import pirate.reader.log.Logger;
 import pirate.reader.read.settings.ThemeBackgroundPainter;
@@ -126,7 +126,7 @@ public final class ReaderOverlay extends SurfaceView {
         StringBuffer localStringBuffer = new StringBuffer();
         List localList = null;
         try {
-            localList = this.renderer.textReader.getNextPageLines();
+            localList = this.renderer.textReader.getNextPage();
         } catch (NoNextPageException localNoNextPageException) {
             localNoNextPageException.printStackTrace();
         }
@@ -297,7 +297,7 @@ public final class ReaderOverlay extends SurfaceView {
 
     public final void setFont(FontInfo fontFile) {
         if (fontFile != null) {
-            paint.setTypeface(Typeface.createFromFile(fontFile.path));
+            paint.setTypeface(Typeface.createFromFile(fontFile.filePath));
         } else {
             paint.setTypeface(Typeface.DEFAULT);
         }
@@ -347,7 +347,7 @@ public final class ReaderOverlay extends SurfaceView {
 
     public final void setFontAndRedraw(FontInfo paramFontInfo) {
         if (paramFontInfo != null) {
-            this.paint.setTypeface(Typeface.createFromFile(paramFontInfo.path));
+            this.paint.setTypeface(Typeface.createFromFile(paramFontInfo.filePath));
         } else {
             this.paint.setTypeface(Typeface.DEFAULT);
         }
@@ -412,7 +412,7 @@ public final class ReaderOverlay extends SurfaceView {
     }
 
     public final String getPageText() {
-        List localList = this.renderer.textReader.getCurrentPageLines();
+        List localList = this.renderer.textReader.getCurrentPage();
         StringBuffer localStringBuffer = new StringBuffer();
         int size = localList.size();
         for (int i = 0; i < size; i++) {

@@ -28,7 +28,7 @@ public class SlideAnimation extends PageRenderer {
 
 	@Override
 	public void drawPage(Canvas canvas, Bitmap current, Bitmap next,
-			PageState state, PointF touchPosition, PointF startPosition, int direction) {
+			TextPager state, PointF touchPosition, PointF startPosition, int direction) {
 		// Clip paths are rebuilt every frame from the current drag offset.
 		updateClip(touchPosition, startPosition, direction);
 		if (!highlightPath.isEmpty()) {
@@ -58,7 +58,7 @@ public class SlideAnimation extends PageRenderer {
 
 	@Override
 	public final void drawBackground(Canvas canvas, Bitmap bitmap,
-			PageState state) {
+			TextPager state) {
 		canvas.drawBitmap(bitmap, matrix, paint);
 	}
 

@@ -13,6 +13,8 @@ import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
+import pirate.reader.R;
+
 /**
  * 此类是一个文本解析类，作用是把文件中的文字解析成文本，并用于页面显示
  * 1.根据当前页面宽度，字体大小等因素把文字进行分页
@@ -171,7 +173,7 @@ public final class TextPager {
         LinkedList lineLengths = new LinkedList();//每行字节数
         float[] widths = new float[length]; //文本宽度
         paint.getTextWidths(buffer, 0, length, widths);
-        float scaleX = ReadConfig.letterSpacing;
+        float scaleX = ReaderOverlay.charSpacing;
         // A line ends at a line break, at the end of the buffer, or before the character that
         // would make it wider than pageWidth.
         for (int i = 0; i < buffer.length; ) {
@@ -299,7 +301,7 @@ public final class TextPager {
             float theWidth;
             float[] widths = new float[length]; //文本宽度
             paint.getTextWidths(buffer, 0, length, widths);
-            float scaleX = ReadConfig.letterSpacing;
+            float scaleX = ReaderOverlay.charSpacing;
             int i = 0;
             // Stops after maxLines lines even if characters remain; the next call resumes after
             // the last cached line.

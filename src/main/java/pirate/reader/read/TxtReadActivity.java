@@ -64,7 +64,7 @@ public class TxtReadActivity extends BaseActivity
 		int fontId = this.prefs.getInt("font_style_id", -1);
 		FontInfo style = null;
 		if (fontId != -1) {
-			style = new FontStyleDao(this).findById(fontId);
+			style = new FontStyleDao(this).getById(fontId);
 		}
 		return style;
 	}
@@ -84,7 +84,7 @@ public class TxtReadActivity extends BaseActivity
 					if (pos >= 0) {
 						bookRecord.offset = pos;
 					}
-					bookRecord.length = readView.fileSize;
+					bookRecord.size = readView.fileSize;
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
@@ -277,6 +277,20 @@ public class TxtReadActivity extends BaseActivity
 		}
 	}
 
+	/**
+	 * The built-in engine reads only after the TTS data check reports it installed (request 596).
+	 */
+	public final void onSpeechStarted() {
+		checkTtsData();
+	}
+
+	/**
+	 * The speech panel takes the reader's touch while it reads; it is given back here.
+	 */
+	public final void onSpeechStopped() {
+		enableTouch();
+	}
+
 	public final void dismissSettings() {
 		if (settingsWindow != null && settingsWindow.isShowing()) {
 			settingsWindow.dismiss();
@@ -347,8 +361,8 @@ public class TxtReadActivity extends BaseActivity
 			setContentView(R.layout.text_read_screen);
 			container = (FrameLayout) findViewById(R.id.reader_root);
 			handler = new WakeLockHandler(this);
-			database = ((WRApplication) getApplication()).getDbHelper();
-			this.prefs = ((WRApplication) getApplication()).getPrefs();
+			database = ((WRApplication) getApplication()).getRecordDao();
+			this.prefs = ((WRApplication) getApplication()).getPreferences();
 			Logger.error("TxtReadActivity",
 					"onCreate  -- offset:" + bookRecord.offset);
 			// A saved offset overrides the one in the intent.
@@ -366,7 +380,7 @@ public class TxtReadActivity extends BaseActivity
 			readConfig.theme = ThemeColors.loadCurrentTheme(prefs);
 			readConfig.fullscreen = prefs.getBoolean("fullscreen",
 					false);
-			readConfig.flipType = prefs.getInt("flip_type", 3);
+			readConfig.pageMode = prefs.getInt("flip_type", 3);
 			readConfig.wakeLockMinutes = prefs.getInt(
 					"wake_lock_set", 99);
 			// Needs the handler and wakeLockMinutes, both set above.
@@ -375,6 +389,7 @@ public class TxtReadActivity extends BaseActivity
 					"txt_read_page_screen_ori", 1);
 			readConfig.volumeKeyFlip = prefs.getBoolean(
 					"volume_key_flip", false);
+			readConfig.showBattery = prefs.getBoolean("show_battery", false);
 			readConfig.ttsType = prefs.getInt("tts_type", 0);
 			readConfig.titleBarHeight = prefs.getInt(
 					"title_bar_height", 10);
@@ -482,12 +497,12 @@ public class TxtReadActivity extends BaseActivity
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
 		holder.setFormat(PixelFormat.TRANSPARENT);
-		bookFile = new File(bookRecord.filePath);
+		bookFile = new File(bookRecord.path);
 		boolean hasFile = bookFile != null && bookFile.exists();
-		// Opens only when length > 0, 0 <= offset < length and the file exists. Example: with
-		// length 1000, offset 999 opens but 1000 shows the toast and finishes.
-		if (!(bookRecord.length <= 0 || bookRecord.offset < 0
-				|| bookRecord.offset >= bookRecord.length)
+		// Opens only when size > 0, 0 <= offset < size and the file exists. Example: with
+		// size 1000, offset 999 opens but 1000 shows the toast and finishes.
+		if (!(bookRecord.size <= 0 || bookRecord.offset < 0
+				|| bookRecord.offset >= bookRecord.size)
 				&& hasFile) {
 			// Layout, font and settings are applied before openBook so the first page is drawn
 			// with them.
@@ -501,7 +516,7 @@ public class TxtReadActivity extends BaseActivity
 				String bookName = StoragePaths
 						.getBookName(bookFile.getName());
 				readView.openBook(bookName, bookRecord.offset, bookFile,
-						bookRecord.charset);
+						bookRecord.encode);
 			} catch (FileNotFoundException e) {
 				e.printStackTrace();
 			} catch (IOException e) {

@@ -47,7 +47,7 @@ public class BookScanActivity extends BaseActionBarActivity implements View.OnCl
 	 */
 	boolean scanning;
 	/**
-	 * Assigned by ScanTask when its background work starts; null before the first scan.
+	 * Assigned by ScanTask when it starts, before its background work; null before the first scan.
 	 */
 	FileScanner scanner;
 	/**

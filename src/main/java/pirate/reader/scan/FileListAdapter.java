@@ -66,6 +66,16 @@ public final class FileListAdapter extends BaseAdapter {
 				iconView.setImageResource(R.drawable.filetype_zip);
 			} else if (path.endsWith(".rar")) {
 				iconView.setImageResource(R.drawable.filetype_rar);
+			} else if (path.endsWith(".umd")) {
+				iconView.setImageResource(R.drawable.filetype_umd);
+			} else if (path.endsWith(".pdf")) {
+				iconView.setImageResource(R.drawable.filetype_pdf);
+			} else if (path.endsWith(".xls")) {
+				iconView.setImageResource(R.drawable.filetype_xls);
+			} else if (path.endsWith(".acv")) {
+				iconView.setImageResource(R.drawable.filetype_image);
+			} else {
+				iconView.setImageResource(R.drawable.filetype_unknow);
 			}
 		} else {
 			// Reached only for entries that are neither a directory nor a regular file.

@@ -1,6 +1,7 @@
 package pirate.reader.scan;
 
 import android.os.AsyncTask;
+import android.os.Environment;
 import android.view.View;
 
 import java.util.List;
@@ -28,10 +29,8 @@ public final class ScanTask extends AsyncTask {
 		if (args2.length > 0) {
 			keyword = args2[0];
 		}
-		// Stored before scanning so onClick can call stop() during the scan.
-		activity.scanner = new FileScanner();
-		// scan files under /mnt
-		List results = activity.scanner.scan("/mnt", String.valueOf(activity.typeSpinner.getSelectedItem()),
+		// scan files on the external storage
+		List results = activity.scanner.scan(Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(activity.typeSpinner.getSelectedItem()),
 				keyword, this);
 		// Written in the background; the list is refreshed only in onPostExecute.
 		activity.results = results;
@@ -53,6 +52,8 @@ public final class ScanTask extends AsyncTask {
 
 	@Override
 	protected final void onPreExecute() {
+		// Stored before scanning so onClick can call stop() during the scan.
+		activity.scanner = new FileScanner();
 		activity.emptyView.setVisibility(View.GONE);
 		activity.progressLayout.setVisibility(View.VISIBLE);
 	}

@@ -109,6 +109,15 @@ public class BookDetailActivity extends CacheMenuLoadActivity implements View.On
             intent.setClass(BookDetailActivity.this, DownloadFragmentActivity.class);
 
             startActivity(intent);
+        } else if (v.getId() == R.id.view_all && detail != null) {
+            Intent intent = new Intent(this, RecBooksActivity.class);
+            intent.putExtra("name", detail.title);
+            intent.putExtra("bookid", detail.id);
+            startActivity(intent);
+        } else if (v.getId() == R.id.download_links) {
+            Intent intent = new Intent(this, DownloadLinksActivity.class);
+            intent.putExtra("book", detail);
+            startActivity(intent);
         }
 	}
 
@@ -124,6 +133,8 @@ public class BookDetailActivity extends CacheMenuLoadActivity implements View.On
 		
 		setContentView(R.layout.book_detail);
 		this.findViewById(R.id.btnAllDownloads).setOnClickListener(this);
+		this.findViewById(R.id.view_all).setOnClickListener(this);
+		this.findViewById(R.id.download_links).setOnClickListener(this);
 
 		linksView = (TextView)this.findViewById(R.id.links);
 		gallery = (CustomGallery)this.findViewById(R.id.custom_gallery);

@@ -1,6 +1,6 @@
 package pirate.reader.shupeng;
 
-import ics.android.util.JsonReader;
+import android.util.JsonReader;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -63,20 +63,20 @@ public final class BookJsonParser {
 				// "result" sent earlier is parsed whatever the code says. After the break the
 				// Ranking is returned with whatever was already filled.
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0)
+					if (parseStatus(jr).rank != 0)
 						break;
 				} else if (currentName.equals("result")) {
 					jr.beginObject();
 					while (jr.hasNext()) {
 						currentName = jr.nextName();
 						if (currentName.equals("linkcount")) {
-							rk.a = jr.nextInt();
+							rk.rank = jr.nextInt();
 						} else if (currentName.equals("bookcount")) {
-							rk.b = jr.nextInt();
+							rk.total = jr.nextInt();
 						} else if (currentName.equals("matches")) {
 							// parseBookDetailList lets IOException escape, so a broken book list
-							// leaves rk.c unset and ends the whole read in the outer catch.
-							rk.c = parseBookDetailList(jr);
+							// leaves rk.items unset and ends the whole read in the outer catch.
+							rk.items = parseBookDetailList(jr);
 						} else {
 							jr.skipValue();
 						}
@@ -110,7 +110,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -141,13 +141,13 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
 					// Each entry is added before its fields are read, so after an IOException a
 					// partly filled Tag stays in the list.
-					lh.a = al = new ArrayList();
+					lh.items = al = new ArrayList();
 					jr.beginArray();
 					Tag r;
 					while (jr.hasNext()) {
@@ -157,9 +157,9 @@ public final class BookJsonParser {
 						while (jr.hasNext()) {
 							currentName = jr.nextName();
 							if (currentName.equals("name")) {
-								r.a = jr.nextString();
+								r.name = jr.nextString();
 							} else if (currentName.equals("rank")) {
-								r.b = jr.nextInt();
+								r.bookCount = jr.nextInt();
 							} else {
 								jr.skipValue();
 							}
@@ -195,7 +195,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -226,7 +226,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -258,7 +258,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -292,7 +292,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -322,7 +322,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -352,7 +352,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -383,7 +383,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -412,7 +412,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -444,7 +444,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						// Unlike the other readers, an error status returns null at once instead
 						// of breaking out. A list already parsed from an earlier "result" is
 						// discarded.
@@ -477,7 +477,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).a != 0) {
+					if (parseStatus(jr).rank != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -502,11 +502,11 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("name")) {
-					e.a = jr.nextString();
+					e.title = jr.nextString();
 				} else if (currentName.equals("count")) {
-					e.b = jr.nextInt();
+					e.index = jr.nextInt();
 				} else if (currentName.equals("booklist")) {
-					e.c = parseBookDetailList(jr);
+					e.sections = parseBookDetailList(jr);
 				} else {
 					jr.skipValue();
 				}
@@ -533,17 +533,17 @@ public final class BookJsonParser {
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("bookid")) {
-						r.a = jr.nextString();
+						r.title = jr.nextString();
 					} else if (currentName.equals("name")) {
-						r.b = jr.nextString();
+						r.author = jr.nextString();
 					} else if (currentName.equals("url")) {
-						r.c = jr.nextString();
+						r.intro = jr.nextString();
 					} else if (currentName.equals("thumb")) {
-						r.d = jr.nextString();
+						r.cover = jr.nextString();
 					} else if (currentName.equals("channel")) {
-						r.e = jr.nextString();
+						r.category = jr.nextString();
 					} else if (currentName.equals("mode")) {
-						r.f = jr.nextString();
+						r.updateTime = jr.nextString();
 					} else {
 						jr.skipValue();
 					}
@@ -569,13 +569,13 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("id")) {
-					ejtt.a = jr.nextString();
+					ejtt.title = jr.nextString();
 				} else if (currentName.equals("name")) {
-					ejtt.b = jr.nextString();
+					ejtt.author = jr.nextString();
 				} else if (currentName.equals("count")) {
-					ejtt.c = jr.nextInt();
+					ejtt.count = jr.nextInt();
 				} else if (currentName.equals("booklist")) {
-					ejtt.d = parseBookDetailList(jr);
+					ejtt.items = parseBookDetailList(jr);
 				} else {
 					jr.skipValue();
 				}
@@ -596,11 +596,11 @@ public final class BookJsonParser {
 				currentName = jr.nextName();
 
 				if (currentName.equals("name")) {
-					r2.a = jr.nextString();
+					r2.title = jr.nextString();
 				} else if (currentName.equals("count")) {
-					r2.b = jr.nextInt();
+					r2.id = jr.nextInt();
 				} else if (currentName.equals("booklist")) {
-					r2.c = parseBookDetailList(jr);
+					r2.chapters = parseBookDetailList(jr);
 				} else {
 					jr.skipValue();
 				}
@@ -628,12 +628,12 @@ public final class BookJsonParser {
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("id")) {
-						rgi.a = jr.nextString();
+						rgi.user = jr.nextString();
 					} else if (currentName.equals("name")) {
-						rgi.b = jr.nextString();
+						rgi.content = jr.nextString();
 					} else if (currentName.equals("toplist")) {
-						rgi.c = new ArrayList();
-						parseCategoryDetails(jr, rgi.c);
+						rgi.replies = new ArrayList();
+						parseCategoryDetails(jr, rgi.replies);
 					} else {
 						jr.skipValue();
 					}
@@ -655,9 +655,9 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("total")) {
-					cl.a = jr.nextInt();
+					cl.total = jr.nextInt();
 				} else if (currentName.equals("taglist")) {
-					cl.b = parseTopItems(jr);
+					cl.chapters = parseTopItems(jr);
 				} else {
 					jr.skipValue();
 				}
@@ -677,9 +677,9 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("total")) {
-					ll.a = jr.nextInt();
+					ll.pageCount = jr.nextInt();
 				} else if (currentName.equals("boardlist")) {
-					ll.b = parseBoards(jr);
+					ll.pages = parseBoards(jr);
 				} else {
 					jr.skipValue();
 				}
@@ -700,19 +700,19 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("id")) {
-					r.a = jr.nextString();
+					r.title = jr.nextString();
 				} else if (currentName.equals("name")) {
-					r.b = jr.nextString();
+					r.author = jr.nextString();
 				} else if (currentName.equals("channel")) {
-					r.c = jr.nextString();
+					r.publisher = jr.nextString();
 				} else if (currentName.equals("type")) {
-					r.d = jr.nextString();
+					r.cover = jr.nextString();
 				} else if (currentName.equals("mode")) {
-					r.e = jr.nextString();
+					r.intro = jr.nextString();
 				} else if (currentName.equals("count")) {
-					r.f = jr.nextInt();
+					r.pageCount = jr.nextInt();
 				} else if (currentName.equals("booklist")) {
-					r.g = parseBookDetailList(jr);
+					r.chapters = parseBookDetailList(jr);
 				} else {
 					jr.skipValue();
 				}
@@ -734,12 +734,12 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("code")) {
-					r.a = jr.nextInt(); // code
+					r.rank = jr.nextInt(); // code
 				} else if (currentName.equals("msg")) {
 					// The message is kept only when "code" came earlier and was non-zero. A "msg"
-					// that precedes "code" is always skipped, because r.a is still 0 then.
-					if (r.a != 0) {
-						r.b = jr.nextString();
+					// that precedes "code" is always skipped, because r.rank is still 0 then.
+					if (r.rank != 0) {
+						r.title = jr.nextString();
 					} else {
 						jr.skipValue();
 					}
@@ -767,12 +767,12 @@ public final class BookJsonParser {
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("cid")) {
-						r.a = jr.nextInt();
+						r.id = jr.nextInt();
 					} else if (currentName.equals("name")) {
-						r.b = jr.nextString();
+						r.name = jr.nextString();
 					} else if (currentName.equals("desc")) {
-						r.c = new ArrayList();
-						parseSubCategories(jr, r.c);
+						r.books = new ArrayList();
+						parseSubCategories(jr, r.books);
 					} else {
 						jr.skipValue();
 					}
@@ -789,8 +789,8 @@ public final class BookJsonParser {
 	}
 
 	/**
-	 * Parses the "desc" array into SearchResult entries: "scid" goes to r.b and "name" to r.c, and
-	 * r.a is not set here. Entries are added only when complete.
+	 * Parses the "desc" array into SearchResult entries: "scid" goes to r.page and "name" to r.keyword, and
+	 * r.total is not set here. Entries are added only when complete.
 	 */
 	private void parseSubCategories(final JsonReader jr, final List l) {
 		SearchResult r;
@@ -802,9 +802,9 @@ public final class BookJsonParser {
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("scid")) {
-						r.b = jr.nextInt();
+						r.page = jr.nextInt();
 					} else if (currentName.equals("name")) {
-						r.c = jr.nextString();
+						r.keyword = jr.nextString();
 					} else {
 						jr.skipValue();
 					}
@@ -832,13 +832,13 @@ public final class BookJsonParser {
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("name")) {
-						r.a = jr.nextString();
+						r.name = jr.nextString();
 					} else if (currentName.equals("url")) {
-						r.b = jr.nextString();
+						r.url = jr.nextString();
 					} else if (currentName.equals("count")) {
 						// The count is kept as a string here, as in parseBoards, while the other
 						// counts are read with nextInt.
-						r.c = jr.nextString();
+						r.count = jr.nextString();
 					} else {
 						jr.skipValue();
 					}
@@ -867,11 +867,11 @@ public final class BookJsonParser {
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("id")) {
-						r.a = jr.nextString();
+						r.name = jr.nextString();
 					} else if (currentName.equals("name")) {
-						r.b = jr.nextString();
+						r.cover = jr.nextString();
 					} else if (currentName.equals("count")) {
-						r.c = jr.nextString();
+						r.link = jr.nextString();
 					} else {
 						jr.skipValue();
 					}
@@ -902,15 +902,15 @@ public final class BookJsonParser {
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("id")) {
-						r.a = jr.nextString();
+						r.title = jr.nextString();
 					} else if (currentName.equals("name")) {
-						r.b = jr.nextString();
+						r.author = jr.nextString();
 					} else if (currentName.equals("channel")) {
-						r.c = jr.nextString();
+						r.publisher = jr.nextString();
 					} else if (currentName.equals("type")) {
-						r.d = jr.nextString();
+						r.cover = jr.nextString();
 					} else if (currentName.equals("mode")) {
-						r.e = jr.nextString();
+						r.intro = jr.nextString();
 					} else {
 						jr.skipValue();
 					}
@@ -960,23 +960,23 @@ public final class BookJsonParser {
 			// are still read.
 			try {
 				if (currentName.equals("id")) {
-					r.a = jr.nextString();
+					r.id = jr.nextString();
 				} else if (currentName.equals("name")) {
-					r.b = jr.nextString();
+					r.title = jr.nextString();
 				} else if (currentName.equals("thumb")) {
-					r.c = jr.nextString();
+					r.cover = jr.nextString();
 				} else if (currentName.equals("author")) {
-					r.d = jr.nextString();
+					r.author = jr.nextString();
 				} else if (currentName.equals("pub")) {
-					r.e = jr.nextString();
+					r.category = jr.nextString();
 				} else if (currentName.equals("pubtime")) {
-					r.f = jr.nextString();
+					r.updateTime = jr.nextString();
 				} else if (currentName.equals("intro")) {
-					r.g = jr.nextString();
+					r.intro = jr.nextString();
 				} else if (currentName.equals("links")) {
 					// parseDownloadLinks catches its own IOException, so a broken links object
 					// leaves a partial list rather than aborting the book.
-					r.h = parseDownloadLinks(jr);
+					r.links = parseDownloadLinks(jr);
 				} else {
 					jr.skipValue();
 				}
@@ -1015,7 +1015,7 @@ public final class BookJsonParser {
 						r = parseDownloadLink(jr);
 						// Indexes follow the order links appear across the format arrays. Two txt
 						// links then one zip link give 0, 1 and 2 when linkIndex starts at 0.
-						r.a = linkIndex++;
+						r.versionCode = linkIndex++;
 						l.add(r);
 					}
 					jr.endArray();
@@ -1044,13 +1044,13 @@ public final class BookJsonParser {
 				try {
 					currentName = jr.nextName();
 					if (currentName.equals("url")) {
-						r.b = jr.nextString();
+						r.versionName = jr.nextString();
 					} else if (currentName.equals("format")) {
-						r.c = jr.nextString();
+						r.url = jr.nextString();
 					} else if (currentName.equals("size")) {
-						r.d = jr.nextString();
+						r.changelog = jr.nextString();
 					} else if (currentName.equals("pwd")) {
-						r.e = jr.nextString();
+						r.pwd = jr.nextString();
 					} else {
 						jr.skipValue();
 					}

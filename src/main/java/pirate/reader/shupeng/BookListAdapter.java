@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import pirate.reader.R;
 import pirate.reader.shupeng.model.BookDetail;
 
 /**
@@ -47,14 +48,14 @@ final class BookListAdapter extends BaseAdapter {
 			ImageView iconBook = (ImageView) view.findViewById(R.id.book_cover);
 
 			// sessionKey fills the channel segment: "m" and "a.jpg" give .../img/m/a.jpg.
-			String coverlink = ImageUrls.buildImageUrl(bookList.sessionKey, item.coverPath);
+			String coverlink = ImageUrls.buildImageUrl(bookList.sessionKey, item.cover);
 			bookList.imageLoader.displayImage(coverlink, iconBook, bookList.options);
 
 			TextView bookTitle = (TextView) view.findViewById(R.id.book_title);
 			bookTitle.setText(item.title);
 
 			TextView bookInfo = (TextView) view.findViewById(R.id.book_intro);
-			bookInfo.setText(item.summary);
+			bookInfo.setText(item.intro);
 		}
 		return view;
 	}

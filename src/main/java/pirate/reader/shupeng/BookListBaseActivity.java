@@ -84,7 +84,7 @@ public class BookListBaseActivity extends CacheMenuLoadActivity implements Adapt
 					.cacheOnDisc()
 					.bitmapConfig(Bitmap.Config.RGB_565)
 					.build();
-		this.imageOptions = options;
+		this.options = options;
 		
 		listView = (ListView)this.findViewById(R.id.list);
 		listView.setOnItemClickListener(this);

@@ -136,11 +136,11 @@ public class BrickView extends View implements OnFinishedListener {
     		int x = (int)e.getX();
     		int y = (int)e.getY();
     		
-    		// For example, with width 480: cols = 6. A tap at (200, 250) gives row 2, column 2, so
-    		// index 14.
+    		// For example, with width 480: cols = 6 and the margin 18. A tap at (200, 250) gives
+    		// row 2, column 2, so index 14.
     		int cols = screenWidth / cellWidth;
-    		int rows = y / cellHeight;
-    		selectedIndex = rows * cols + (x / cellWidth);
+    		int rows = (y - screenWidth % cellWidth / 2) / cellHeight;
+    		selectedIndex = rows * cols + ((x - screenWidth % cellWidth / 2) / cellWidth);
     		
     		if (selectedIndex < books.size()) {
     			Intent intent = new Intent();

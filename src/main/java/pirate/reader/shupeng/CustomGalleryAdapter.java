@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import pirate.reader.R;
 import pirate.reader.shupeng.model.BookDetail;
 
 /**
@@ -42,7 +43,7 @@ final class CustomGalleryAdapter extends BaseAdapter {
 		// A null entry leaves a recycled cell with its previous content.
 		if (item != null) {
 			// Always the "l" size, whatever the screen size code.
-			gallery.imageLoader.display(view, ImageUrls.buildImageUrl("l", item.coverPath));
+			gallery.imageLoader.display(view, ImageUrls.buildImageUrl("l", item.cover));
 			view.setText(item.title);
 		}
 		return view;

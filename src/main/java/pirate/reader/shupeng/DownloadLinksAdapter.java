@@ -6,11 +6,12 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import pirate.reader.R;
 import pirate.reader.format.FileTypes;
 import pirate.reader.shupeng.model.UpdateInfo;
 
 /**
- * Rows for DownloadLinksActivity.links; getItem and getItemId return null and 0.
+ * Rows for DownloadLinksActivity.downloadLinks; getItem and getItemId return null and 0.
  */
 public final class DownloadLinksAdapter extends BaseAdapter {
 	final DownloadLinksActivity downloadLinks;
@@ -21,8 +22,8 @@ public final class DownloadLinksAdapter extends BaseAdapter {
 
 	@Override
 	public final int getCount() {
-		// links must be non-null whenever the list asks for the count.
-		return downloadLinks.links.size();
+		// downloadLinks must be non-null whenever the list asks for the count.
+		return downloadLinks.downloadLinks.size();
 	}
 
 	@Override
@@ -45,10 +46,10 @@ public final class DownloadLinksAdapter extends BaseAdapter {
 			view.setTag(R.id.file_info, view.findViewById(R.id.file_info));
 			view.setTag(R.id.file_size, view.findViewById(R.id.file_size));
 		}
-		UpdateInfo item = (UpdateInfo) downloadLinks.links.get(position);
+		UpdateInfo item = (UpdateInfo) downloadLinks.downloadLinks.get(position);
 		if (item != null) {
 			// The icon comes from the file type taken from the URL.
-			int fileType = FileTypes.getIconResource(FileTypes.getType(item.url));
+			int fileType = FileTypes.getIcon(FileTypes.getType(item.url));
 			ImageView icon = (ImageView) view.getTag(R.id.file_icon);
 			icon.setImageResource(fileType);
 

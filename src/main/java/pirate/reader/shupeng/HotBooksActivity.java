@@ -50,12 +50,12 @@ public class HotBooksActivity extends CacheMenuLoadActivity implements
 	int maxPosition = 10000;
 
 	@Override
-	protected final Object loadInBackground(int loadId, Object bundle) {
+	protected final Object loadData(int loadId, Object bundle) {
 		return ShuPengApi.getInstance().getHotBooks(page, 15);
 	}
 
 	@Override
-	protected final void onLoadStart() {
+	protected final void showLoadingView() {
 		emptyView.setVisibility(View.GONE);
 		footerLoading.setVisibility(View.VISIBLE);
 	}
@@ -117,7 +117,7 @@ public class HotBooksActivity extends CacheMenuLoadActivity implements
 		adapter = new HotBooksAdapter(this);
 		((ListView) listView).setAdapter(adapter);
 
-		load(0, null);
+		startLoad(0, null);
 	}
 
 	@Override
@@ -145,7 +145,7 @@ public class HotBooksActivity extends CacheMenuLoadActivity implements
 		// 滚动停止且已到列表底部时加载下一页
 		if (scrollEnd >= adapter.getCount() && scrollEnd <= maxPosition
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			load(0, null);
+			startLoad(0, null);
 		}
 	}
 }

@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import pirate.reader.R;
 import pirate.reader.shupeng.model.BookDetail2;
 
 /**
@@ -43,9 +44,9 @@ final class HotBooksAdapter extends BaseAdapter {
 		if (item != null) {
 			ImageView iconBook = (ImageView) view.getTag(R.id.book_cover);
 
-			// intro supplies the cover path, author goes in the title view and updateTime in the
+			// cover supplies the cover path, author goes in the title view and updateTime in the
 			// intro view.
-			String coverlink = ImageUrls.buildImageUrl(hotBooks.channel, item.intro);
+			String coverlink = ImageUrls.buildImageUrl(hotBooks.channel, item.cover);
 
 			hotBooks.imageLoader.displayImage(coverlink, iconBook, hotBooks.options);
 

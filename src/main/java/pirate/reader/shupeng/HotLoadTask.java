@@ -53,7 +53,7 @@ final class HotLoadTask extends AsyncTask {
 		// data in place.
 		layout.loadingView.setVisibility(View.GONE);
 		if (books != null) {
-			layout.brickView.setData(books);
+			layout.brickView.setBooks(books);
 		}
 		// Cleared last so the layout can start the next load. It stays set if the task is
 		// cancelled, because onPostExecute then never runs.

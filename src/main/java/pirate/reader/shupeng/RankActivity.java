@@ -32,12 +32,12 @@ public class RankActivity extends CacheMenuLoadActivity implements
 	LayoutInflater inflater;
 
 	@Override
-	protected final Object loadInBackground(int loadId, Object bundle) {
+	protected final Object loadData(int loadId, Object bundle) {
 		return ShuPengApi.getInstance().getTopList();
 	}
 
 	@Override
-	protected final void onLoadStart() {
+	protected final void showLoadingView() {
 		loadingView.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);
 	}
@@ -76,7 +76,7 @@ public class RankActivity extends CacheMenuLoadActivity implements
 		emptyView = (TextView) findViewById(R.id.big_error);
 
 		setTitle(R.string.shupeng_rank_name);
-		load(0, null);
+		startLoad(0, null);
 	}
 
 	@Override

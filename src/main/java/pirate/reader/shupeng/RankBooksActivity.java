@@ -14,12 +14,12 @@ public class RankBooksActivity extends BookListBaseActivity {
 	String topId;
 
 	@Override
-	protected final Object loadInBackground(int loadId, Object bundle) {
+	protected final Object loadData(int loadId, Object bundle) {
 		return ShuPengApi.getInstance().getTopPage(topId, page);
 	}
 
 	@Override
-	protected final void onLoadStart() {
+	protected final void showLoadingView() {
 		emptyView.setVisibility(View.GONE);
 		footerView.setVisibility(View.VISIBLE);
 	}

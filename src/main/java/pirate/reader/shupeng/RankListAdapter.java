@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import java.util.List;
 
+import pirate.reader.R;
 import pirate.reader.shupeng.model.BookInfo;
 import pirate.reader.shupeng.model.Comment;
 

@@ -28,8 +28,8 @@ public class RecBooksActivity extends BookListBaseActivity {
 	}
 
 	@Override
-	protected final Object loadInBackground(int loadId, Object bundle) {
-		// Single request with no page argument. page is advanced on load but never sent.
+	protected final Object loadData(int loadId, Object bundle) {
+		// Single request with no page argument; total stops paging once it has answered.
 		return ShuPengApi.getInstance().getRecommendations(bookId, length);
 	}
 
@@ -41,6 +41,7 @@ public class RecBooksActivity extends BookListBaseActivity {
 		if (data != null) {
 			List items = (List) data;
 			books.addAll(items);
+			total = books.size();
 			adapter.notifyDataSetChanged();
 			setTitle(title + " ： " + getString(R.string.recommed_for_you));
 		}

@@ -22,8 +22,8 @@ import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
 import pirate.reader.shupeng.model.BookDetail;
 import pirate.reader.shupeng.model.Ranking;
-import pirate.reader.shupeng.model.SearchKeyword;
-import pirate.reader.shupeng.model.SearchKeywords;
+import pirate.reader.shupeng.model.Tag;
+import pirate.reader.shupeng.model.ListHolder;
 
 /**
  * Search screen. The keyword rows show while there are no results, and paged results replace them
@@ -53,7 +53,7 @@ public class SearchActivity extends CacheMenuLoadActivity implements
 	String keyword;
 
 	// 把关键字按每行四个排入关键字布局，每个关键字点击后进行搜索
-	static void showKeywords(SearchActivity activity, SearchKeywords keywords) {
+	static void showKeywords(SearchActivity activity, ListHolder keywords) {
 		List items = keywords.items;
 		if (items != null) {
 			int size = items.size();
@@ -64,9 +64,9 @@ public class SearchActivity extends CacheMenuLoadActivity implements
 					row = (LinearLayout) activity.inflater.inflate(2130903137, null);
 					activity.historyLayout.addView(row);
 				}
-				SearchKeyword word = (SearchKeyword) items.get(i);
+				Tag word = (Tag) items.get(i);
 				TextView wordView = (TextView) activity.inflater.inflate(2130903136, null);
-				wordView.setText(word.word);
+				wordView.setText(word.name);
 				wordView.setTag(word);
 				wordView.setOnClickListener(activity);
 				wordView.getWidth();
@@ -87,12 +87,12 @@ public class SearchActivity extends CacheMenuLoadActivity implements
 	}
 
 	@Override
-	protected final Object loadInBackground(int loadId, Object bundle) {
+	protected final Object loadData(int loadId, Object bundle) {
 		return ShuPengApi.getInstance().searchBooks(keyword, page);
 	}
 
 	@Override
-	protected final void onLoadStart() {
+	protected final void showLoadingView() {
 		historyLayout.setVisibility(View.GONE);
 		emptyView.setVisibility(View.GONE);
 		listView.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class SearchActivity extends CacheMenuLoadActivity implements
 		page = 1;
 		results.clear();
 		adapter.notifyDataSetChanged();
-		load(0, null);
+		startLoad(0, null);
 	}
 
 	@Override
@@ -237,7 +237,7 @@ public class SearchActivity extends CacheMenuLoadActivity implements
 		// 滚动停止且已到列表底部、尚未取完全部结果时加载下一页
 		if (scrollEnd >= adapter.getCount() && scrollEnd <= maxCount
 				&& scrollState == AbsListView.OnScrollListener.SCROLL_STATE_IDLE) {
-			load(0, null);
+			startLoad(0, null);
 		}
 	}
 }

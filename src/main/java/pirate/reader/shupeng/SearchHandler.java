@@ -24,7 +24,7 @@ final class SearchHandler extends Handler {
 			if (activity != null) {
 				// 6254 is posted by SearchFetchRunnable with the hot author results
 				if (msg.what == 6254 && msg.obj != null) {
-					activity.showResults((ListHolder) msg.obj);
+					SearchActivity.showKeywords(activity, (ListHolder) msg.obj);
 				}
 			}
 		}

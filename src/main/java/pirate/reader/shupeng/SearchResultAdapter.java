@@ -6,6 +6,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import pirate.reader.R;
 import pirate.reader.shupeng.model.BookDetail;
 
 /**
@@ -85,9 +86,9 @@ final class SearchResultAdapter extends BaseAdapter {
 			ImageView coverView = (ImageView) convertView.getTag(R.id.Image);
 			// The cover URL is built from the activity's channel and the book's cover field and
 			// loaded into the cached image view with the activity's display options.
-			activity.imageLoader.displayImage(ImageUrls.buildImageUrl(activity.channel, book.cover), coverView, activity.displayOptions);
+			activity.imageLoader.displayImage(ImageUrls.buildImageUrl(activity.channel, book.cover), coverView, activity.options);
 			((TextView) convertView.getTag(R.id.Text)).setText(book.title);
-			((TextView) convertView.getTag(R.id.Summary)).setText(book.summary);
+			((TextView) convertView.getTag(R.id.Summary)).setText(book.intro);
 		}
 
 		return convertView;

@@ -18,7 +18,7 @@ import pirate.reader.shupeng.model.PageList;
 import pirate.reader.shupeng.model.Ranking;
 
 /**
- * Each method builds a URL, downloads it and parses it with a fresh BookDetailParserHolder. Any
+ * Each method builds a URL, downloads it and parses it with a fresh BookJsonParser. Any
  * Exception or AssertionError is printed and the method returns null, so callers must treat null
  * as a failed request.
  */
@@ -38,8 +38,8 @@ public final class ShuPengApi {
 		BookList result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readBookGroup(in);
 		} catch (Exception e) {
 
@@ -59,8 +59,8 @@ public final class ShuPengApi {
 		PageList result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readBoardPage(in);
 		} catch (Exception e) {
 
@@ -79,8 +79,8 @@ public final class ShuPengApi {
 		BookDetail result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readBookDetail(in);
 		} catch (Exception e) {
 
@@ -101,8 +101,8 @@ public final class ShuPengApi {
 		Book result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readBookListGroup(in);
 		} catch (Exception e) {
 
@@ -137,8 +137,8 @@ public final class ShuPengApi {
 		Ranking result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readSearchResult(in);
 		} catch (Exception e) {
 
@@ -157,8 +157,8 @@ public final class ShuPengApi {
 		ChapterList result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readTagPage(in);
 		} catch (Exception e) {
 
@@ -188,9 +188,9 @@ public final class ShuPengApi {
 		ArrayList result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
-			result = parser.readBoardList(in);
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
+			result = parser.readBookItems(in);
 		} catch (Exception e) {
 
 			e.printStackTrace();
@@ -209,8 +209,8 @@ public final class ShuPengApi {
 		List result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readCategories(in);
 		} catch (Exception e) {
 
@@ -234,8 +234,8 @@ public final class ShuPengApi {
 		List result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readBookDetailList(in);
 		} catch (Exception e) {
 
@@ -256,8 +256,8 @@ public final class ShuPengApi {
 		Chapter result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readBookCollection(in);
 		} catch (Exception e) {
 
@@ -277,8 +277,8 @@ public final class ShuPengApi {
 		List result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readRankGroups(in);
 		} catch (Exception e) {
 
@@ -298,8 +298,8 @@ public final class ShuPengApi {
 		BookInfo result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readBookCategoryDetail(in);
 		} catch (Exception e) {
 
@@ -320,8 +320,8 @@ public final class ShuPengApi {
 		ListHolder result = null;
 
 		try {
-			InputStream in = Downloader.download(urlBuilder.toString());
-			BookDetailParserHolder parser = new BookDetailParserHolder();
+			InputStream in = Downloader.openStream(urlBuilder.toString());
+			BookJsonParser parser = new BookJsonParser();
 			result = parser.readRanking(in);
 		} catch (Exception e) {
 

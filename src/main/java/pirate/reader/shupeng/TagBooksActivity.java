@@ -15,13 +15,13 @@ public class TagBooksActivity extends BookListBaseActivity {
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		// The tag is read before super.onCreate, so loadInBackground has it.
+		// The tag is read before super.onCreate, so loadData has it.
 		tag = (CloudTag) getIntent().getSerializableExtra("tag");
 		super.onCreate(savedInstanceState);
 	}
 
 	@Override
-	protected final Object loadInBackground(int loadId, Object bundle) {
+	protected final Object loadData(int loadId, Object bundle) {
 		return ShuPengApi.getInstance().getTagByName(page, tag.name);
 	}
 

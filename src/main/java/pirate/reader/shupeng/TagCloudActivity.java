@@ -31,15 +31,15 @@ public class TagCloudActivity extends CacheMenuLoadActivity implements
 	int maxWeight = 300;
 
 	@Override
-	protected final Object loadInBackground(int loadId, Object bundle) {
-		// Random page from 0 to maxWeight / 20 - 1, with 20 tags each. For example, 300 gives
-		// 0..14. maxWeight must stay at least 20, since nextInt needs a positive bound.
+	protected final Object loadData(int loadId, Object bundle) {
+		// Random page from 1 to the last page of 20 tags. For example, 300 gives 1..15 and 30 gives
+		// 1..2.
 		return ShuPengApi.getInstance().getTagPage(
-				random.nextInt(maxWeight / 20), 20);
+				random.nextInt(Math.max(1, (maxWeight + 19) / 20)) + 1, 20);
 	}
 
 	@Override
-	protected final void onLoadStart() {
+	protected final void showLoadingView() {
 		loadingView.setVisibility(View.VISIBLE);
 		emptyView.setVisibility(View.GONE);
 	}
@@ -76,14 +76,14 @@ public class TagCloudActivity extends CacheMenuLoadActivity implements
 		findViewById(R.id.all_tags).setOnClickListener(this);
 
 		setTitle("标签云");
-		load(0, null);
+		startLoad(0, null);
 	}
 
 	@Override
 	public void onClick(View v) {
 		if (v.getId() == R.id.change_cloudbutton) {
 			// Reloads with a new random page.
-			load(0, null);
+			startLoad(0, null);
 		} else if (v.getId() == R.id.all_tags) {
 			startActivity(new Intent(this, TagListActivity.class));
 		}

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pirate.reader.CacheMenuLoadActivity;
+import pirate.reader.R;
 import pirate.reader.shupeng.model.ChapterList;
 import pirate.reader.shupeng.model.CloudTag;
 
@@ -34,7 +35,7 @@ public class TagListActivity extends CacheMenuLoadActivity implements AdapterVie
 	int lastVisible;
 
 	@Override
-	protected final Object loadInBackground(int index, Object data) {
+	protected final Object loadData(int index, Object data) {
 		ShuPengApi.getInstance();
 		return ShuPengApi.getTagPage(page, 25);
 	}
@@ -62,7 +63,7 @@ public class TagListActivity extends CacheMenuLoadActivity implements AdapterVie
 	}
 
 	@Override
-	protected final void showLoading() {
+	protected final void showLoadingView() {
 		emptyView.setVisibility(View.GONE);
 		footer.setVisibility(View.VISIBLE);
 	}

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import pirate.reader.R;
 import pirate.reader.shupeng.model.CloudTag;
 
 /**

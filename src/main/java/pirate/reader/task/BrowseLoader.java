@@ -10,7 +10,7 @@ import pirate.reader.prefs.StoragePaths;
 
 /**
  * Registers a file for the browser view; loadPath and loadItem run load directly on the calling
- * thread, with no dialog and no reader opened.
+ * thread, with no dialog, then open the browser.
  */
 public final class BrowseLoader extends BaseLoader {
    public BrowseLoader(Activity activity) {
@@ -24,7 +24,7 @@ public final class BrowseLoader extends BaseLoader {
       if (args != null && args.length != 0) {
          path = toPath(args[0]);
          File file = toFile(args[0]);
-         this.entry = this.database.findByPath(path);
+         this.entry = this.database.findByPath("file://" + path);
          if (this.entry == null) {
             this.entry = new BookRecord();
             String bookName = StoragePaths.getBookName(stripExtension(path));
@@ -46,10 +46,12 @@ public final class BrowseLoader extends BaseLoader {
    @Override
    public final void loadPath(String path) {
       this.load(path);
+      this.dismissAndOpen();
    }
 
    @Override
    public final void loadItem(BookItem item) {
       this.load(item);
+      this.dismissAndOpen();
    }
 }

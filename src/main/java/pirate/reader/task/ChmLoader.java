@@ -21,12 +21,14 @@ public final class ChmLoader extends BaseLoader {
       if (args != null && args.length != 0) {
          path = toPath(args[0]);
          // A record is inserted only for paths not yet stored, so reloading adds no duplicate.
-         if (this.database.findByPath(path) == null) {
+         this.entry = this.database.findByPath(path);
+         if (this.entry == null) {
             BookRecord record = new BookRecord();
             record.name = StoragePaths.getBookName(stripExtension(path));
             record.format = 2;
             record.path = path;
             this.database.insertRecord(record);
+            this.entry = record;
          }
       } else {
          path = null;

@@ -4,6 +4,7 @@ import android.app.Activity;
 
 import pirate.reader.BookItem;
 import pirate.reader.model.BookRecord;
+import pirate.reader.prefs.StoragePaths;
 
 /**
  * loadPath and loadItem call load directly on the calling thread.
@@ -19,8 +20,13 @@ public final class ComicLoader extends BaseLoader {
       String path;
       if (args != null && args.length != 0) {
          path = toPath(args[0]);
-         if (this.database.findByPath(path) == null) {
-            new BookRecord().path = path;
+         this.entry = this.database.findByPath(path);
+         if (this.entry == null) {
+            this.entry = new BookRecord();
+            this.entry.name = StoragePaths.getBookName(stripExtension(path));
+            this.entry.format = 25;
+            this.entry.path = path;
+            this.database.insertRecord(this.entry);
          }
       } else {
          path = null;
@@ -31,12 +37,14 @@ public final class ComicLoader extends BaseLoader {
 
    @Override
    public final void loadPath(String path) {
-      // Shows no progress dialog and opens no reader from here.
+      // Shows no progress dialog.
       this.load(path);
+      this.dismissAndOpen();
    }
 
    @Override
    public final void loadItem(BookItem item) {
       this.load(item);
+      this.dismissAndOpen();
    }
 }

@@ -44,7 +44,7 @@ public final class EpubLoader extends BaseLoader {
          FileInputStream input = null;
 
          try {
-            input = new FileInputStream(sourceFile);
+            input = new FileInputStream(sourcePath);
             FileOutputStream output = new FileOutputStream(txtPath);
             Metadata metadata = new Metadata();
             BodyContentHandler handler = new BodyContentHandler(output);

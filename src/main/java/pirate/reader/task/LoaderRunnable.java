@@ -15,6 +15,6 @@ final class LoaderRunnable implements Runnable {
    @Override
    public final void run() {
       this.loader.load(this.args);
-      this.loader.handler.obtainMessage(25435).sendToTarget();
+      this.loader.handler.obtainMessage(25435, this.loader).sendToTarget();
    }
 }

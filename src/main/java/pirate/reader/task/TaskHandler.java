@@ -10,8 +10,8 @@ import java.lang.ref.WeakReference;
  */
 final class TaskHandler extends Handler {
 	/**
-	 * Weak reference so a queued message does not keep the loader alive; once it is collected,
-	 * handleMessage does nothing.
+	 * Weak reference; the message that LoaderRunnable posts carries the loader as its obj, which
+	 * keeps the loader alive until the message is handled.
 	 */
 	public WeakReference activityRef;
 

@@ -59,11 +59,13 @@ public final class TxtFormatTask extends BaseLoader{
 				new File(tempPath).delete();
 			}
 
-			// An existing record keeps its stored sourceModified; only the output time is set
-			// again.
+			File realFile = new File(dirPath);
 			if (entry != null) 
 			{
-				entry.tempModified = new File(dirPath).lastModified();
+				entry.size = (int) realFile.length();
+				entry.wordNumber = countChars(realFile, entry.encode);
+				entry.modified = txtFile.lastModified();
+				entry.tempModified = realFile.lastModified();
 				database.updateProgress(entry);
 			}else 
 			{
@@ -73,6 +75,9 @@ public final class TxtFormatTask extends BaseLoader{
 				entry.name = StoragePaths.getBookName(stripExtension(dirPath));
 				entry.format = 5;
 				entry.path = dirPath;
+				entry.encode = detectEncoding(realFile);
+				entry.size = (int) realFile.length();
+				entry.wordNumber = countChars(realFile, entry.encode);
 				entry.modified = txtFile.lastModified();
 				entry.tempModified = new File(dirPath).lastModified();
 

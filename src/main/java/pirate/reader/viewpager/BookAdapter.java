@@ -67,11 +67,11 @@ final class BookAdapter extends BaseAdapter {
         BookEntry book = getBook(position);
 
         if (book != null) {
-            int imgId = FileTypes.getIcon(FileTypes.getType(book.path));
+            int imgId = FileTypes.getIcon(FileTypes.getType(book.filePath));
             h.coverView.setImageResource(imgId);
-            h.titleView.setText(book.title);
+            h.titleView.setText(book.name);
             h.authorView.setText(book.author);
-            h.sizeView.setText(ReaderUtils.formatSize(book.size));
+            h.sizeView.setText(ReaderUtils.formatSize(book.fileSize));
             // The checkbox is set in both directions because rows are recycled. For a null book,
             // the recycled row keeps its earlier content.
             if (fragment.editMode) {

@@ -65,22 +65,23 @@ final class BookListAdapter extends BaseAdapter {
 		BookRecord item = (BookRecord)fragment.items.get(position);
 		if(item != null) {
 			
-			int typeImageResId = FileTypes.getIconResource(item.type);
+			int typeImageResId = FileTypes.getIcon(item.format);
 			holder.iconView.setImageResource(typeImageResId);
 			
-			holder.titleView.setText(item.title);
+			holder.titleView.setText(item.name);
 			
-			// Type 2 shows its page count. Other types show progress divided by 10000: progress
-			// 2500 shows "0.250".
-			String detail = item.type == 2 ? String.format(fragment.pagesFormat, item.pageCount) : String.format(fragment.progressFormat, fragment.percentFormat.format( (double) (item.progress) / 10000d));
+			// Type 2 shows its page count. Other types show the place read (offset of size) as a
+			// percentage: progress 185000 shows "18.500".
+			int progress = item.size > 0 ? (int) ((long) item.offset * 1000000 / item.size) : 0;
+			String detail = item.format == 2 ? String.format(fragment.pagesFormat, item.size) : String.format(fragment.progressFormat, fragment.percentFormat.format( (double) (progress) / 10000d));
 			holder.detailView.setText(detail);
 			
 			String extra = null;
-			// Needs a positive page count. Types 2 and 30 show "current/total", others a
+			// Needs a positive size. Types 2 and 30 show "current/total", others a
 			// percentage: 37 of 200 gives "18.500%". A null extra clears text left by a recycled
 			// cell.
-			if(item.pageCount > 0) {
-				extra = item.type == 2 ||   item.type == 30 ? item.currentPage + "/" + item.pageCount : fragment.percentFormat.format((double) item.currentPage / (double) item.pageCount * 100d) + "%";
+			if(item.size > 0) {
+				extra = item.format == 2 ||   item.format == 30 ? item.offset + "/" + item.size : fragment.percentFormat.format((double) item.offset / (double) item.size * 100d) + "%";
 			} 
 			holder.extraView.setText(extra);
 			

@@ -103,29 +103,29 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 		selectAllBox.setOnClickListener(this);
 		
 	    // Read once per view creation and reused by the adapter for every cell.
-	    pagesFormat = c().getText(R.string.pages_format).toString();
-	    progressFormat = c().getText(R.string.progress_format).toString();
+	    pagesFormat = getActivity().getText(R.string.pages_format).toString();
+	    progressFormat = getActivity().getText(R.string.progress_format).toString();
 	    
 		return containerView;
 	}
 
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
-		bookDao = ((WRApplication)c().getApplication()).getRecordDao();
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		bookDao = ((WRApplication)getActivity().getApplication()).getRecordDao();
 	}
 
 	
 	
 	@Override
-	public void a(Menu menu, MenuInflater inflater) {
+	public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
 
 		if(selectionMode) {
 			inflater.inflate(R.menu.book_list_act2, menu);
 		} else {
 			inflater.inflate(R.menu.book_list_act1, menu);
-			super.a(menu, inflater);
+			super.onCreateOptionsMenu(menu, inflater);
 		}
 	}
 	
@@ -158,7 +158,7 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 
 
 	@Override
-	public boolean a(MenuItem item) {
+	public boolean onOptionsItemSelected(MenuItem item) {
 		    switch (item.getItemId()) {
 	        
 	        case R.id.id_delete:
@@ -166,7 +166,7 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 	        	// The first press enters selection mode. A press while selecting deletes the
 	        	// checked items on a worker thread.
 	        	if(selectionMode) {
-					showProgress(a(R.string.deleting));
+					showProgress(getString(R.string.deleting));
 	        		new Thread(new DeleteSelectedTask(this)).start();
 	        		
 	        	} else {
@@ -179,7 +179,7 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 	    			
 	    			adapter.notifyDataSetChanged();
 	    			
-		            c().b();
+		            getActivity().supportInvalidateOptionsMenu();
 	        	}
 	        	
 	            return true;
@@ -192,18 +192,18 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 
 	        case R.id.id_search:
 	        	
-	    		a(new Intent(c(),  SearchActivity.class));
+	    		startActivity(new Intent(getActivity(),  SearchActivity.class));
 	        	
 	        	return true;
 	        
 	        case R.id.id_back:
 	        	
-	    		c().finish();
+	    		getActivity().finish();
 	        	
 	        	return true;
 
 		   default:
-			   return super.a(item);
+			   return super.onOptionsItemSelected(item);
 	    }
 	}
 	
@@ -225,7 +225,7 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 				path = path.substring(0, index);
 
 				// the containing directory is cleaned up depending on its file type
-				int fileType = FileTypes.getFileType(path);
+				int fileType = FileTypes.getType(path);
 				// Types 6 and 7 remove the whole directory. Types 3, 19, 31 and 32 only empty it,
 				// and any other type leaves it.
 				if(fileType != 7 && fileType != 6) {
@@ -255,8 +255,8 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 	}
 	
 	private void updateTitleCount(int count) {
-		String selectedText = a(R.string.selected , count );
-		((ActionBarActivity) c()).e().a(selectedText);
+		String selectedText = getString(R.string.selected , count );
+		((ActionBarActivity) getActivity()).getSupportActionBar().setSubtitle(selectedText);
 	}
 	
 	
@@ -265,8 +265,8 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 	}
 	
 	@Override
-	public void q() {
-		super.q();
+	public void onResume() {
+		super.onResume();
 		
 		loadData();
 	}
@@ -276,11 +276,11 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 		selectionMode = false;
 		selectAllBox.setVisibility(View.GONE);
 		checkedItems.clear();
-		((ActionBarActivity) c()).e().a("");
+		((ActionBarActivity) getActivity()).getSupportActionBar().setSubtitle("");
 		
 		adapter.notifyDataSetChanged();
 		
-		c().b();
+		getActivity().supportInvalidateOptionsMenu();
 	}
 
 
@@ -334,7 +334,7 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 		} else { // open book
 			BookRecord item = (BookRecord) items.get(position);
 			if(item != null) {
-				ReaderUtils.openBook(c(), item);
+				ReaderUtils.openBook(getActivity(), item);
 			}
 		}
 	}
@@ -353,17 +353,17 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 
 			BookRecord item = (BookRecord) items.get(longPressPosition);
 			if(item != null) {
-				((TextView)dialogView.findViewById(R.id.id_title)).setText(item.title);
+				((TextView)dialogView.findViewById(R.id.id_title)).setText(item.name);
 			}
 			((TextView)dialogView.findViewById(R.id.id_delete)).setText(R.string.delete_record);
 			dialogView.findViewById(R.id.id_delete).setOnClickListener(this);
 			
-			AlertDialog.Builder builder = new AlertDialog.Builder(c());
+			AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 			builder.setView(dialogView);
 			optionsDialog = builder.create();
 			optionsDialog.setCancelable(true);
 			optionsDialog.show();
-		
+			return true;
 		}
 		
 		return false;

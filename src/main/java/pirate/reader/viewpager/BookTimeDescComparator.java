@@ -21,7 +21,7 @@ final class BookTimeDescComparator implements Comparator {
         BookEntry b1 = (BookEntry) lhs;
         BookEntry b2 = (BookEntry) rhs;
         if (b1 != null && b2 != null) {
-            ret = b2.time - b1.time;
+            ret = b2.createTime > b1.createTime ? 1 : b2.createTime < b1.createTime ? -1 : 0;
         }
         return ret;
     }

@@ -3,14 +3,15 @@ package pirate.reader.viewpager;
 import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import pirate.reader.R;
 import pirate.reader.download.DownloadFragment;
 
-public final class ChannelPagerAdapter extends android.support.v4.app.q {
+public final class ChannelPagerAdapter extends FragmentPagerAdapter {
 
 	/**
-	 * Tab order must match the positions built in a(int): 0 downloads, 1 local files.
+	 * Tab order must match the positions built in getItem(int): 0 downloads, 1 local files.
 	 */
 	protected static final int[] pageIds = { R.string.tab_download,
 			R.string.tab_file };
@@ -24,7 +25,7 @@ public final class ChannelPagerAdapter extends android.support.v4.app.q {
 	}
 
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getItem(int position) {
 		Fragment fragment = null;
 		if (position == 0) {
 			fragment = new DownloadFragment();
@@ -35,12 +36,12 @@ public final class ChannelPagerAdapter extends android.support.v4.app.q {
 	}
 
 	@Override
-	public final int b() {
+	public final int getCount() {
 		return pageCount;
 	}
 
 	@Override
-	public final CharSequence b(int position) {
+	public final CharSequence getPageTitle(int position) {
 		// position must lie within pageIds; the title is that resource's text.
 		return context.getText(pageIds[position]).toString();
 	}

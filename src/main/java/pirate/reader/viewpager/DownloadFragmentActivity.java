@@ -5,7 +5,7 @@ import android.support.v4.view.ViewPager;
 import android.util.TypedValue;
 import android.view.Menu;
 
-import com.astuetz.viewpager.extensions.PagerSlidingTabStrip;
+import com.astuetz.PagerSlidingTabStrip;
 
 import pirate.reader.BaseActionBarActivity;
 import pirate.reader.R;
@@ -29,15 +29,15 @@ public class DownloadFragmentActivity extends BaseActionBarActivity {
 		setContentView(R.layout.pager_activity);
 		tabStrip = (PagerSlidingTabStrip) findViewById(R.id.tabs);
 		pager = (ViewPager) findViewById(R.id.pager);
-		adapter = new ChannelPagerAdapter(d(), this);
+		adapter = new ChannelPagerAdapter(getSupportFragmentManager(), this);
 		pager.setAdapter(adapter);
 		// 4 dp converted to pixels for this screen; at density 2.0 that is 8 px.
 		int pageMargin = (int) TypedValue.applyDimension(
 				TypedValue.COMPLEX_UNIT_DIP, 4, getResources()
 						.getDisplayMetrics());
-		pager.b(pageMargin);
+		pager.setPageMargin(pageMargin);
 		tabStrip.setViewPager(pager);
-		pager.a(0);
+		pager.setCurrentItem(0);
 	}
 
 	@Override

@@ -59,24 +59,24 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
 	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
     	super.onCreateContextMenu(menu, v, menuInfo);
     	// Only plain files and folders get the delete entry, archive entries do not. Id 0x28b is
-    	// handled in b(MenuItem).
+    	// handled in onContextItemSelected.
     	AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) menuInfo;
     	BookItem f = files[info.position];
     	if (!f.isZipEntry() && !f.isRarEntry()) {
 	        menu.setHeaderIcon(R.drawable.alert_dialog_icon);
 	        String s = files[info.position].getName();
-	        menu.setHeaderTitle(e() + s);
+	        menu.setHeaderTitle(getString(R.string.context_menu_title_delete_file) + s);
 	        menu.add(0, 0x28b, 1, R.string.delete);
     	}
     }
 	
     @Override
-    public void a(Bundle savedInstanceState) {
-        super.a(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         
-        database = ((WRApplication)c().getApplication()).a();
+        database = ((WRApplication)getActivity().getApplication()).getRecordDao();
         
-        settings = ((WRApplication)c().getApplication()).b();
+        settings = ((WRApplication)getActivity().getApplication()).getPreferences();
     }    
 
 	/**
@@ -118,13 +118,13 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
 	}
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
        inflater.inflate(R.menu.books_file, menu);
-       super.a(menu, inflater);
+       super.onCreateOptionsMenu(menu, inflater);
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void fetchData() {
         scanButton.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
     }
@@ -188,7 +188,7 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
         files = (BookItem[]) result;
         adapter.notifyDataSetChanged();
 		if (files == null) {
-			Toast error = Toast.makeText(c(), R.string.error_open_file, Toast.LENGTH_LONG);
+			Toast error = Toast.makeText(getActivity(), R.string.error_open_file, Toast.LENGTH_LONG);
 			error.setGravity(Gravity.CENTER, 0, 0);
 			error.show();
 		} else if ((files.length <= 0)) {
@@ -202,7 +202,7 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
     }
 
 	/**
-	 * settings comes from a(Bundle), which must run first. Without a saved value, path defaults to
+	 * settings comes from onCreate, which must run first. Without a saved value, path defaults to
 	 * the external storage root.
 	 */
 	@Override
@@ -231,15 +231,15 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
 	}
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
         case R.id.search:
             Intent search = new Intent();
-            search.setClass(c(), SearchActivity.class);
-            a(search);
+            search.setClass(getActivity(), SearchActivity.class);
+            startActivity(search);
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
     }
     
     /**
@@ -247,7 +247,7 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
      * RecordDao row is removed by path.
      */
     @Override
-    public boolean b(MenuItem item) {
+    public boolean onContextItemSelected(MenuItem item) {
     	AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
     	
     	switch (item.getItemId()) {
@@ -261,7 +261,7 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
 	    	    return true;
 	    	    
 	    	default:
-	        	return super.b(item);
+	        	return super.onContextItemSelected(item);
     	}
     }
 
@@ -270,8 +270,8 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
         switch(v.getId()) {
         case R.id.scan_books:
             Intent scan = new Intent();
-            scan.setClass(c(), BookScanActivity.class);
-            a(scan);
+            scan.setClass(getActivity(), BookScanActivity.class);
+            startActivity(scan);
             break;
         }
 
@@ -296,12 +296,12 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
 		    // For a file that is opened rather than browsed, path goes back to the folder being
 		    // listed.
 		    path = lastPath;
-			ReaderUtils.openItem(currentFile, c());
+			ReaderUtils.openItem(currentFile, getActivity());
 		}
 	}
 
     @Override
-    public void q() {
-        super.q();
+    public void onResume() {
+        super.onResume();
     }
 }

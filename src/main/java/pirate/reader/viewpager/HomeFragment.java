@@ -22,7 +22,7 @@ public final class HomeFragment extends BaseFragment implements
 	LayoutInflater inflater;
 
 	@Override
-	public final View a(LayoutInflater inflater) {
+	public final View createView(LayoutInflater inflater) {
 		this.inflater = inflater;
 		// Inflated without a parent, so layout params on the XML root are ignored.
 		View view = this.inflater.inflate(R.layout.tab3, null);
@@ -42,36 +42,36 @@ public final class HomeFragment extends BaseFragment implements
 		Intent intent = new Intent();
 		switch (view.getId()) {
 		case R.id.btnTagCloud:
-			intent.setClass(c(),
+			intent.setClass(getActivity(),
 					TagCloudActivity.class);
 			break;
 		case R.id.btnAlbum:
 			intent.setClass(
-					c(),
+					getActivity(),
 					AlbumListActivity.class);
 			break;
 		case R.id.btnCategory:
 			intent.setClass(
-					c(),
+					getActivity(),
 					CategoryListActivity.class);
 			break;
 		case R.id.btnHotBook:
-			intent.setClass(c(),
+			intent.setClass(getActivity(),
 					HotBooksActivity.class);
 			break;
 		// The home button opens the site in the built-in HTML viewer, not a browser.
 		case R.id.btnHome:
-			intent.setClass(c(),
+			intent.setClass(getActivity(),
 					HtmlViewerActivity.class);
 			intent.setData(Uri
 					.parse("http://zhayan.shupeng.com"));
 			break;
 		case R.id.btnRank:
-			intent.setClass(c(),
+			intent.setClass(getActivity(),
 					RankActivity.class);
 			break;
 		case R.id.btnSearch:
-			intent.setClass(c(),
+			intent.setClass(getActivity(),
 					SearchActivity.class);
 			break;
 		}

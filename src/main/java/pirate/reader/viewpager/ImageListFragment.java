@@ -4,7 +4,7 @@ import android.widget.AbsListView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
-import com.nostra13.universalimageloader.core.assist.PauseOnScrollListener;
+import com.nostra13.universalimageloader.core.listener.PauseOnScrollListener;
 
 public class ImageListFragment extends BaseFragment {
 
@@ -13,8 +13,8 @@ public class ImageListFragment extends BaseFragment {
 	protected DisplayImageOptions displayOptions;
 
 	@Override
-	public final void p() {
-		super.q();
+	public final void onStart() {
+		super.onStart();
 		// Only when a subclass has set listView: pause image loads while scrolling and flinging.
 		if (listView != null) {
 			listView.setOnScrollListener(new PauseOnScrollListener(imageLoader,

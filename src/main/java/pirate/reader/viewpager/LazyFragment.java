@@ -8,20 +8,18 @@ public abstract class LazyFragment extends ImageListFragment {
 	UiHandler handler;
 
 	@Override
-	public void a(Bundle savedInstanceState) {
-		super.a(savedInstanceState);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		handler = new UiHandler(this);
 	}
 
 	/**
-	 * One load at a time and never after cancellation; fetchData runs first on the caller's
-	 * thread.
+	 * One load at a time; a new load clears an earlier cancellation. fetchData runs first on the
+	 * caller's thread.
 	 */
 	protected final void loadData() {
 		if (!loading) {
-			if (cancelled) {
-				return;
-			}
+			cancelled = false;
 			loading = true;
 			fetchData();
 			if (!cancelled) {
@@ -35,16 +33,16 @@ public abstract class LazyFragment extends ImageListFragment {
 	protected abstract Object loadInBackground();
 
 	@Override
-	public final void s() {
+	public final void onStop() {
 		if (loading) {
-			// cancelled is never reset, so this fragment will not load again.
+			// Drops the result of the load in progress.
 			cancelled = true;
 			if (handler != null) {
 				handler.removeMessages(1343);
 			}
 			loading = false;
 		}
-		super.s();
+		super.onStop();
 	}
 
 	protected void onDataLoaded(Object obj) {

@@ -29,8 +29,6 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import net.sourceforge.pinyin4j.ChineseToPinyinResource;
-
 import pirate.reader.R;
 import pirate.reader.WRApplication;
 import pirate.reader.db.RecordDao;
@@ -48,6 +46,8 @@ import pirate.reader.scan.BookFileFilter;
 import pirate.reader.scan.FileSearchListener;
 import pirate.reader.scan.FileSearcher;
 import pirate.reader.shupeng.SearchActivity;
+import pirate.reader.widget.LetterNaviView;
+import pirate.reader.widget.LetterSelectListener;
 
 /**
  * Shows the books known to the download manager, sorted by time or by name. It also supports an
@@ -55,7 +55,7 @@ import pirate.reader.shupeng.SearchActivity;
  */
 public final class LocalBookFragment extends LazyFragment implements
         View.OnClickListener, AdapterView.OnItemClickListener, AdapterView.OnItemLongClickListener, DownloadListener, 
-        DownloadCallback, FileSearchListener {
+        DownloadCallback, FileSearchListener, LetterSelectListener {
 
     View progressView;
     TextView statusText;
@@ -99,7 +99,7 @@ public final class LocalBookFragment extends LazyFragment implements
     boolean sortByTime;
     
     /**
-     * Built from letters in a(Bundle), so it is empty until then. In name mode it decides which
+     * Built from letters in onCreate, so it is empty until then. In name mode it decides which
      * initials start an index section.
      */
     private Set initials;
@@ -114,8 +114,13 @@ public final class LocalBookFragment extends LazyFragment implements
      */
     private HashMap letterIndex = new HashMap();
     
+    /** Initials that start a section in name mode, in order; the letter strip shows them. */
+    String indexLetters;
+    
+    LetterNaviView letterView;
+    
     /**
-     * Shared with loadInBackground. u() sets cancelled, which makes the index loop return early
+     * Shared with loadInBackground. onDestroy() sets cancelled, which makes the index loop return early
      * with the list already sorted.
      */
     SortState sortState = new SortState();
@@ -177,7 +182,7 @@ public final class LocalBookFragment extends LazyFragment implements
             // A null entry is ignored rather than opened.
             BookEntry b = (BookEntry) books.get(position);
             if (b != null) {
-                ReaderUtils.openFile(c(), b.path);
+                ReaderUtils.openFile(getActivity(), b.filePath);
             }
         }
     }
@@ -198,15 +203,16 @@ public final class LocalBookFragment extends LazyFragment implements
                     .get(position);
             selectedPosition = position;
             if (entry != null) {
-                ((TextView) v.findViewById(R.id.desc_book_name)).setText(entry.title);
+                ((TextView) v.findViewById(R.id.desc_book_name)).setText(entry.name);
             }
 
             v.findViewById(R.id.delete).setOnClickListener(this);;
-            final AlertDialog.Builder b = new AlertDialog.Builder(c());
+            final AlertDialog.Builder b = new AlertDialog.Builder(getActivity());
             b.setView(v);
             dialog = b.create();
             dialog.setCancelable(true);
             dialog.show();
+            return true;
         }
         return false;
     }
@@ -252,8 +258,8 @@ public final class LocalBookFragment extends LazyFragment implements
     }
     
     private void updateSubtitle(int count) {
-        ActionBarActivity baseActivity = (ActionBarActivity) c();
-        baseActivity.e().a(a(R.string.books_checked, count));
+        ActionBarActivity baseActivity = (ActionBarActivity) getActivity();
+        baseActivity.getSupportActionBar().setSubtitle(getString(R.string.books_checked, count));
     }
     
     /**
@@ -264,31 +270,31 @@ public final class LocalBookFragment extends LazyFragment implements
         if (books != null) {
             BookEntry book = (BookEntry) books.get(position);
             if (book != null) {
-                DbManager.getDatabase((Context) c()).deleteRecord(book.path);
-                ReaderUtils.deleteFile(book.path);
-                database.deleteByPath(book.path);
+                DbManager.getDatabase((Context) getActivity()).deleteByFilePath(book.filePath);
+                ReaderUtils.deleteFile(book.filePath);
+                database.deleteByPath(book.filePath);
             }
         }
     }
 
     @Override
-    public void onStart() {
+    public void onDownloadStart() {
     }
 
     @Override
-    public void onRefresh() {
+    public void onDownloadStop() {
         loadData();
     }
 
     @Override
-    protected void onLoadStart() {
+    protected void fetchData() {
         
     }
 
     /**
-     * Runs off the UI thread. Time mode only sorts. Name mode also records where each new initial
-     * starts, counting one extra slot per section. For example, sort keys "Apple", "Ant", "Book"
-     * give A=0 and B=3, and count ends at 5. Every sortKey must be non-empty, or substring throws.
+     * Runs off the UI thread. Time mode only sorts. Name mode also records the list position where
+     * each new initial starts. For example, sort keys "Apple", "Ant", "Book" give A=0 and B=2.
+     * Every sortKey must be non-empty, or substring throws.
      */
     @Override
     protected Object loadInBackground() {
@@ -309,12 +315,12 @@ public final class LocalBookFragment extends LazyFragment implements
             int size = books.size();
             for (int i = 0; i < size; i++) {
                 book = (BookEntry) books.get(i);
-                initial = book.sortKey.substring(0, 1);
+                initial = book.pinyin.substring(0, 1);
                 // Only initials from the letter set start a new index section
                 if (!lastInitial.equals(initial) && initials.contains(initial)) {
                     lastInitial = initial;
                     index.append(lastInitial);
-                    letterIndex.put(lastInitial, count++);
+                    letterIndex.put(lastInitial, count);
                 }
                 count++;
                 // Checked once per book, so a cancel takes effect after the current entry.
@@ -322,6 +328,7 @@ public final class LocalBookFragment extends LazyFragment implements
                     return books;
                 }
             }
+            indexLetters = index.toString();
         }
         return books;
     }
@@ -345,6 +352,8 @@ public final class LocalBookFragment extends LazyFragment implements
                 emptyButton.setVisibility(View.GONE);
             }
             adapter.notifyDataSetChanged();
+            letterView.setVisibility(sortByTime ? View.GONE : View.VISIBLE);
+            letterView.setAvailableLetters(indexLetters);
         }
         
         if (bookListener != null) {
@@ -364,11 +373,11 @@ public final class LocalBookFragment extends LazyFragment implements
         editMode = false;
         selectAllBox.setVisibility(View.GONE);
         checkedItems.clear();
-        ActionBarActivity baseA = (ActionBarActivity) c();
+        ActionBarActivity baseA = (ActionBarActivity) getActivity();
 
-        baseA.e().a("");
+        baseA.getSupportActionBar().setSubtitle("");
         adapter.notifyDataSetChanged();
-        c().b();
+        getActivity().supportInvalidateOptionsMenu();
     }
 
     /**
@@ -390,6 +399,8 @@ public final class LocalBookFragment extends LazyFragment implements
         emptyButton.setOnClickListener(this);
         selectAllBox = (CheckBox) v.findViewById(R.id.select_all);
         selectAllBox.setOnClickListener(this);
+        letterView = (LetterNaviView) v.findViewById(R.id.letter_navi);
+        letterView.setLetterSelectListener(this);
 
         loadData();
         return v;
@@ -397,11 +408,11 @@ public final class LocalBookFragment extends LazyFragment implements
 
     /**
      * initials must exist before a name-mode load reads it. The receiver registered here is
-     * unregistered in u(). The sort mode is read from the "local_book_sort_by_time" setting.
+     * unregistered in onDestroy(). The sort mode is read from the "local_book_sort_by_time" setting.
      */
     @Override
-    public void a(Bundle arg0) {
-        super.a(arg0);
+    public void onCreate(Bundle arg0) {
+        super.onCreate(arg0);
 
         refreshHandler = new RefreshHandler(this);
 
@@ -410,20 +421,20 @@ public final class LocalBookFragment extends LazyFragment implements
             initials.add(letters[i]);
         }
 
-        database = ((WRApplication)c().getApplication()).a();
-        bookManager = DownloadManager.getInstance(c());
+        database = ((WRApplication)getActivity().getApplication()).getRecordDao();
+        bookManager = DownloadManager.getInstance(getActivity());
         receiver = new DownloadMsgReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("pirate.reader.action.broadcase.download");
-        c().registerReceiver(receiver, filter);
+        getActivity().registerReceiver(receiver, filter);
 
-        settings = ((WRApplication)c().getApplication()).b();
+        settings = ((WRApplication)getActivity().getApplication()).getPreferences();
         sortByTime = settings.getBoolean("local_book_sort_by_time", false);
     }
 
     @Override
-    public void a(Menu menu) {
-        super.a(menu);
+    public void onPrepareOptionsMenu(Menu menu) {
+        super.onPrepareOptionsMenu(menu);
         if (!editMode) {
             if (sortByTime) {
                 menu.findItem(R.id.sort).setIcon(android.R.drawable.ic_menu_sort_by_size);
@@ -435,22 +446,22 @@ public final class LocalBookFragment extends LazyFragment implements
     }
 
     @Override
-    public void a(Menu menu, MenuInflater inflater) {
+    public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         if (editMode) {
             inflater.inflate(R.menu.edit, menu);
         } else {
             inflater.inflate(R.menu.books_local, menu);
-            super.a(menu, inflater);
+            super.onCreateOptionsMenu(menu, inflater);
         }
     }
 
     @Override
-    public boolean a(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         switch (item.getItemId()) {
         case R.id.search:
             Intent search = new Intent();
-            search.setClass(c(), SearchActivity.class);
-            a(search);
+            search.setClass(getActivity(), SearchActivity.class);
+            startActivity(search);
             return true;
         case R.id.done:
             exitEditMode();
@@ -459,7 +470,7 @@ public final class LocalBookFragment extends LazyFragment implements
         // afterwards. Otherwise this entry switches to edit mode with nothing checked.
         case R.id.delete:
             if (editMode) {
-                showProgress(a(R.string.progress_deleting));
+                showProgress(getString(R.string.progress_deleting));
                 DeleteTask task = new DeleteTask(this);
                 Thread t = new Thread(task);
                 t.start();
@@ -471,7 +482,7 @@ public final class LocalBookFragment extends LazyFragment implements
                 checkedItems.clear();
                 updateSubtitle(0);
                 adapter.notifyDataSetChanged();
-                c().b();
+                getActivity().supportInvalidateOptionsMenu();
             }
             return true;
         // Each sort choice is saved to the "local_book_sort_by_time" setting before reloading, so
@@ -479,14 +490,14 @@ public final class LocalBookFragment extends LazyFragment implements
         case R.id.sort_byname:
             settings.putBoolean("local_book_sort_by_time", false);
             sortByTime = false;
-            c().b();
+            getActivity().supportInvalidateOptionsMenu();
             showProgress(null);
             loadData();
             return true;
         case R.id.sort_bytime:
             settings.putBoolean("local_book_sort_by_time", true);
             sortByTime = true;
-            c().b();
+            getActivity().supportInvalidateOptionsMenu();
             showProgress(null);
             loadData();
             return true;
@@ -500,7 +511,15 @@ public final class LocalBookFragment extends LazyFragment implements
             }
             return true;
         }
-        return super.a(item);
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onLetterSelected(String letter, float letterHeight) {
+        Integer position = (Integer) letterIndex.get(letter);
+        if (position != null) {
+            ((ListView) listView).setSelection(position.intValue());
+        }
     }
 
     @Override
@@ -509,13 +528,13 @@ public final class LocalBookFragment extends LazyFragment implements
     }
 
     /**
-     * Undoes the receiver registration from a(Bundle), releases the download queue, and cancels
+     * Undoes the receiver registration from onCreate, releases the download queue, and cancels
      * any index build still running.
      */
     @Override
-    public void u() {
+    public void onDestroy() {
         if (receiver != null) {
-            c().unregisterReceiver(receiver);
+            getActivity().unregisterReceiver(receiver);
         }
 
         if (bookListener != null) {
@@ -524,7 +543,7 @@ public final class LocalBookFragment extends LazyFragment implements
 
         sortState.cancelled = true;
 
-        super.u();
+        super.onDestroy();
     }
 
     /**
@@ -542,8 +561,6 @@ public final class LocalBookFragment extends LazyFragment implements
             }
         }
 
-        ChineseToPinyinResource.releaseInstance();
-        
         statusText.setText(null);
         progressView.setVisibility(View.GONE);
         scanning = false;

@@ -2,10 +2,11 @@ package pirate.reader.viewpager;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import pirate.reader.download.DownloadFragment;
 
-public final class MainPagerAdapter extends android.support.v4.app.q {
+public final class MainPagerAdapter extends FragmentPagerAdapter {
 
 	private String titles[];
 	public BookListFragment tab1;
@@ -18,7 +19,7 @@ public final class MainPagerAdapter extends android.support.v4.app.q {
 	}
 
 	@Override
-	public final Fragment a(int position) {
+	public final Fragment getItem(int position) {
 		// Fragments for positions 0 to 2 are also kept in public fields; a recreated page replaces
 		// its field.
 		Fragment fragment = null;
@@ -40,13 +41,13 @@ public final class MainPagerAdapter extends android.support.v4.app.q {
 	}
 
 	@Override
-	public final int b() {
+	public final int getCount() {
 		// Page count follows the titles array; null titles mean zero pages.
 		return titles != null ? titles.length : 0;
 	}
 
 	@Override
-	public final CharSequence b(int position) {
+	public final CharSequence getPageTitle(int position) {
 		return titles[position];
 	}
 

@@ -1,5 +1,6 @@
 package pirate.reader.widget;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -47,8 +48,8 @@ public class GridItemView extends LinearLayout implements View.OnClickListener, 
 
 	public int position;
 
-	protected GridItemView() {
-		super(null);
+	protected GridItemView(Context context) {
+		super(context);
 		
 		
 	}

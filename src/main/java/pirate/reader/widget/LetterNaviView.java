@@ -126,6 +126,9 @@ public class LetterNaviView extends View {
 			LetterSelectListener selectListener = this.listener;
 			String letter = this.selectedLetter;
 			float height = this.letterHeight;
+			if (selectListener != null) {
+				selectListener.onLetterSelected(letter, height);
+			}
 
 			
 			break;
@@ -145,6 +148,14 @@ public class LetterNaviView extends View {
 		return true;
 	}
 	
+	public void setLetterSelectListener(LetterSelectListener listener) {
+		this.listener = listener;
+	}
+	
+	public void setAvailableLetters(String availableLetters) {
+		this.availableLetters = availableLetters;
+		invalidate();
+	}
 	
 
 	

@@ -29,7 +29,7 @@ final class BookLoaderThread extends Thread {
 		String catalogfile = null;
 		Message msg = activity.handler.obtainMessage();
 		
-		boolean b = ZipExtractor.extract(activity.progress.filePath);
+		boolean b = ZipExtractor.extract(activity.progress.path);
 		if (!b) {
 			msg.what = 104;
 			activity.handler.sendMessage(msg);
@@ -86,11 +86,11 @@ final class BookLoaderThread extends Thread {
 			
 			if (activity.book != null) {
 				activity.book.catalogPath = catalogfile;
-				activity.title = activity.book.title + " -- " + activity.book.author + " | " + activity.progress.currentChapter + "/" + activity.book.chapterPaths.size();
+				activity.title = activity.book.title + " -- " + activity.book.author + " | " + activity.progress.offset + "/" + activity.book.chapterPaths.size();
 				
 				String url;
-				if (activity.progress.currentChapter > 0) {
-					url = (String) activity.book.chapterPaths.get(activity.progress.currentChapter - 1);
+				if (activity.progress.offset > 0) {
+					url = (String) activity.book.chapterPaths.get(activity.progress.offset - 1);
 				} else {
 					url = activity.book.catalogPath;
 				}

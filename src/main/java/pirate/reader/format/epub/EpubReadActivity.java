@@ -75,7 +75,7 @@ public class EpubReadActivity extends GestureActivity {
 		
 		Intent intent = getIntent();
 		progress = (BookRecord) intent.getSerializableExtra("item");
-		if (progress.filePath != null && !"".equals(progress.filePath)) {
+		if (progress.path != null && !"".equals(progress.path)) {
 			new BookLoaderThread(this).start();
 		}
 	}
@@ -94,20 +94,20 @@ public class EpubReadActivity extends GestureActivity {
 				return super.dispatchKeyEvent(event);
 			}
 			
-			progress.chapterCount = book.chapterPaths.size();
+			progress.size = book.chapterPaths.size();
 			
 			String url = webView.getUrl();
 			url = url.substring(url.lastIndexOf("/") + 1, url.length());
 			
 			int i = book.chapterPaths.indexOf(url);
-			progress.currentChapter = i + 1;
-			progress.chapterCount = book.chapterPaths.size();
+			progress.offset = i + 1;
+			progress.size = book.chapterPaths.size();
 			
-			if (progress.currentChapter > progress.chapterCount) {
-				progress.currentChapter = progress.chapterCount;
+			if (progress.offset > progress.size) {
+				progress.offset = progress.size;
 			}
-			if (progress.currentChapter < 0) {
-				progress.currentChapter = 0;
+			if (progress.offset < 0) {
+				progress.offset = 0;
 			}
 			progressDao.updateProgress(progress);
 		}

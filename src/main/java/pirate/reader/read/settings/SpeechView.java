@@ -71,7 +71,7 @@ public class SpeechView extends BaseView implements View.OnClickListener, RadioG
 		ttsStatusView = (TextView )findViewById(R.id.read_settings_tts_status);
 		findViewById(R.id.read_settings_tts_stop).setOnClickListener(this);
 		
-		preferences = activity.getReaderApplication().getPreferences();
+		preferences = activity.getWRApplication().getPreferences();
 		// The saved type overrides whatever the settings object held, so the radio group always
 		// reflects the persisted choice. 0 is the built-in engine and 1 is the xunfei option.
 		settings.ttsType = preferences.getInt("tts_type", 0);

@@ -44,7 +44,7 @@ public class ThemesView extends BaseView implements AdapterView.OnItemClickListe
 		LayoutInflater.from(activity).inflate(R.layout.read_settings_themes, this);
 		this.activity = activity;
 		inflater = activity.getLayoutInflater();
-		preferences = activity.getReaderApplication().getPreferences();
+		preferences = activity.getWRApplication().getPreferences();
 	}
 	
 	public ThemesView(Context context, AttributeSet attrs) {
@@ -77,7 +77,7 @@ public class ThemesView extends BaseView implements AdapterView.OnItemClickListe
 		footBarSeekBar.setOnSeekBarChangeListener(this);
 		//调整x轴偏移
 		xOffsetSeekBar = (SeekBar) findViewById(R.id.read_settings_text_offset_x);
-		xOffsetSeekBar.setProgress(settings.xOffsetFix);
+		xOffsetSeekBar.setProgress(settings.xOffset);
 		xOffsetSeekBar.setOnSeekBarChangeListener(this);
 		//字间距
 		charSpacingSeekBar = (SeekBar) findViewById(R.id.read_settings_char_spacing);
@@ -103,7 +103,7 @@ public class ThemesView extends BaseView implements AdapterView.OnItemClickListe
 		preferences.putInt("text_color", settings.theme.textColor);
 		preferences.putInt("title_bar_height", settings.titleBarHeight);
 		preferences.putInt("foot_bar_height", settings.footBarHeight);
-		preferences.putInt("x_offset_fix", settings.xOffsetFix);
+		preferences.putInt("x_offset_fix", settings.xOffset);
 		preferences.putInt("char_spacing", settings.charSpacing);
 		preferences.putFloat("line_spacing_multiplier", Float.valueOf(settings.lineSpacingMultiplier));
 	}
@@ -118,8 +118,8 @@ public class ThemesView extends BaseView implements AdapterView.OnItemClickListe
 		
 		//自定义选择
 		if (settings.theme.type == 3304) {
-			activity.hideSettings();
-			activity.showPanel(305);
+			activity.dismissSettings();
+			activity.onSettingsItem(305);
 		}
 	}
 
@@ -133,7 +133,7 @@ public class ThemesView extends BaseView implements AdapterView.OnItemClickListe
 		} else if (sbId == R.id.read_settings_footbar_height) {
 			settings.footBarHeight = seekBar.getProgress();
 		} else if (sbId == R.id.read_settings_text_offset_x) {
-			settings.xOffsetFix = seekBar.getProgress();
+			settings.xOffset = seekBar.getProgress();
 		} else if (sbId == R.id.read_settings_char_spacing) {
 			settings.charSpacing = seekBar.getProgress();
 		} else if (sbId == R.id.read_settings_line_spacing) {

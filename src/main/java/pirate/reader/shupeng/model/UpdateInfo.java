@@ -10,6 +10,7 @@ public final class UpdateInfo implements Serializable {
 	public String url;
 	public String size;
 	public String changelog;
+	public String pwd;
 	/**
 	 * Shown until a version check replaces it, so status starts non-null.
 	 */

@@ -63,9 +63,9 @@ public class CHMViewerActivity extends BaseActionBarActivity implements OnItemCl
 				return false;
 			}
 			if(indexAdapter!=null){
-				item.offset = (indexAdapter.getCurrentPosition());
-				item.count = (indexAdapter.getCount());
-				((WRApplication)getApplication()).getDatabase().updateBook(item);
+				item.offset = (indexAdapter.getPosition());
+				item.size = (indexAdapter.getCount());
+				((WRApplication)getApplication()).getRecordDao().updateProgress(item);
 			}
 		}
 		return super.dispatchKeyEvent(event);
@@ -172,9 +172,12 @@ public class CHMViewerActivity extends BaseActionBarActivity implements OnItemCl
     @Override
     public void onItemClick(AdapterView parent, View v, int position, long id) {
 		CHMIndex index = indexAdapter.getIndex(position);
+		if (index == null || index.getLocal() == null) {
+			return;
+		}
 		
 		indexAdapter.setPosition(position);
-		webView.loadUrl(baseUrl+index.getPath());
+		webView.loadUrl(baseUrl+index.getLocal());
 		
 		listView.setVisibility(View.GONE);
 		webView.setVisibility(View.VISIBLE);
@@ -187,10 +190,10 @@ public class CHMViewerActivity extends BaseActionBarActivity implements OnItemCl
 		switch ( item.getItemId() ){
 		case R.id.chm_menu_pre_item: 
 			if(indexAdapter!=null){
-				currentIndex = indexAdapter.previousIndex();
+				currentIndex = indexAdapter.previousItem();
 			}
 			if(currentIndex != null){
-				webView.loadUrl(baseUrl+currentIndex.getPath());
+				webView.loadUrl(baseUrl+currentIndex.getLocal());
 			}
 			break;
 		case R.id.chm_menu_switch_inde:
@@ -199,7 +202,7 @@ public class CHMViewerActivity extends BaseActionBarActivity implements OnItemCl
 			break;
 		case R.id.chm_menu_switch_screen_orientation:
 			if(indexAdapter!=null){
-				this.item.offset = indexAdapter.getCurrentPosition();
+				this.item.offset = indexAdapter.getPosition();
 			}
 			if(orientation == ActivityInfo.SCREEN_ORIENTATION_PORTRAIT){
 				orientation = ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE;
@@ -211,10 +214,10 @@ public class CHMViewerActivity extends BaseActionBarActivity implements OnItemCl
 			break;
 		case R.id.chm_menu_next_item:
 			if(indexAdapter!=null){
-				currentIndex = indexAdapter.nextIndex();
+				currentIndex = indexAdapter.nextItem();
 			}
 			if(currentIndex != null){
-				webView.loadUrl(baseUrl+currentIndex.getPath());
+				webView.loadUrl(baseUrl+currentIndex.getLocal());
 			}
 			break;
 		default:
@@ -237,7 +240,7 @@ public class CHMViewerActivity extends BaseActionBarActivity implements OnItemCl
 	protected void onSaveInstanceState(Bundle outState) {
 		try{
 			if(indexAdapter!=null){
-				item.offset = indexAdapter.getCurrentPosition();
+				item.offset = indexAdapter.getPosition();
 			}
 		}catch(Exception e){
 			e.printStackTrace();

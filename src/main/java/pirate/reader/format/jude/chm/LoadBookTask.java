@@ -36,8 +36,8 @@ final class LoadBookTask extends AsyncTask
 		
 		activity.currentIndex = activity.indexAdapter.getIndex(activity.item.offset);
 		String itemPath = null;	
-		if(activity.currentIndex !=  null){
-			itemPath = activity.baseUrl + activity.currentIndex.getPath();
+		if(activity.currentIndex !=  null && activity.currentIndex.getLocal() != null){
+			itemPath = activity.baseUrl + activity.currentIndex.getLocal();
 		}
 		
 		if(itemPath != null){
@@ -70,10 +70,10 @@ final class LoadBookTask extends AsyncTask
 	    	
 	    	activity.server.start();
 	    	
-	        // wait until the local server is listening
-	        do{
-	            Thread.sleep(100L);
-	        }while(!activity.server.isRunning());
+	        // without the local server (port taken) no page can be shown
+	        if(!activity.server.isRunning()){
+	            activity.indexAdapter = null;
+	        }
 	    }catch(Exception e){
 	    }
         return null;

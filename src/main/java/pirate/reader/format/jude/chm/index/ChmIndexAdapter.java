@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import pirate.reader.format.jude.chm.io.ChmFile;
-import pirate.reader.format.jude.chm.io.EncodingSource;
+import pirate.reader.format.jude.chm.file.EncodingSource;
 
 /**
  * Serves entries either from a fully parsed list or by reading <OBJECT> blocks at their byte

@@ -1,0 +1,7 @@
+package pirate.reader.widget;
+
+/**
+ * Listener type of a GridItemView's long press outside selection mode.
+ */
+public interface ItemLongClickListener {
+}
