@@ -61,9 +61,6 @@ public final class ChapterCrawler {
 		}
 		String html = getUsefulContent(url, startMark, endMark);
 		String text = null;
-		if (html == null) {
-			return null;
-		}
 
 		long begin = System.currentTimeMillis();
 		HtmlCleaner cleaner = new HtmlCleaner();
@@ -107,7 +104,7 @@ public final class ChapterCrawler {
 				chapter.kind = 1;
 			} else {
 				chapter.kind = 0;
-				chapter.url = resolveUrl(book.contentUrl, href);
+				
 			}
 			links.add(chapter);
 		}
@@ -151,7 +148,7 @@ public final class ChapterCrawler {
 		int end = page.length();
 		if (endMark != null && !("".equals(endMark))) {
 			// Searched from start. In the example above, "<E>" at 8 gives "xyz".
-			int endIndex = page.indexOf(endMark, start);
+			int endIndex = page.indexOf(endMark);
 			if (endIndex != -1) {
 				end = endIndex;
 			}

@@ -124,6 +124,8 @@ public class SerialTest {
 		type(form, R.id.cfg_index_url, base + "/book/index.html");
 		type(form, R.id.cfg_list_start_mark, "<div id=\"content\">");
 		type(form, R.id.cfg_list_end_mark, "</div>");
+		layout(form.getWindow().getDecorView());
+		draw(form.getWindow().getDecorView(), "target/serial-form.png");
 		form.findViewById(R.id.tv_action_right).performClick();
 		assertTrue(form.isFinishing());
 		return shadowOf(form).getNextStartedActivity();
@@ -216,6 +218,8 @@ public class SerialTest {
 		ChapterReadActivity reader = Robolectric.buildActivity(ChapterReadActivity.class, read).setup().get();
 		final TextView content = (TextView) reader.findViewById(R.id.txv_content);
 		waitFor(() -> content.getText().length() > 0);
+		layout(reader.getWindow().getDecorView());
+		draw(reader.getWindow().getDecorView(), "target/serial-chapter.png");
 		assertEquals("第1章 开端", ((TextView) reader.findViewById(R.id.txv_chapter_title)).getText().toString());
 		// the end mark also stands before the start mark, in the page's nav bar
 		assertEquals("天色渐亮，少年推开了门。新的旅程开始了。", content.getText().toString());
