@@ -48,7 +48,7 @@ import pirate.reader.shupeng.TagCloudActivity;
 public class MainActivityTest {
 
 	/** Starts the activity that the manifest names as launcher and lays its screen out. */
-	static Activity launch() throws Exception {
+	public static Activity launch() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("pirate.reader");
 		assertNotNull(launch);
 		Activity a = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
@@ -57,7 +57,7 @@ public class MainActivityTest {
 		return a;
 	}
 
-	static void layout(Activity a) {
+	public static void layout(Activity a) {
 		ShadowLooper.idleMainLooper();
 		View root = a.getWindow().getDecorView();
 		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
@@ -66,7 +66,7 @@ public class MainActivityTest {
 	}
 
 	/** Runs the main looper (and lays out) until the condition holds: the pages load off the UI thread. */
-	static void waitFor(Activity a, Callable<Boolean> condition) throws Exception {
+	public static void waitFor(Activity a, Callable<Boolean> condition) throws Exception {
 		long end = System.currentTimeMillis() + 10000;
 		while (!condition.call()) {
 			assertTrue("timed out", System.currentTimeMillis() < end);
@@ -76,7 +76,7 @@ public class MainActivityTest {
 	}
 
 	/** Taps the tab and lets the pager's scroll to its page run to its end. */
-	static void showTab(Activity a, int index) {
+	public static void showTab(Activity a, int index) {
 		ViewGroup strip = (ViewGroup) ((ViewGroup) a.findViewById(R.id.tabs)).getChildAt(0);
 		strip.getChildAt(index).performClick();
 		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -84,7 +84,7 @@ public class MainActivityTest {
 		layout(a);
 	}
 
-	static void screenshot(Activity a, String name) throws Exception {
+	public static void screenshot(Activity a, String name) throws Exception {
 		View root = a.getWindow().getDecorView();
 		Bitmap bmp = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
 		root.draw(new Canvas(bmp));
@@ -95,7 +95,7 @@ public class MainActivityTest {
 	}
 
 	/** The texts of the list's rows that are laid out. */
-	static List<String> texts(View v) {
+	public static List<String> texts(View v) {
 		List<String> out = new ArrayList<String>();
 		if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
 			out.add(((TextView) v).getText().toString());
@@ -108,7 +108,7 @@ public class MainActivityTest {
 	}
 
 	/** The index of the laid-out row of the list that shows the text. */
-	static int row(ViewGroup list, String text) {
+	public static int row(ViewGroup list, String text) {
 		for (int i = 0; i < list.getChildCount(); i++) {
 			if (texts(list.getChildAt(i)).contains(text)) {
 				return i;

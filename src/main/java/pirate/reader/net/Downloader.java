@@ -12,7 +12,8 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.ClientProtocolException;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
-import org.apache.http.impl.client.SystemDefaultHttpClient;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.impl.conn.ProxySelectorRoutePlanner;
 import org.apache.http.params.BasicHttpParams;
 import org.apache.http.params.HttpConnectionParams;
 import org.apache.http.params.HttpParams;
@@ -40,7 +41,9 @@ public class Downloader {
         // 设置连接超时和 Socket 超时
         HttpConnectionParams.setConnectionTimeout(params, TIMEOUT);
         HttpConnectionParams.setSoTimeout(params, TIMEOUT);
-        return new SystemDefaultHttpClient(params);
+        DefaultHttpClient client = new DefaultHttpClient(params);
+        client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
+        return client;
     }
 
     /**
@@ -191,7 +194,8 @@ public class Downloader {
 			HttpConnectionParams.setConnectionTimeout(params, TIMEOUT);
 			HttpConnectionParams.setSoTimeout(params, TIMEOUT);
 			HttpProtocolParams.setUserAgent(params, "YOUR_APP_KEY");
-			HttpClient client = new SystemDefaultHttpClient(params);
+			DefaultHttpClient client = new DefaultHttpClient(params);
+			client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
 			HttpResponse httpResponse = client.execute(request);
 			if ((httpResponse != null)
 					&& (httpResponse.getStatusLine().getStatusCode() == 200)) {

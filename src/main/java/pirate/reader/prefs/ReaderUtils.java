@@ -20,8 +20,12 @@ import pirate.reader.CompressFileListActivity;
 import pirate.reader.HtmlViewerActivity;
 import pirate.reader.PDFViewActivity;
 import pirate.reader.R;
+import pirate.reader.WRApplication;
+import pirate.reader.comic.ui.ComicViewActivity;
+import pirate.reader.db.RecordDao;
 import pirate.reader.model.BookRecord;
 import pirate.reader.format.FileTypes;
+import pirate.reader.format.epub.EpubReadActivity;
 import pirate.reader.format.jude.chm.CHMViewerActivity;
 import pirate.reader.log.Logger;
 import pirate.reader.read.TxtReadActivity;
@@ -111,7 +115,17 @@ public final class ReaderUtils {
 			return;
 		}
 		if (type == 4) {
-			new EpubLoader(activity).loadPath(path);
+			// a book file opens in the chapter reader, under its own record
+			RecordDao records = ((WRApplication) activity.getApplication()).getRecordDao();
+			BookRecord book = records.findByPath(path);
+			if (book == null) {
+				book = new BookRecord();
+				book.name = StoragePaths.getBookName(new File(path).getName().replaceAll("\\.[^.]*$", ""));
+				book.format = 4;
+				book.path = path;
+				records.insertRecord(book);
+			}
+			startReaderActivity(activity, book, EpubReadActivity.class);
 			return;
 		}
 		if (type == 2) {
@@ -178,6 +192,9 @@ public final class ReaderUtils {
 			i.putExtra("position", book.offset);
 			activity.startActivity(i);
 
+		} else if (book.format == 4 && book.path.endsWith(".epub")) {
+			startReaderActivity(activity, book, EpubReadActivity.class);
+
 		} else if (book.format == 1 || book.format == 8
 				|| book.format == 13 || book.format == 14
 				|| book.format == 15 || book.format == 16
@@ -210,6 +227,14 @@ public final class ReaderUtils {
 		} else if (book.format == 9 || book.format == 10
 				|| book.format == 11 || book.format == 12) {
 			Intent intent = new Intent(activity, BrowseActivity.class);
+			intent.putExtra("item", book);
+			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+			activity.startActivity(intent);
+
+		} else if (book.format >= 20 && book.format <= 29) {
+			Intent intent = new Intent(activity, ComicViewActivity.class);
+			intent.setAction(Intent.ACTION_VIEW);
+			intent.setData(Uri.parse(book.path));
 			intent.putExtra("item", book);
 			intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			activity.startActivity(intent);
@@ -272,7 +297,8 @@ public final class ReaderUtils {
 				|| item.type == 15
 				|| item.type == 16
 				|| item.type == 17
-				|| item.type == 18) {
+				|| item.type == 18
+				|| item.type == 33) {
 			new PlainTextTask(activity).loadItem(item);
 		} else if (item.type == 5) {
 			new TxtFormatTask(activity).loadItem(item);
@@ -280,9 +306,9 @@ public final class ReaderUtils {
 			new EpubLoader(activity).loadItem(item);
 		} else if (item.type == 2) {
 			new ChmLoader(activity).loadItem(item);
-		} else if (item.type == 3) {
+		} else if (item.type == 3 || item.type == 19) {
 			new DocFormatTask(activity).loadItem(item);
-		} else if (item.type == 31) {
+		} else if (item.type == 31 || item.type == 32) {
 			new HtmlLoader(activity).loadItem(item);
 		} else if (item.type == 30) {
 			new PdfLoader(activity).loadItem(item);

@@ -31,6 +31,7 @@ public final class ChapterParser {
             int count = 0;
             //按缓存大小读取
             while ((count = bis.read(buffer)) != -1) {
+                prevData = "";
                 // Only text up to the last \n of each read is searched. The rest is carried into
                 // the next read, so a heading is not split across blocks.
                 for (int i = count - 1; i >= 0; i--) {
@@ -40,6 +41,9 @@ public final class ChapterParser {
                         data = new String(buffer, i + 1, count - i - 1);
                         break;
                     }
+                }
+                if (prevData.length() == 0) {
+                    data += new String(buffer, 0, count);
                 }
 
                 int totalCount = prevData.length();
@@ -64,9 +68,6 @@ public final class ChapterParser {
                         if (prevData.charAt(pos) == '\n') {
                             break;
                         }
-                    }
-                    if (pos < 0) {
-                        continue;
                     }
                     //正向定位一下行尾，章节名称最多取到匹配处之后40字符
                     int end = i;

@@ -2,6 +2,7 @@ package pirate.reader.read;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Environment;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -45,7 +46,7 @@ public class FontStyleActivity extends CacheMenuLoadActivity
 
 	/**
 	 * Only one searcher is kept per activity. A request made while a search is running only shows
-	 * a toast. Searching always starts from "/mnt".
+	 * a toast. Searching starts from the external storage, as the app's other scans do.
 	 */
 	private void startScan() {
 		scanProgress.setVisibility(View.GONE);
@@ -58,7 +59,7 @@ public class FontStyleActivity extends CacheMenuLoadActivity
 			Toast.makeText(this, R.string.scan_previous_not_complete,
 					Toast.LENGTH_SHORT).show();
 		} else {
-			String path = "/mnt";
+			String path = Environment.getExternalStorageDirectory().getAbsolutePath();
 			scanner.startSearch(path);
 		}
 	}
@@ -192,10 +193,10 @@ public class FontStyleActivity extends CacheMenuLoadActivity
 		if (item != null) {
 			Preferences prefs = new Preferences(this);
 			prefs.putInt("font_style_id", item.id);
-			this.finish();
 			Intent intent = new Intent();
 			intent.putExtra("offset", item);
 			setResult(RESULT_OK, intent);
+			this.finish();
 		}
 	}
 

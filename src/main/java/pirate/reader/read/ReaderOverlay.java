@@ -256,7 +256,7 @@ public final class ReaderOverlay extends SurfaceView {
         if (showBattery) {
             titleBarHeight = DensityUtil.dpToPxInt(getContext(), settings.titleBarHeight + 20);
         } else {
-            titleBarHeight = settings.titleBarHeight;
+            titleBarHeight = DensityUtil.dpToPxInt(getContext(), settings.titleBarHeight);
         }
 
         pageMode = settings.pageMode;
@@ -370,7 +370,7 @@ public final class ReaderOverlay extends SurfaceView {
      */
     public final void applyLayoutAndRedraw(ReadSettings paramReadSettings) {
         /**应用屏幕布局配置*/
-        titleBarHeight = DensityUtil.dpToPxInt(getContext(), paramReadSettings.titleBarHeight);
+        titleBarHeight = DensityUtil.dpToPxInt(getContext(), paramReadSettings.titleBarHeight + (showBattery ? 20 : 0));
         footBarHeight = DensityUtil.dpToPxInt(getContext(), paramReadSettings.footBarHeight + 18);
         xOffset = DensityUtil.dpToPxInt(getContext(), paramReadSettings.xOffset);
         charSpacing = DensityUtil.dpToPxInt(getContext(), paramReadSettings.charSpacing);

@@ -434,6 +434,7 @@ public class TxtReadActivity extends BaseActivity
 		super.onDestroy();
 		try {
 			unregisterReceiver(batteryReceiver);
+			releaseWakeLock();
 			container.setBackgroundDrawable(null);
 			container = null;
 		} catch (Exception e) {

@@ -61,6 +61,9 @@ public final class ChapterCrawler {
 		}
 		String html = getUsefulContent(url, startMark, endMark);
 		String text = null;
+		if (html == null) {
+			return null;
+		}
 
 		long begin = System.currentTimeMillis();
 		HtmlCleaner cleaner = new HtmlCleaner();
@@ -104,7 +107,7 @@ public final class ChapterCrawler {
 				chapter.kind = 1;
 			} else {
 				chapter.kind = 0;
-				
+				chapter.url = resolveUrl(book.contentUrl, href);
 			}
 			links.add(chapter);
 		}
@@ -148,7 +151,7 @@ public final class ChapterCrawler {
 		int end = page.length();
 		if (endMark != null && !("".equals(endMark))) {
 			// Searched from start. In the example above, "<E>" at 8 gives "xyz".
-			int endIndex = page.indexOf(endMark);
+			int endIndex = page.indexOf(endMark, start);
 			if (endIndex != -1) {
 				end = endIndex;
 			}

@@ -33,6 +33,8 @@ public final class TtsPlayer implements TextToSpeech.OnInitListener,
 		// Route speech to the music stream so media volume controls it.
 		params.put("streamType",
 				String.valueOf(AudioManager.STREAM_MUSIC));
+		// Without an utterance id the engine reports no completion, and reading stops after a page.
+		params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "page");
 	}
 
 	public final void start() {
@@ -86,8 +88,24 @@ public final class TtsPlayer implements TextToSpeech.OnInitListener,
 		}
 	}
 
+	/**
+	 * Called on the engine's thread, also for an utterance cut off by stop(); the page turn runs on
+	 * the UI thread. Reading ends after a stop and at the end of the book.
+	 */
 	@Override
 	public final void onUtteranceCompleted(String utteranceId) {
-		engine.speak(reader.takePageText(), TextToSpeech.QUEUE_ADD, params);
+		activity.runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				if (engine != null) {
+					String text = reader.takePageText();
+					if (text.length() > 0) {
+						engine.speak(text, TextToSpeech.QUEUE_ADD, params);
+					} else {
+						stop();
+					}
+				}
+			}
+		});
 	}
 }

@@ -1,59 +1,558 @@
 package pirate.reader.task;
 
 import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.Matrix;
+import android.graphics.Rect;
 import android.graphics.pdf.PdfRenderer;
+import android.os.Environment;
 import android.os.ParcelFileDescriptor;
-import android.util.Xml;
+import android.support.v4.view.ViewPager;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.ListView;
+import android.widget.TextView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.concurrent.Callable;
+import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.rendering.PDFRenderer;
+import org.apache.poi.hssf.usermodel.HSSFWorkbook;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.xml.sax.helpers.DefaultHandler;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.fakes.RoboMenuItem;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
-import pirate.reader.format.doc.DocConverter;
-import pirate.reader.format.jude.chm.file.ChmBook;
+import pirate.reader.R;
+import pirate.reader.WRApplication;
+import pirate.reader.model.BookRecord;
 
+/**
+ * Each file type opens from the file browser tab and again from the reading records tab, on a
+ * small file that the test makes. sample.chm was made with chmcmd (Debian fp-utils) from two pages
+ * and a .hhc; sample.doc with LibreOffice (soffice --convert-to doc) from a one-line text.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = { OpenFileTypesTest.ShadowPdfRenderer.class, OpenFileTypesTest.ShadowPage.class })
 public class OpenFileTypesTest {
-	File copy(String name) throws Exception {
-		File f = File.createTempFile("xyz", name);
-		InputStream in = new java.io.FileInputStream("src/test/resources/pirate/reader/task/" + name);
-		FileOutputStream out = new FileOutputStream(f);
-		byte[] b = new byte[8192]; int n;
-		while ((n = in.read(b)) > 0) out.write(b, 0, n);
-		out.close();
+	static final File DIR = Environment.getExternalStorageDirectory();
+	ActivityController<? extends Activity> mainController;
+	Activity main;
+	ActivityController<? extends Activity> viewer;
+
+	@After
+	public void tearDown() {
+		// the CHM viewer's server holds its port until the viewer is destroyed
+		if (viewer != null) {
+			viewer.pause().stop().destroy();
+		}
+	}
+
+	// ---- driving the app ----
+
+	static void waitFor(Callable<Boolean> c) throws Exception {
+		for (int i = 0; i < 500 && !c.call(); i++) {
+			ShadowLooper.idleMainLooper();
+			Thread.sleep(20);
+		}
+		assertTrue(c.call());
+	}
+
+	static boolean hasText(View v, String text) {
+		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
+		if (v instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+				if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
+			}
+		}
+		return false;
+	}
+
+	static int rowOf(AbsListView list, String text) {
+		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
+			if (hasText(list.getAdapter().getView(i, null, list), text)) return i;
+		}
+		return -1;
+	}
+
+	static Intent nextStarted(final Activity a) throws Exception {
+		final Intent[] next = new Intent[1];
+		waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
+		return next[0];
+	}
+
+	void launch() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("pirate.reader");
+		Class<? extends Activity> cls = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+		mainController = Robolectric.buildActivity(cls, launch).setup();
+		main = mainController.get();
+	}
+
+	/** Taps the file's row in the file browser tab and returns the reader it starts. */
+	Intent openFromBrowser(final String name) throws Exception {
+		if (main == null) launch();
+		final ListView list = (ListView) main.findViewById(R.id.fileLsit);
+		waitFor(() -> rowOf(list, name) >= 0);
+		list.performItemClick(null, rowOf(list, name), 0);
+		return nextStarted(main);
+	}
+
+	/** Comes back to the app, taps the book's row in the reading records tab. */
+	Intent openFromRecords(final String title) throws Exception {
+		if (viewer != null) {
+			viewer.pause().stop().destroy();
+			viewer = null;
+		}
+		mainController.pause().resume();
+		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
+		final AbsListView list = (AbsListView) main.findViewById(R.id.id_gridview);
+		waitFor(() -> rowOf(list, title) >= 0);
+		list.performItemClick(null, rowOf(list, title), 0);
+		return nextStarted(main);
+	}
+
+	Activity show(Intent intent) throws Exception {
+		viewer = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		ShadowLooper.idleMainLooper();
+		return viewer.get();
+	}
+
+	static void back(Activity a) {
+		a.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+	}
+
+	static String lastUrl(Activity a, int id) {
+		return shadowOf((WebView) a.findViewById(id)).getLastLoadedUrl();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	static BookRecord record(Intent intent) {
+		return (BookRecord) intent.getSerializableExtra("item");
+	}
+
+	static String read(String path) throws Exception {
+		return new String(Files.readAllBytes(new File(path).toPath()), "UTF-8");
+	}
+
+	static File copy(String name, File to) throws Exception {
+		Files.copy(new File("src/test/resources/pirate/reader/task/" + name).toPath(), to.toPath());
+		return to;
+	}
+
+	static File write(String name, byte[] data) throws Exception {
+		File f = new File(DIR, name);
+		try (OutputStream out = new FileOutputStream(f)) { out.write(data); }
 		return f;
 	}
 
-	@Test public void probe() throws Exception {
-		ChmBook book = new ChmBook(copy("sample.chm").getPath());
-		System.out.println("CHM entry a: " + book.getEntry("/a.htm").getLength());
-		java.io.ByteArrayOutputStream bo = new java.io.ByteArrayOutputStream();
-		book.writeEntry(book.getEntry("/A.htm"), bo);
-		System.out.println("CHM a: " + bo);
-		File dir = new File(System.getProperty("java.io.tmpdir"), "docout"); dir.mkdirs();
-		new DocConverter(null).convert(copy("sample.doc").getPath(), dir.getPath(), dir.getPath() + "/x.html");
-		System.out.println("DOC: " + new String(java.nio.file.Files.readAllBytes(new File(dir, "x.html").toPath())));
-		try {
-			Xml.parse("<a><b/></a>", new DefaultHandler());
-			System.out.println("Xml.parse ok");
-		} catch (Throwable t) { System.out.println("Xml.parse fails " + t); }
-		File pdf = File.createTempFile("ppp", ".pdf");
-		org.apache.pdfbox.pdmodel.PDDocument d = new org.apache.pdfbox.pdmodel.PDDocument();
-		d.addPage(new org.apache.pdfbox.pdmodel.PDPage()); d.addPage(new org.apache.pdfbox.pdmodel.PDPage());
-		d.save(pdf); d.close();
-		try {
-			PdfRenderer r = new PdfRenderer(ParcelFileDescriptor.open(pdf, ParcelFileDescriptor.MODE_READ_ONLY));
-			System.out.println("PDF pages " + r.getPageCount());
-			PdfRenderer.Page p = r.openPage(0);
-			System.out.println("PDF page size " + p.getWidth() + "x" + p.getHeight());
-		} catch (Throwable t) { System.out.println("PdfRenderer fails " + t); t.printStackTrace(System.out); }
+	// ---- files of each type ----
+
+	static byte[] le(int value) {
+		return new byte[] { (byte) value, (byte) (value >> 8), (byte) (value >> 16), (byte) (value >> 24) };
+	}
+
+	static void chunk(DataOutputStream o, int id, byte[] data) throws Exception {
+		o.write('#'); o.write(id); o.write(id >> 8); o.write(0); o.write(data.length + 5); o.write(data);
+	}
+
+	static void block(DataOutputStream o, int check, byte[] data) throws Exception {
+		o.write('$'); o.write(le(check)); o.write(le(data.length + 9)); o.write(data);
+	}
+
+	static byte[] deflate(byte[] data, int from, int to) {
+		Deflater d = new Deflater();
+		d.setInput(data, from, to - from);
+		d.finish();
+		byte[] buf = new byte[data.length + 64];
+		int n = d.deflate(buf);
+		byte[] out = new byte[n];
+		System.arraycopy(buf, 0, out, 0, n);
+		return out;
+	}
+
+	/** A text UMD: header chunks, the text in two zlib blocks, then a chapter-offset index block. */
+	static byte[] umd(String text) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream o = new DataOutputStream(bytes);
+		o.writeInt(0x899B9ADE);
+		chunk(o, 1, new byte[] { 1, 0x12, 0x34 });
+		chunk(o, 2, "小说".getBytes("UTF-16LE"));
+		byte[] utf16 = text.replace('\n', '\u2029').getBytes("UTF-16LE");
+		chunk(o, 0x0B, le(utf16.length));
+		int half = utf16.length / 4 * 2;
+		block(o, 0x1001, deflate(utf16, 0, half));
+		chunk(o, 0x0A, le(0x1001));
+		block(o, 0x1002, deflate(utf16, half, utf16.length));
+		chunk(o, 0x83, le(0x2001));
+		block(o, 0x2001, le(0));
+		chunk(o, 0x0C, le(bytes.size() + 9));
+		return bytes.toByteArray();
+	}
+
+	static void entry(ZipOutputStream zip, String name, byte[] data) throws Exception {
+		zip.putNextEntry(new ZipEntry(name));
+		zip.write(data);
+		zip.closeEntry();
+	}
+
+	static byte[] png(int color) throws Exception {
+		Bitmap b = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
+		b.eraseColor(color);
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		b.compress(Bitmap.CompressFormat.PNG, 100, out);
+		return out.toByteArray();
+	}
+
+	// ---- one test per type ----
+
+	@Test
+	public void plainTextOpensWithItsCharsetAndPlace() throws Exception {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < 200; i++) sb.append("第").append(i).append("段，这是一段用来测试的中文文字。\n");
+		write("小说.txt", sb.toString().getBytes("GBK"));
+		Intent reader = openFromBrowser("小说.txt");
+		assertEquals("pirate.reader.read.TxtReadActivity", reader.getComponent().getClassName());
+		BookRecord book = record(reader);
+		assertEquals("小说", book.name);
+		assertTrue(book.encode, book.encode.startsWith("GB"));
+		assertEquals(sb.length(), book.wordNumber);
+
+		book.offset = 1200;
+		((WRApplication) main.getApplication()).getRecordDao().updateProgress(book);
+		reader = openFromRecords("小说");
+		assertEquals("pirate.reader.read.TxtReadActivity", reader.getComponent().getClassName());
+		assertEquals(1200, record(reader).offset);
+	}
+
+	@Test
+	public void umdIsConvertedToText() throws Exception {
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < 100; i++) sb.append("第").append(i).append("章 UMD 正文\n");
+		write("故事.umd", umd(sb.toString()));
+		Intent reader = openFromBrowser("故事.umd");
+		assertEquals("pirate.reader.read.TxtReadActivity", reader.getComponent().getClassName());
+		BookRecord book = record(reader);
+		// both text blocks, in order, and not the index block
+		assertEquals(sb.toString(), read(book.path));
+		assertEquals(new File(book.path).length(), book.size);
+		assertNotNull(book.encode);
+
+		book.offset = 300;
+		((WRApplication) main.getApplication()).getRecordDao().updateProgress(book);
+		assertEquals(300, record(openFromRecords("故事")).offset);
+	}
+
+	static byte[] epub(String... chapters) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			entry(zip, "mimetype", "application/epub+zip".getBytes());
+			entry(zip, "META-INF/container.xml", ("<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">"
+					+ "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>").getBytes());
+			StringBuilder manifest = new StringBuilder(), spine = new StringBuilder(), nav = new StringBuilder();
+			for (int i = 1; i <= chapters.length; i++) {
+				manifest.append("<item id=\"c" + i + "\" href=\"ch" + i + ".html\" media-type=\"application/xhtml+xml\"/>");
+				spine.append("<itemref idref=\"c" + i + "\"/>");
+				nav.append("<navPoint id=\"n" + i + "\" playOrder=\"" + i + "\"><navLabel><text>第" + i + "章</text></navLabel><content src=\"ch" + i + ".html\"/></navPoint>");
+				entry(zip, "OEBPS/ch" + i + ".html", ("<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>第" + i + "章</title></head><body><p>"
+						+ chapters[i - 1] + "</p></body></html>").getBytes("UTF-8"));
+			}
+			entry(zip, "OEBPS/content.opf", ("<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\" unique-identifier=\"id\">"
+					+ "<metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>测试书</dc:title><dc:identifier id=\"id\">1</dc:identifier></metadata>"
+					+ "<manifest><item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>" + manifest + "</manifest>"
+					+ "<spine toc=\"ncx\">" + spine + "</spine></package>").getBytes("UTF-8"));
+			entry(zip, "OEBPS/toc.ncx", ("<?xml version=\"1.0\"?><!DOCTYPE ncx PUBLIC \"-//NISO//DTD ncx 2005-1//EN\" \"http://www.daisy.org/z3986/2005/ncx-2005-1.dtd\">"
+					+ "<ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\"><docTitle><text>测试书</text></docTitle><docAuthor><text>作者</text></docAuthor>"
+					+ "<navMap>" + nav + "</navMap></ncx>").getBytes("UTF-8"));
+		}
+		return bytes.toByteArray();
+	}
+
+	@Test
+	public void epubIsConvertedToText() throws Exception {
+		write("书.epub", epub("第一章的正文", "第二章的正文"));
+		Intent reader = openFromBrowser("书.epub");
+		assertEquals("pirate.reader.read.TxtReadActivity", reader.getComponent().getClassName());
+		BookRecord book = record(reader);
+		String text = read(book.path);
+		assertTrue(text, text.contains("第一章的正文") && text.indexOf("第二章的正文") > text.indexOf("第一章的正文"));
+		assertTrue(book.wordNumber > 0);
+
+		book.offset = 10;
+		((WRApplication) main.getApplication()).getRecordDao().updateProgress(book);
+		reader = openFromRecords("书");
+		assertEquals("pirate.reader.read.TxtReadActivity", reader.getComponent().getClassName());
+		assertEquals(10, record(reader).offset);
+	}
+
+	@Test
+	public void docShowsAsHtml() throws Exception {
+		copy("sample.doc", new File(DIR, "word.doc"));
+		Intent viewer = openFromBrowser("word.doc");
+		assertEquals("pirate.reader.HtmlViewerActivity", viewer.getComponent().getClassName());
+		String html = viewer.getData().getPath();
+		assertTrue(read(html).contains("Hello doc body"));
+		Activity a = show(viewer);
+		assertEquals("file://" + html, lastUrl(a, R.id.web_view));
+		a.findViewById(R.id.web_view).scrollTo(0, 40);
+		back(a);
+
+		a = show(openFromRecords("word"));
+		WebView web = (WebView) a.findViewById(R.id.web_view);
+		assertEquals("file://" + html, shadowOf(web).getLastLoadedUrl());
+		shadowOf(web).getWebViewClient().onPageFinished(web, "file://" + html);
+		assertEquals(40, web.getScrollY());
+	}
+
+	@Test
+	public void xlsShowsAsHtml() throws Exception {
+		HSSFWorkbook book = new HSSFWorkbook();
+		book.createSheet("表一").createRow(0).createCell(0).setCellValue("单元格内容");
+		try (OutputStream out = new FileOutputStream(new File(DIR, "table.xls"))) { book.write(out); }
+		Intent viewer = openFromBrowser("table.xls");
+		assertEquals("pirate.reader.HtmlViewerActivity", viewer.getComponent().getClassName());
+		assertTrue(read(viewer.getData().getPath()).contains("单元格内容"));
+		Activity a = show(viewer);
+		assertEquals("file://" + viewer.getData().getPath(), lastUrl(a, R.id.web_view));
+
+		a = show(openFromRecords("table"));
+		assertEquals("file://" + viewer.getData().getPath(), lastUrl(a, R.id.web_view));
+	}
+
+	@Test
+	public void pdfShowsPagesAndKeepsThePage() throws Exception {
+		try (PDDocument doc = new PDDocument()) {
+			for (int i = 1; i <= 3; i++) {
+				PDPage page = new PDPage();
+				doc.addPage(page);
+				try (PDPageContentStream text = new PDPageContentStream(doc, page)) {
+					text.beginText();
+					text.setFont(PDType1Font.HELVETICA, 48);
+					text.newLineAtOffset(100, 600);
+					text.showText("Page " + i);
+					text.endText();
+				}
+			}
+			doc.save(new File(DIR, "paper.pdf"));
+		}
+		Activity a = show(openFromBrowser("paper.pdf"));
+		assertEquals("pirate.reader.PDFViewActivity", a.getClass().getName());
+		assertEquals("1/3", text(a, R.id.title));
+		a.findViewById(R.id.previous).performClick();
+		assertEquals(a.getString(R.string.msg_start_page), ShadowToast.getTextOfLatestToast());
+		a.findViewById(R.id.next).performClick();
+		assertEquals("2/3", text(a, R.id.title));
+
+		a = show(openFromRecords("paper"));
+		assertEquals("2/3", text(a, R.id.title));
+		a.findViewById(R.id.next).performClick();
+		a.findViewById(R.id.next).performClick();
+		assertEquals(a.getString(R.string.msg_last_page), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void webPagesShowInTheBrowser() throws Exception {
+		write("page.html", "<html><body>网页</body></html>".getBytes("UTF-8"));
+		write("wap.wml", ("<?xml version=\"1.0\"?><!DOCTYPE wml PUBLIC \"-//WAPFORUM//DTD WML 1.1//EN\" \"http://www.wapforum.org/DTD/wml_1.1.xml\">"
+				+ "<wml><card id=\"c\" title=\"卡片\"><p>WML 正文 &amp; <b>粗体</b></p></card></wml>").getBytes("UTF-8"));
+		Activity a = show(openFromBrowser("page.html"));
+		assertEquals("pirate.reader.BrowseActivity", a.getClass().getName());
+		assertEquals("file://" + new File(DIR, "page.html").getPath(), lastUrl(a, R.id.web_view));
+		back(a);
+
+		a = show(openFromBrowser("wap.wml"));
+		String html = shadowOf((WebView) a.findViewById(R.id.web_view)).getLastLoadDataWithBaseURL().data;
+		assertTrue(html, html.contains("<title>卡片</title>") && html.contains("<p>WML 正文 &amp; <b>粗体</b></p>"));
+
+		a = show(openFromRecords("page"));
+		assertEquals("file://" + new File(DIR, "page.html").getPath(), lastUrl(a, R.id.web_view));
+		// one record per page, however often it is opened
+		assertEquals(2, ((WRApplication) a.getApplication()).getRecordDao().listRecords().size());
+	}
+
+	@Test
+	public void comicShowsItsImagesAndKeepsThePlace() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			entry(zip, "02.png", png(Color.BLUE));
+			entry(zip, "01.png", png(Color.RED));
+			entry(zip, "readme.txt", "x".getBytes());
+		}
+		write("漫画.cbz", bytes.toByteArray());
+		Intent intent = openFromBrowser("漫画.cbz");
+		assertEquals(Intent.ACTION_VIEW, intent.getAction());
+		Activity a = show(intent);
+		assertEquals("pirate.reader.comic.ui.ComicViewActivity", a.getClass().getName());
+		assertEquals("1/2", text(a, R.id.title));
+		Bitmap shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) a.findViewById(R.id.image)).getDrawable()).getBitmap();
+		assertEquals(Color.RED, shown.getPixel(5, 5));
+		a.findViewById(R.id.next).performClick();
+		assertEquals("2/2", text(a, R.id.title));
+
+		a = show(openFromRecords("漫画"));
+		assertEquals("2/2", text(a, R.id.title));
+		shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) a.findViewById(R.id.image)).getDrawable()).getBitmap();
+		assertEquals(Color.BLUE, shown.getPixel(5, 5));
+	}
+
+	@Test
+	public void chmShowsContentsAndPagesFromItsServer() throws Exception {
+		copy("sample.chm", new File(DIR, "help.chm"));
+		final Activity a = show(openFromBrowser("help.chm"));
+		assertEquals("pirate.reader.format.jude.chm.CHMViewerActivity", a.getClass().getName());
+		waitFor(() -> "http://localhost:2000/a.htm".equals(lastUrl(a, R.id.view)));
+		try (InputStream in = new URL("http://localhost:2000/A.htm").openStream()) {
+			assertTrue(new String(in.readAllBytes()).contains("Page A text"));
+		}
+		ListView contents = (ListView) a.findViewById(R.id.list);
+		assertEquals(2, contents.getAdapter().getCount());
+		assertTrue(hasText(contents.getAdapter().getView(1, null, contents), "Second"));
+		a.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_next_item));
+		assertEquals("http://localhost:2000/b.htm", lastUrl(a, R.id.view));
+		a.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_switch_inde));
+		assertEquals(View.VISIBLE, contents.getVisibility());
+		contents.performItemClick(null, 0, 0);
+		assertEquals("http://localhost:2000/a.htm", lastUrl(a, R.id.view));
+		a.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_next_item));
+		back(a);
+
+		final Activity again = show(openFromRecords("help"));
+		waitFor(() -> "http://localhost:2000/b.htm".equals(lastUrl(again, R.id.view)));
+	}
+
+	@Test
+	public void damagedFilesShowTheErrorToast() throws Exception {
+		byte[] junk = "this is not what the name says".getBytes();
+		String failure = RuntimeEnvironment.getApplication().getString(R.string.toast_open_file_failure);
+		for (String name : new String[] { "bad.umd", "bad.epub", "bad.doc", "bad.xls" }) {
+			write(name, junk);
+		}
+		for (String name : new String[] { "bad.umd", "bad.epub", "bad.doc", "bad.xls" }) {
+			ShadowToast.reset();
+			if (main == null) launch();
+			ListView files = (ListView) main.findViewById(R.id.fileLsit);
+			waitFor(() -> rowOf(files, name) >= 0);
+			files.performItemClick(null, rowOf(files, name), 0);
+			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals(name, failure, ShadowToast.getTextOfLatestToast());
+			assertNull(name, shadowOf(main).getNextStartedActivity());
+		}
+		for (String name : new String[] { "bad.pdf", "bad.cbz", "bad.png", "bad.chm" }) {
+			write(name, junk);
+			ShadowToast.reset();
+			Activity a = show(openFromBrowser(name));
+			String expected = name.endsWith(".chm") ? a.getString(R.string.load_book_index_error) : failure;
+			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			assertEquals(name, expected, ShadowToast.getTextOfLatestToast());
+			viewer.pause().stop().destroy();
+			viewer = null;
+		}
+	}
+
+	// ---- the platform's PDF renderer (pdfium) is not in the host: PDFBox stands in for it ----
+
+	@Implements(PdfRenderer.class)
+	public static class ShadowPdfRenderer {
+		PDDocument document;
+
+		@Implementation
+		protected void __constructor__(ParcelFileDescriptor input) throws java.io.IOException {
+			try (InputStream in = new FileInputStream(input.getFileDescriptor())) {
+				document = PDDocument.load(in);
+			}
+		}
+
+		@Implementation
+		protected int getPageCount() {
+			return document.getNumberOfPages();
+		}
+
+		@Implementation
+		protected PdfRenderer.Page openPage(int index) {
+			PdfRenderer.Page page = ReflectionHelpers.callConstructor(PdfRenderer.Page.class,
+					ReflectionHelpers.ClassParameter.from(PdfRenderer.class, null),
+					ReflectionHelpers.ClassParameter.from(int.class, index));
+			ShadowPage shadow = Shadow.extract(page);
+			shadow.document = document;
+			shadow.index = index;
+			return page;
+		}
+
+		@Implementation
+		protected void close() throws java.io.IOException {
+			document.close();
+		}
+	}
+
+	@Implements(PdfRenderer.Page.class)
+	public static class ShadowPage {
+		PDDocument document;
+		int index;
+
+		@Implementation
+		protected void __constructor__(PdfRenderer renderer, int index) {
+		}
+
+		@Implementation
+		protected int getWidth() {
+			return (int) document.getPage(index).getMediaBox().getWidth();
+		}
+
+		@Implementation
+		protected int getHeight() {
+			return (int) document.getPage(index).getMediaBox().getHeight();
+		}
+
+		@Implementation
+		protected void render(Bitmap destination, Rect clip, Matrix transform, int mode) throws java.io.IOException {
+			BufferedImage image = new PDFRenderer(document).renderImage(index, (float) destination.getWidth() / getWidth());
+			int w = Math.min(destination.getWidth(), image.getWidth());
+			int h = Math.min(destination.getHeight(), image.getHeight());
+			destination.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
+		}
+
+		@Implementation
+		protected void close() {
+		}
 	}
 }

@@ -2,14 +2,21 @@ package pirate.reader.format.epub;
 
 import android.os.Bundle;
 import android.os.Message;
-import android.util.Xml;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.StringReader;
 
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.DefaultHandler;
 
 import pirate.reader.prefs.StoragePaths;
 import pirate.reader.prefs.ZipExtractor;
@@ -42,7 +49,7 @@ final class BookLoaderThread extends Thread {
 		try {
 			InputStream is = new FileInputStream(containerfile);
 			ContainerParser parser = new ContainerParser();
-			Xml.parse(is, Xml.Encoding.UTF_8, parser);
+			parse(is, parser);
 			opfpath = parser.getRootPath();
 		} catch (SAXException e) {
 			e.printStackTrace();
@@ -52,13 +59,15 @@ final class BookLoaderThread extends Thread {
 		
 		if (opfpath != null && isInsideTempDir(opfpath)) {
 			File opffile = new File(StoragePaths.getTxtTempDir() + opfpath);
+			// the OPF's hrefs are relative to its own folder
+			activity.basePath = opfpath.substring(0, opfpath.lastIndexOf('/') + 1);
 			
 			String ncxfile = null;
 			
 			try {
 				InputStream is = new FileInputStream(opffile);
 				OpfParser parser = new OpfParser();
-				Xml.parse(is, Xml.Encoding.UTF_8, parser);
+				parse(is, parser);
 				
 				ncxfile = parser.getNcxHref();
 				catalogfile = parser.getCatalogHref();
@@ -68,13 +77,13 @@ final class BookLoaderThread extends Thread {
 				e.printStackTrace();
 			}
 			
-			if (ncxfile != null && isInsideTempDir(ncxfile)) {
-				File ncxFile = new File(StoragePaths.getTxtTempDir() + ncxfile);
+			if (ncxfile != null && isInsideTempDir(activity.basePath + ncxfile)) {
+				File ncxFile = new File(StoragePaths.getTxtTempDir() + activity.basePath + ncxfile);
 				
 				try {
 					InputStream is = new FileInputStream(ncxFile);
 					NcxParser parser = new NcxParser();
-					Xml.parse(is, Xml.Encoding.UTF_8, parser);
+					parse(is, parser);
 					
 					activity.book = parser.getBookInfo();
 				} catch (SAXException e) {
@@ -89,13 +98,13 @@ final class BookLoaderThread extends Thread {
 				activity.title = activity.book.title + " -- " + activity.book.author + " | " + activity.progress.offset + "/" + activity.book.chapterPaths.size();
 				
 				String url;
-				if (activity.progress.offset > 0) {
-					url = (String) activity.book.chapterPaths.get(activity.progress.offset - 1);
+				if (activity.progress.offset > 0 || activity.book.catalogPath == null) {
+					url = (String) activity.book.chapterPaths.get(Math.max(activity.progress.offset - 1, 0));
 				} else {
 					url = activity.book.catalogPath;
 				}
 				
-				if (url == null || !isInsideTempDir(url)) {
+				if (url == null || !isInsideTempDir(activity.basePath + url)) {
 					msg.what = 104;
 					activity.handler.sendMessage(msg);
 				} else {
@@ -106,6 +115,33 @@ final class BookLoaderThread extends Thread {
 					activity.handler.sendMessage(msg);
 				}
 			}
+		}
+		// no book could be read: tell the activity, which closes
+		if (activity.book == null) {
+			msg.what = 104;
+			activity.handler.sendMessage(msg);
+		}
+	}
+	
+	// android.util.Xml.parse needs the platform's native Expat; this parser is namespace aware in
+	// the same way and fetches no DTD
+	private static void parse(InputStream is, DefaultHandler handler) throws SAXException, IOException {
+		try {
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			XMLReader reader = factory.newSAXParser().getXMLReader();
+			reader.setContentHandler(handler);
+			reader.setEntityResolver(new EntityResolver() {
+				@Override
+				public InputSource resolveEntity(String publicId, String systemId) {
+					return new InputSource(new StringReader(""));
+				}
+			});
+			reader.parse(new InputSource(is));
+		} catch (ParserConfigurationException e) {
+			throw new SAXException(e);
+		} finally {
+			is.close();
 		}
 	}
 	

@@ -39,6 +39,7 @@ public class EpubReadActivity extends GestureActivity {
 	Handler handler;
 	
 	BookInfo book;
+	String basePath = "";
 	BookRecord progress;
 	ProgressDialog progressDialog;
 	private RecordDao progressDao;
@@ -211,9 +212,9 @@ public class EpubReadActivity extends GestureActivity {
 		url = url.substring(url.lastIndexOf("/") + 1, url.length());
 		
 		int i = book.chapterPaths.indexOf(url);
-		if (i == 0) {
+		if (i <= 0) {
 			url = book.catalogPath;
-			i--;
+			i = -1;
 		} else {
 			url = (String) book.chapterPaths.get(--i);
 		}
@@ -279,10 +280,10 @@ public class EpubReadActivity extends GestureActivity {
 	}
 	
 	final void loadChapter(String url) {
-		if (!isInsideTempDir(url)) {
+		if (!isInsideTempDir(basePath + url)) {
 			return;
 		}
-		url = "content://com.android.htmlfileprovider" + StoragePaths.getTxtTempDir() + url;
+		url = "file://" + StoragePaths.getTxtTempDir() + basePath + url;
 		webView.loadUrl(url);
 	}
 	

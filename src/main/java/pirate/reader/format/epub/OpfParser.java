@@ -46,7 +46,7 @@ public final class OpfParser extends DefaultHandler {
 		
 		if (currentTag.equals("item")) {
 			String id = atts.getValue("id");
-			if ("ncx".endsWith(id)) {
+			if (id != null && id.endsWith("ncx")) {
 				ncxHref = atts.getValue("href");
 			} else if ("catalog".equals(id)) {
 				catalogHref = atts.getValue("href");

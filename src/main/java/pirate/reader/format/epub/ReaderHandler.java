@@ -25,6 +25,7 @@ final class ReaderHandler extends Handler {
 			activity.loadChapter(url);
 		} else if (msg.what == 104) {
 			Toast.makeText(activity, R.string.msg_no_file, Toast.LENGTH_LONG).show();
+			activity.finish();
 		}
 	}
 	

@@ -47,7 +47,7 @@ public final class ProgressSettingsView extends BaseView implements View.OnClick
 		double percent = readerController.getCurrentPage() * 100.0 / totalValue;
 		percentText.setText(percentFormat.format(percent) + "%");
 		
-		int percentOInt = readerController.getCurrentPage() * 100 / totalValue;
+		int percentOInt = (int) (readerController.getCurrentPage() * 100L / totalValue);
 		mainSeekBar.setProgress(percentOInt);
 		
 		//设置分数进度信息，精度计算
@@ -72,17 +72,16 @@ public final class ProgressSettingsView extends BaseView implements View.OnClick
 			}
 			mainSeekBar.setProgress(progress);
 			// Integer math in which the fraction bar is ignored. Progress 12 of 1000 seeks to 120.
-			// totalValue * 100 overflows int above about 21 million.
-			pageValue = totalValue * mainSeekBar.getProgress() / 100;
-			readerController.renderer.seekTo(pageValue);
+			pageValue = (int) ((long) totalValue * mainSeekBar.getProgress() / 100);
+			readerController.renderer.repaginateFrom(pageValue);
 		} else if (view.getId() == R.id.read_settings_seek_next) {
 			progress = mainSeekBar.getProgress() + 1;
 			if (progress <= 0) {
 				progress = 0;
 			}
 			mainSeekBar.setProgress(progress);
-			pageValue = totalValue * mainSeekBar.getProgress() / 100;
-			readerController.renderer.seekTo(pageValue);
+			pageValue = (int) ((long) totalValue * mainSeekBar.getProgress() / 100);
+			readerController.renderer.repaginateFrom(pageValue);
 		}
 	}
 	
@@ -119,7 +118,7 @@ public final class ProgressSettingsView extends BaseView implements View.OnClick
 				seekPos = 0;
 			}
 			
-			readerController.renderer.seekTo(seekPos);
+			readerController.renderer.repaginateFrom(seekPos);
 		}
 	}
 }
