@@ -229,6 +229,9 @@ public class DownloadFragment extends LazyFragment implements
 			downloadingItem.doneBytes = taskItem.doneBytes;
 			downloadingItem.fileSize = taskItem.fileSize;
 			downloadingItem.speed = taskItem.speed;
+			// the path and address resolved after the list was loaded, so a resume continues the file
+			downloadingItem.filePath = taskItem.filePath;
+			downloadingItem.originalUrl = taskItem.originalUrl;
 		}
 		// refresh the list at most once a second
 		now = SystemClock.uptimeMillis();

@@ -23,7 +23,7 @@ public class DownloadMsgReceiver extends BroadcastReceiver
         if (action != null && action.equals("pirate.reader.action.broadcase.download"))
         {
 			BookEntry task = (BookEntry) intent_param.getSerializableExtra("task");
-			switch (task.status)
+			switch (intent_param.getIntExtra("status", task.status))
 			{
 				case 0:
 					this.service.onDownloadStart();								

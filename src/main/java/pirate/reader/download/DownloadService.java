@@ -58,6 +58,8 @@ public class DownloadService extends IntentService
 	{
 		final Intent intent = new Intent("pirate.reader.action.broadcase.download");
 		intent.putExtra("task", task);
+		// the status as sent: the task object itself may have moved on when the broadcast arrives
+		intent.putExtra("status", task.status);
 		context.sendBroadcast(intent);
 	}
 

@@ -50,6 +50,9 @@ final class DownloadTask implements Runnable {
 					task.format, task.originalUrl);
 			task.fileSize = downloadUrl.length;
 			task.status = 2;
+			// Saved at once: by the time the handler reads the task its status may have moved on,
+			// and only status 2 stores the path and address.
+			handler.service.saveTask(task);
 			handler.obtainMessage(task.status, task).sendToTarget();
 		}
 

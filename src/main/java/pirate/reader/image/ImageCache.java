@@ -4,6 +4,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
@@ -51,6 +52,19 @@ public final class ImageCache {
 
 	/** The decoded image, or null when the file is missing or no image. */
 	public static Bitmap decodeFile(File file) {
-		return file.exists() ? BitmapFactory.decodeFile(file.getAbsolutePath()) : null;
+		FileInputStream in = null;
+		try {
+			in = new FileInputStream(file);
+			return BitmapFactory.decodeStream(in);
+		} catch (IOException e) {
+			return null;
+		} finally {
+			if (in != null) {
+				try {
+					in.close();
+				} catch (IOException e) {
+				}
+			}
+		}
 	}
 }

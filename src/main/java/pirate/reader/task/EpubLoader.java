@@ -5,6 +5,7 @@ import android.app.Activity;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 import org.apache.tika.metadata.Metadata;
 import org.apache.tika.parser.epub.EpubParser;
@@ -51,6 +52,11 @@ public final class EpubLoader extends BaseLoader {
             EpubParser parser = new EpubParser();
             // Writes the body text to txtPath through Tika's BodyContentHandler.
             parser.parse(input, handler, metadata);
+            output.close();
+            // a file that is no EPUB parses to no text at all
+            if ((new File(txtPath)).length() == 0) {
+               throw new IOException("no text in " + sourcePath);
+            }
             // The temp source is deleted only after parsing; the directory delete succeeds only if
             // it is empty.
             if (isTempCompressionPath(sourcePath)) {

@@ -194,8 +194,8 @@ public final class LocalBookFragment extends LazyFragment implements
     @Override
     public boolean onItemLongClick(AdapterView parent, View view, int position,
             long id) {
-        // Remembers the position for the dialog's delete button. Returning false reports the long
-        // press as not consumed.
+        // Remembers the position for the dialog's delete button. The long press is consumed, so no
+        // click follows the dialog.
         BookEntry book = (BookEntry) books.get(position);
         if (book != null) {
             View v = inflater.inflate(R.layout.book_info, null);
@@ -423,6 +423,7 @@ public final class LocalBookFragment extends LazyFragment implements
 
         database = ((WRApplication)getActivity().getApplication()).getRecordDao();
         bookManager = DownloadManager.getInstance(getActivity());
+        bookListener = DownloadQueueManager.getInstance(getActivity(), this);
         receiver = new DownloadMsgReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("pirate.reader.action.broadcase.download");

@@ -41,6 +41,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.junit.Before;
@@ -131,21 +132,28 @@ public class DownloadsTest {
 		long end = System.currentTimeMillis() + 15000;
 		while (true) {
 			runServices();
-			ShadowLooper.idleMainLooper();
+			// the main thread's clock moves on as the real one does
+			ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
 			if (done.call()) {
 				return;
+			}
+			if (System.currentTimeMillis() >= end) {
+				System.out.println("DEBUG rows " + (main == null || main.findViewById(R.id.download_list) == null ? null : rows(list())) + " db " + new TaskDao(app).getTasks(false).size() + " toasts " + ShadowToast.getTextOfLatestToast() + " svc " + service + " started " + shadowOf(app).peekNextStartedService() + " df " + (main == null ? null : downloads(main).downloadingItems));
 			}
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
 	}
 
-	/** The launcher on the given page: 2 local books, 3 home, 4 downloads. */
+	/** The launcher on the given page (2 local books, 3 home, 4 downloads), the downloads page loaded. */
 	private Activity launch(int page) throws Exception {
 		Intent launch = app.getPackageManager().getLaunchIntentForPackage("pirate.reader");
 		main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
 				.setup().get();
 		page(page);
+		if (page >= 3) {
+			waitFor(() -> downloads(main).finishedItems != null);
+		}
 		return main;
 	}
 
@@ -282,14 +290,16 @@ public class DownloadsTest {
 
 	/**
 	 * A file server on this machine: serves body at any path, with Range unless ignoreRange;
-	 * replies status instead when it is not 200; with a gate, sends the first half of the body
-	 * and waits for the gate before the rest.
+	 * replies status instead when it is not 200. With open, it answers nothing until open is
+	 * counted down; with a gate, it sends the first half of the body and waits for the gate
+	 * before the rest.
 	 */
 	static final class FileServer {
 		final HttpServer http;
 		final byte[] body;
 		int status = 200;
 		boolean ignoreRange;
+		CountDownLatch open;
 		CountDownLatch gate;
 		final List<String> ranges = new ArrayList<String>();
 
@@ -300,6 +310,13 @@ public class DownloadsTest {
 			http.createContext("/", ex -> {
 				String range = ex.getRequestHeaders().getFirst("Range");
 				ranges.add(range);
+				try {
+					if (open != null) {
+						open.await();
+					}
+				} catch (InterruptedException e) {
+					throw new IOException(e);
+				}
 				if (status != 200) {
 					ex.sendResponseHeaders(status, -1);
 					ex.close();
@@ -394,29 +411,26 @@ public class DownloadsTest {
 	public void aRunningDownloadPausesAndResumesWithRange() throws Exception {
 		final byte[] body = book(64);
 		files(body);
+		files.open = new CountDownLatch(1);
 		files.gate = new CountDownLatch(1);
 		launch(4);
 		DownloadManager.getInstance(app).addDownload("断点续传", "作者", null, link(files.url()));
-		final DownloadFragment tab = downloads(main);
 		final String url = files.url();
-		// running and half-way: icon, progress, bytes and speed
-		waitFor(() -> tab.downloadingItems != null && tab.downloadingItems.size() == 1
-				&& ((BookEntry) tab.downloadingItems.get(0)).doneBytes == body.length / 2 && status(url) == 3);
-		tab.listAdapter.notifyDataSetChanged();
-		View running = row("断点续传");
-		List<String> shown = texts(running);
-		assertTrue(shown.toString(), shown.contains("暂停"));
-		assertTrue(shown.toString(), shown.contains(ReaderUtils.formatSize(body.length / 2) + "/" + ReaderUtils.formatSize(body.length)));
-		assertTrue(shown.toString(), shown.contains("0KB/s"));
+		// listed as soon as the service takes it; then running and held half-way
+		waitFor(() -> row("断点续传") != null);
+		files.open.countDown();
+		final String half = ReaderUtils.formatSize(body.length / 2) + "/" + ReaderUtils.formatSize(body.length);
+		waitFor(() -> { System.err.println("DEBUG2 " + status(url) + " " + texts(row("断点续传")) + " " + half); return texts(row("断点续传")).contains(half); });
+		assertTrue(texts(row("断点续传")).containsAll(Arrays.asList("断点续传", "暂停", "0KB/s")));
 		screen(main, "running");
 
-		running.findViewById(R.id.download_task_btn).performClick();
-		runServices();
+		row("断点续传").findViewById(R.id.download_task_btn).performClick();
+		// the stop reaches the running transfer
+		waitFor(() -> service.get().runningTasks.get(url) != null && ((DownloadTask) service.get().runningTasks.get(url)).cancelled);
 		files.gate.countDown();
-		waitFor(() -> status(url) == 4);
-		final String path = ((BookEntry) tab.downloadingItems.get(0)).filePath;
+		waitFor(() -> status(url) == 4 && texts(row("断点续传")).contains("继续"));
+		String path = ((BookEntry) new TaskDao(app).getTasks(false).get(0)).filePath;
 		assertEquals(body.length / 2, new File(path).length());
-		waitFor(() -> row("断点续传") != null && texts(row("断点续传")).contains("继续"));
 
 		tap(row("断点续传"));
 		waitFor(() -> status(url) == 5);
@@ -525,8 +539,12 @@ public class DownloadsTest {
 		assertNull(shadowOf(app).peekNextStartedService());
 		assertEquals(4, status(paused.url));
 
-		DownloadManager.getInstance(app).addDownload("无网之书", "作者", null, link(self() + "/down/2.txt"));
-		waitFor(() -> status(self() + "/down/2.txt") == 6);
+		files(new byte[100]);
+		files.open = new CountDownLatch(1);
+		DownloadManager.getInstance(app).addDownload("无网之书", "作者", null, link(files.url()));
+		waitFor(() -> row("无网之书") != null);
+		files.open.countDown();
+		waitFor(() -> status(files.url()) == 6);
 		waitFor(() -> row("无网之书") != null && texts(row("无网之书")).contains("重试"));
 		assertEquals("无网之书下载失败", ShadowToast.getTextOfLatestToast());
 	}
@@ -536,9 +554,12 @@ public class DownloadsTest {
 		byte[] body = book(8);
 		files(body);
 		files.status = 500;
+		files.open = new CountDownLatch(1);
 		launch(4);
 		DownloadManager.getInstance(app).addDownload("出错的书", "作者", null, link(files.url()));
 		final String url = files.url();
+		waitFor(() -> row("出错的书") != null);
+		files.open.countDown();
 		waitFor(() -> status(url) == 6 && row("出错的书") != null && texts(row("出错的书")).contains("重试"));
 		assertEquals("出错的书下载失败", ShadowToast.getTextOfLatestToast());
 

@@ -26,6 +26,7 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -49,6 +50,7 @@ import pirate.reader.HtmlViewerActivity;
 import pirate.reader.R;
 import pirate.reader.image.ImageCache;
 import pirate.reader.shupeng.model.BookDetail;
+import pirate.reader.shupeng.model.ChapterList;
 import pirate.reader.shupeng.model.CloudTag;
 import pirate.reader.shupeng.model.UpdateInfo;
 import pirate.reader.viewpager.DownloadFragmentActivity;
@@ -144,7 +146,8 @@ public class CatalogueTest {
 
 	/** The list scrolled to its end and come to rest. */
 	private static void scrollToEnd(Activity a, AbsListView list, AbsListView.OnScrollListener listener) {
-		list.setSelection(list.getCount() - 1);
+		layout(a);
+		list.setSelection(list.getCount() - ((ListView) list).getFooterViewsCount() - 1);
 		layout(a);
 		listener.onScrollStateChanged(list, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
 	}
@@ -274,6 +277,18 @@ public class CatalogueTest {
 	}
 
 	@Test
+	public void tagCloudAsksOnlyForPagesThatExist() throws Exception {
+		TagCloudActivity cloud = Robolectric.buildActivity(TagCloudActivity.class).setup().get();
+		cloud.maxWeight = 53;
+		for (int i = 0; i < 10; i++) {
+			assertFalse(((ChapterList) cloud.loadData(0, null)).chapters.isEmpty());
+		}
+		// fewer tags than fill a page
+		cloud.maxWeight = 15;
+		assertEquals(20, ((ChapterList) cloud.loadData(0, null)).chapters.size());
+	}
+
+	@Test
 	public void searchWithHotAuthorsAsKeywordsAndPagedResults() throws Exception {
 		final SearchActivity search = open(SearchActivity.class, fromHome(R.id.btnSearch));
 		waitFor(() -> search.historyLayout.getChildCount() > 0);
@@ -285,7 +300,8 @@ public class CatalogueTest {
 		assertEquals("搜索到：叶孤鸿 3/3", search.getTitle().toString());
 		assertEquals(Arrays.asList("万界神王", "龙城风云", "魔法学徒"), rows(search, (ListView) search.listView, R.id.Text));
 
-		search.searchInput.requestFocus();
+		// typed into the box, which has the focus (Robolectric keeps the activity's focus apart)
+		shadowOf(search).setCurrentFocus(search.searchInput);
 		search.searchInput.setText("剑");
 		search.searchButton.performClick();
 		waitFor(() -> search.searchButton.isEnabled());
@@ -397,7 +413,10 @@ public class CatalogueTest {
 		assertNull(ShuPengApi.getRecommendations("999", 5));
 		assertNull(new BookJsonParser().readBookItems(json("{\"status\":{\"code\":1,\"msg\":\"x\"}}")));
 
-		server.stop();
+		// nothing listens on the proxy's port
+		ServerSocket closed = new ServerSocket(0);
+		System.setProperty("http.proxyPort", "" + closed.getLocalPort());
+		closed.close();
 		assertNull(ShuPengApi.getHotBooks(1, 15));
 		CategoryListActivity categories = open(CategoryListActivity.class, fromHome(R.id.btnCategory));
 		final View empty = categories.findViewById(R.id.empty_view);

@@ -72,7 +72,7 @@ import pirate.reader.model.BookRecord;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = { OpenFileTypesTest.ShadowPdfRenderer.class, OpenFileTypesTest.ShadowPage.class })
 public class OpenFileTypesTest {
-	static final File DIR = Environment.getExternalStorageDirectory();
+	final File DIR = Environment.getExternalStorageDirectory();
 	ActivityController<? extends Activity> mainController;
 	Activity main;
 	ActivityController<? extends Activity> viewer;
@@ -112,10 +112,9 @@ public class OpenFileTypesTest {
 		return -1;
 	}
 
-	static Intent nextStarted(final Activity a) throws Exception {
-		final Intent[] next = new Intent[1];
-		waitFor(() -> (next[0] = shadowOf(a).getNextStartedActivity()) != null);
-		return next[0];
+	static Intent nextStarted() throws Exception {
+		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
 	void launch() throws Exception {
@@ -132,7 +131,7 @@ public class OpenFileTypesTest {
 		final ListView list = (ListView) main.findViewById(R.id.fileLsit);
 		waitFor(() -> rowOf(list, name) >= 0);
 		list.performItemClick(null, rowOf(list, name), 0);
-		return nextStarted(main);
+		return nextStarted();
 	}
 
 	/** Comes back to the app, taps the book's row in the reading records tab. */
@@ -146,7 +145,7 @@ public class OpenFileTypesTest {
 		final AbsListView list = (AbsListView) main.findViewById(R.id.id_gridview);
 		waitFor(() -> rowOf(list, title) >= 0);
 		list.performItemClick(null, rowOf(list, title), 0);
-		return nextStarted(main);
+		return nextStarted();
 	}
 
 	Activity show(Intent intent) throws Exception {
@@ -180,7 +179,7 @@ public class OpenFileTypesTest {
 		return to;
 	}
 
-	static File write(String name, byte[] data) throws Exception {
+	File write(String name, byte[] data) throws Exception {
 		File f = new File(DIR, name);
 		try (OutputStream out = new FileOutputStream(f)) { out.write(data); }
 		return f;
@@ -454,6 +453,9 @@ public class OpenFileTypesTest {
 		contents.performItemClick(null, 0, 0);
 		assertEquals("http://localhost:2000/a.htm", lastUrl(a, R.id.view));
 		a.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_next_item));
+		// Back first shows the contents again, then leaves and keeps the place
+		back(a);
+		assertEquals(View.VISIBLE, contents.getVisibility());
 		back(a);
 
 		final Activity again = show(openFromRecords("help"));
@@ -464,21 +466,21 @@ public class OpenFileTypesTest {
 	public void damagedFilesShowTheErrorToast() throws Exception {
 		byte[] junk = "this is not what the name says".getBytes();
 		String failure = RuntimeEnvironment.getApplication().getString(R.string.toast_open_file_failure);
-		for (String name : new String[] { "bad.umd", "bad.epub", "bad.doc", "bad.xls" }) {
-			write(name, junk);
-		}
-		for (String name : new String[] { "bad.umd", "bad.epub", "bad.doc", "bad.xls" }) {
+		String[] loaded = { "bad.umd", "bad.epub", "bad.doc", "bad.xls" };
+		String[] viewed = { "bad.pdf", "bad.cbz", "bad.png", "bad.chm" };
+		for (String name : loaded) write(name, junk);
+		for (String name : viewed) write(name, junk);
+		launch();
+		for (String name : loaded) {
 			ShadowToast.reset();
-			if (main == null) launch();
-			ListView files = (ListView) main.findViewById(R.id.fileLsit);
+			final ListView files = (ListView) main.findViewById(R.id.fileLsit);
 			waitFor(() -> rowOf(files, name) >= 0);
 			files.performItemClick(null, rowOf(files, name), 0);
 			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
 			assertEquals(name, failure, ShadowToast.getTextOfLatestToast());
-			assertNull(name, shadowOf(main).getNextStartedActivity());
+			assertNull(name, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		}
-		for (String name : new String[] { "bad.pdf", "bad.cbz", "bad.png", "bad.chm" }) {
-			write(name, junk);
+		for (String name : viewed) {
 			ShadowToast.reset();
 			Activity a = show(openFromBrowser(name));
 			String expected = name.endsWith(".chm") ? a.getString(R.string.load_book_index_error) : failure;

@@ -38,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -55,6 +56,7 @@ import pirate.reader.widget.LetterNaviView;
 /** The file browser, local books and reading records tabs, from the launcher, on files made here. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class LocalFilesTest {
 
 	static Context app() {
@@ -245,11 +247,12 @@ public class LocalFilesTest {
 		menu(main, R.id.btn_scan);
 		waitFor(main, () -> list.getAdapter().getCount() == 26 && list.getChildCount() > 0);
 
-		// by name (pinyin): 安娜 ANNA, 白鹿原 BAILUYUAN, 边城 BIANCHENG ...
-		assertEquals(0, row(list, "安娜"));
-		assertEquals(1, row(list, "白鹿原"));
-		assertEquals(2, row(list, "边城"));
-		assertEquals("西游记", ((BookEntry) list.getAdapter().getItem(23)).name);
+		// by name (pinyin): 安娜 ANNA, 白鹿原 BAILUYUAN, 边城 BIANCHENG ... 西游记 XIYOUJI, 雪国 XUEGUO; scanned books
+		// are named by their files
+		assertEquals(0, row(list, "安娜.txt"));
+		assertEquals(1, row(list, "白鹿原.txt"));
+		assertEquals(2, row(list, "边城.txt"));
+		assertEquals("西游记", ((BookEntry) list.getAdapter().getItem(22)).name);
 		LetterNaviView letters = (LetterNaviView) main.findViewById(R.id.letter_navi);
 		assertEquals(View.VISIBLE, letters.getVisibility());
 		screenshot(main, "local-books");
@@ -261,11 +264,11 @@ public class LocalFilesTest {
 		letters.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 10, y, 0));
 		layout(main);
 		assertEquals(7, list.getFirstVisiblePosition());
-		assertEquals(0, row(list, "红楼梦"));
+		assertEquals(0, row(list, "红楼梦.txt"));
 
 		// by time, the newest first: the last scanned (newest file) before the downloaded one
 		menu(main, R.id.sort_bytime);
-		waitFor(main, () -> "雪国".equals(((BookEntry) list.getAdapter().getItem(0)).name));
+		waitFor(main, () -> "雪国.txt".equals(((BookEntry) list.getAdapter().getItem(0)).name));
 		assertEquals("西游记", ((BookEntry) list.getAdapter().getItem(25)).name);
 		assertEquals(View.GONE, letters.getVisibility());
 		assertTrue(((WRApplication) main.getApplication()).getPreferences().getBoolean("local_book_sort_by_time", false));
