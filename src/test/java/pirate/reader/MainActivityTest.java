@@ -129,6 +129,7 @@ public class MainActivityTest {
 			assertEquals(main.getString(titles[i]), ((TextView) strip.getChildAt(i)).getText().toString());
 		}
 		screenshot(main, "launcher");
+		System.out.println("Screen texts: " + texts(main.getWindow().getDecorView()));
 	}
 
 	@Test

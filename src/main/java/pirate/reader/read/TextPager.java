@@ -255,11 +255,9 @@ public final class TextPager {
      * line's offset plus that line's text re-encoded in charset.
      */
     private void appendLines(int screenCount) throws UnsupportedEncodingException {
-        if (lineOffsets.size() == 0)
-            return;
         int offset = (Integer) lineOffsets.get(lineOffsets.size() - 1) + ((String) lineTexts.get(lineTexts.size() - 1)).getBytes(charset).length;
         //从mmap中取出字节码
-        if (offset < fileLength) {
+        if (lineOffsets.size() != 0 && offset < fileLength) {
             int endOffset = bytesPerPage * screenCount;
             int maxLines = preloadLines * screenCount;
             int pos = endOffset + offset;

@@ -420,7 +420,7 @@ public class DownloadsTest {
 		waitFor(() -> row("断点续传") != null);
 		files.open.countDown();
 		final String half = ReaderUtils.formatSize(body.length / 2) + "/" + ReaderUtils.formatSize(body.length);
-		waitFor(() -> { System.err.println("DEBUG2 " + status(url) + " " + texts(row("断点续传")) + " " + half); return texts(row("断点续传")).contains(half); });
+		waitFor(() -> texts(row("断点续传")).contains(half));
 		assertTrue(texts(row("断点续传")).containsAll(Arrays.asList("断点续传", "暂停", "0KB/s")));
 		screen(main, "running");
 

@@ -9,30 +9,33 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
-import android.speech.tts.TextToSpeech;
-import android.view.WindowManager;
-import android.widget.GridView;
-import android.widget.RadioGroup;
-import android.widget.SeekBar;
-import android.widget.Toast;
 import android.os.Environment;
+import android.os.Looper;
 import android.os.SystemClock;
+import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.widget.CheckBox;
+import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.io.RandomAccessFile;
 import java.nio.file.Files;
-import java.util.List;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.junit.Test;
@@ -219,7 +222,9 @@ public class TextReaderTest {
 		root.draw(canvas);
 		int[] at = new int[2];
 		reader.readView.getLocationInWindow(at);
-		frame();
+		if (surface == null || !reader.readView.showBattery) {
+			frame();
+		}
 		canvas.drawBitmap(surface, at[0], at[1], null);
 		new File("target").mkdirs();
 		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
@@ -260,7 +265,7 @@ public class TextReaderTest {
 		key(KeyEvent.KEYCODE_VOLUME_DOWN);
 		assertEquals(0, place());
 		View other = menu(R.id.other);
-		((android.widget.CheckBox) other.findViewById(R.id.volume_key_flip_switch)).setChecked(true);
+		((CheckBox) other.findViewById(R.id.volume_key_flip_switch)).setChecked(true);
 		key(KeyEvent.KEYCODE_BACK);
 		key(KeyEvent.KEYCODE_VOLUME_DOWN);
 		assertEquals(second, place());
@@ -352,7 +357,7 @@ public class TextReaderTest {
 		list.performItemClick(null, 1, 0);
 		assertEquals(Activity.RESULT_OK, shadowOf(fonts).getResultCode());
 		assertTrue(fonts.isFinishing());
-		android.graphics.Typeface before = reader.readView.paint.getTypeface();
+		Typeface before = reader.readView.paint.getTypeface();
 		shadowOf(reader).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(fonts).getResultIntent());
 		assertNotSame(before, reader.readView.paint.getTypeface());
 		assertNotEquals(-1, prefs().getInt("font_style_id", -1));
@@ -401,7 +406,7 @@ public class TextReaderTest {
 		View screen = menu(R.id.screen);
 		((SeekBar) screen.findViewById(R.id.brightness_progress)).setProgress(30);
 		assertEquals(0.3f, reader.getWindow().getAttributes().screenBrightness, 0.001);
-		((android.widget.CheckBox) screen.findViewById(R.id.fullscrren_switch)).setChecked(true);
+		((CheckBox) screen.findViewById(R.id.fullscrren_switch)).setChecked(true);
 		assertEquals(string(R.string.restart_read_page_take_effect), ShadowToast.getTextOfLatestToast());
 		key(KeyEvent.KEYCODE_BACK);
 
@@ -409,7 +414,7 @@ public class TextReaderTest {
 		lock.check(R.id.five_minutes);
 		assertTrue(ShadowPowerManager.getLatestWakeLock().isHeld());
 		key(KeyEvent.KEYCODE_BACK);
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
 		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
 
 		key(KeyEvent.KEYCODE_BACK);
@@ -459,7 +464,7 @@ public class TextReaderTest {
 		assertEquals(first, shadowOf(engine).getLastSpokenText());
 		// The engine reports the page read; the next one is read and shown.
 		for (int i = 0; i < 20 && first.equals(shadowOf(engine).getLastSpokenText()); i++) {
-			shadowOf(android.os.Looper.getMainLooper()).runOneTask();
+			shadowOf(Looper.getMainLooper()).runOneTask();
 		}
 		frame();
 		assertNotEquals(first, page());
@@ -490,14 +495,14 @@ public class TextReaderTest {
 		TextView status = (TextView) panel.findViewById(R.id.read_settings_tts_status);
 		assertEquals(String.format(string(R.string.tts_play_info), 0, 0), status.getText().toString());
 		for (int i = 0; i < 40 && place() == 0; i++) {
-			shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
 			frame();
 		}
 		assertTrue(place() > 0);
 		assertEquals(View.VISIBLE, panel.findViewById(R.id.read_settings_tts_playing).getVisibility());
 		panel.findViewById(R.id.read_settings_tts_stop).performClick();
 		int stopped = place();
-		shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(5));
 		frame();
 		assertEquals(stopped, place());
 
@@ -522,22 +527,23 @@ public class TextReaderTest {
 	@Test
 	public void clockAndBatteryShowWhenSet() throws Exception {
 		open(book(3, 40), "GBK");
-		((android.widget.CheckBox) menu(R.id.other).findViewById(R.id.show_battery)).setChecked(true);
+		((CheckBox) menu(R.id.other).findViewById(R.id.show_battery)).setChecked(true);
 		key(KeyEvent.KEYCODE_BACK);
 		key(KeyEvent.KEYCODE_BACK);
 		open(book(3, 40), "GBK");
 		assertTrue(reader.readView.showBattery);
+		assertEquals(DensityUtil.dpToPxInt(reader, 10 + 20), ReaderOverlay.titleBarHeight);
 		reader.sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 50).putExtra("scale", 100));
 		ShadowLooper.idleMainLooper();
 		assertEquals(50, reader.readView.batteryLevel);
-		final List<String> texts = new java.util.ArrayList<String>();
+		final List<String> texts = new ArrayList<String>();
 		final Bitmap frame = Bitmap.createBitmap(reader.readView.getWidth(), reader.readView.getHeight(), Bitmap.Config.ARGB_8888);
 		reader.readView.surfaceHolder = new ShadowSurfaceView.FakeSurfaceHolder() {
 			@Override
 			public Canvas lockCanvas() {
 				return new Canvas(frame) {
 					@Override
-					public void drawText(String text, float x, float y, android.graphics.Paint paint) {
+					public void drawText(String text, float x, float y, Paint paint) {
 						texts.add(text);
 						super.drawText(text, x, y, paint);
 					}
@@ -547,6 +553,8 @@ public class TextReaderTest {
 		reader.readView.drawFrame();
 		assertEquals(1, texts.size());
 		assertTrue(texts.get(0), texts.get(0).matches("\\d\\d:\\d\\d"));
+		surface = frame;
+		screenshot("reader-clock");
 	}
 
 	@Test
@@ -597,34 +605,5 @@ public class TextReaderTest {
 		assertEquals(0, ((ChapterEntry) chapters.get(0)).offset);
 		assertEquals("第2章 经过", ((ChapterEntry) chapters.get(1)).title);
 		assertEquals(sb.substring(0, sb.indexOf("第2章")).getBytes("UTF-8").length, ((ChapterEntry) chapters.get(1)).offset);
-	}
-
-	void popupShot(android.widget.PopupWindow w, String name) throws Exception {
-		View v = w.getContentView();
-		v.measure(View.MeasureSpec.makeMeasureSpec(320, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
-		v.layout(0, 0, 320, v.getMeasuredHeight());
-		Bitmap b = Bitmap.createBitmap(320, Math.max(1, v.getMeasuredHeight()), Bitmap.Config.ARGB_8888);
-		Canvas c = new Canvas(b);
-		w.getBackground().draw(c);
-		v.draw(c);
-		try (FileOutputStream out = new FileOutputStream("target/popup-" + name + ".png")) {
-			b.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
-
-	@Test
-	public void tmpPopups() throws Exception {
-		open(book(3, 40), "GBK");
-		key(KeyEvent.KEYCODE_MENU);
-		popupShot(reader.menuWindow, "menu");
-		key(KeyEvent.KEYCODE_BACK);
-		int[] items = {R.id.menu_theme, R.id.font, R.id.page_flip, R.id.screen, R.id.other, R.id.tts, R.id.menu_skip};
-		for (int item : items) {
-			menu(item);
-			popupShot(reader.settingsWindow, reader.getResources().getResourceEntryName(item));
-			key(KeyEvent.KEYCODE_BACK);
-		}
-		((GridView) menu(R.id.menu_theme).findViewById(R.id.read_settings_themes)).performItemClick(null, 7, 0);
-		popupShot(reader.settingsWindow, "custom");
 	}
 }

@@ -13,7 +13,9 @@ import android.graphics.pdf.PdfRenderer;
 import android.os.Environment;
 import android.os.ParcelFileDescriptor;
 import android.support.v4.view.ViewPager;
+import android.view.GestureDetector;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -43,6 +45,7 @@ import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.poi.hssf.usermodel.HSSFWorkbook;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -55,6 +58,8 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -62,6 +67,7 @@ import org.robolectric.util.ReflectionHelpers;
 import pirate.reader.R;
 import pirate.reader.WRApplication;
 import pirate.reader.model.BookRecord;
+import pirate.reader.prefs.StoragePaths;
 
 /**
  * Each file type opens from the file browser tab and again from the reading records tab, on a
@@ -72,10 +78,17 @@ import pirate.reader.model.BookRecord;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(shadows = { OpenFileTypesTest.ShadowPdfRenderer.class, OpenFileTypesTest.ShadowPage.class })
 public class OpenFileTypesTest {
-	final File DIR = Environment.getExternalStorageDirectory();
+	File DIR;
 	ActivityController<? extends Activity> mainController;
 	Activity main;
 	ActivityController<? extends Activity> viewer;
+
+	@Before
+	public void setUp() throws Exception {
+		// the scan skips every path with "cache" in it, as the host's default storage folder has
+		DIR = Files.createTempDirectory("sd").toFile();
+		ShadowEnvironment.setExternalStorageDirectory(DIR.toPath());
+	}
 
 	@After
 	public void tearDown() {
@@ -322,6 +335,41 @@ public class OpenFileTypesTest {
 		reader = openFromRecords("书");
 		assertEquals("pirate.reader.read.TxtReadActivity", reader.getComponent().getClassName());
 		assertEquals(10, record(reader).offset);
+	}
+
+	@Test
+	public void epubFromTheScanOpensInTheChapterReader() throws Exception {
+		write("章回.epub", epub("第一章的正文", "第二章的正文", "第三章的正文"));
+		launch();
+		main.findViewById(R.id.scan_books).performClick();
+		Activity scan = show(nextStarted());
+		final ListView hits = (ListView) scan.findViewById(R.id.file_list);
+		scan.findViewById(R.id.scan_btn).performClick();
+		waitFor(() -> rowOf(hits, "章回.epub") >= 0);
+		hits.performItemClick(null, rowOf(hits, "章回.epub"), 0);
+
+		final Activity a = show(nextStarted());
+		assertEquals("pirate.reader.format.epub.EpubReadActivity", a.getClass().getName());
+		String chapters = "file://" + StoragePaths.getTxtTempDir() + "OEBPS/ch";
+		for (int i = 0; i < 100; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(20); }
+		System.out.println("DEBUG url=" + lastUrl(a, R.id.webView) + " toast=" + ShadowToast.getTextOfLatestToast() + " " + java.util.Arrays.toString(new File(StoragePaths.getTxtTempDir()).list()));
+		waitFor(() -> (chapters + "1.html").equals(lastUrl(a, R.id.webView)));
+		assertTrue(read(StoragePaths.getTxtTempDir() + "OEBPS/ch1.html").contains("第一章的正文"));
+		// a fling to the left turns to the next chapter, the menu goes back and forth
+		((GestureDetector.OnGestureListener) a).onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 200, 0),
+				MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 210, 0), -2000, 0);
+		assertEquals(chapters + "2.html", lastUrl(a, R.id.webView));
+		assertEquals("测试书 -- 作者 | 2/3", a.getTitle().toString());
+		a.onOptionsItemSelected(new RoboMenuItem(R.id.nextChapterMenuItem));
+		a.onOptionsItemSelected(new RoboMenuItem(R.id.nextChapterMenuItem));
+		assertEquals(a.getString(R.string.msg_last_page), ShadowToast.getTextOfLatestToast());
+		a.onOptionsItemSelected(new RoboMenuItem(R.id.previousChapterMenuItem));
+		assertEquals(chapters + "2.html", lastUrl(a, R.id.webView));
+		back(a);
+
+		final Activity again = show(openFromRecords("章回"));
+		assertEquals("pirate.reader.format.epub.EpubReadActivity", again.getClass().getName());
+		waitFor(() -> (chapters + "2.html").equals(lastUrl(again, R.id.webView)));
 	}
 
 	@Test

@@ -104,7 +104,7 @@ public final class SettingsWindow extends PopupWindow implements PopupWindow.OnD
 		setContentView(layout);
 		setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
 		setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-		setBackgroundDrawable(new ColorDrawable(0xF0F2F2F2));
+		setBackgroundDrawable(new ColorDrawable(0xF0DDDDDD));
 		setOutsideTouchable(true);
 		setOnDismissListener(this);
 	}
