@@ -159,7 +159,8 @@ public class DownloadsTest {
 
 	private void page(int page) {
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(page);
-		ShadowLooper.idleMainLooper();
+		// the time the page takes to scroll in
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 	}
 
 	private DownloadFragment downloads(Activity a) {
@@ -180,9 +181,15 @@ public class DownloadsTest {
 
 	/** Saves the screen as target/downloads-NAME.png. */
 	private static void screen(Activity a, String name) throws Exception {
-		layout(a);
+		screen(a.getWindow().getDecorView(), name);
+	}
+
+	private static void screen(View root, String name) throws Exception {
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
 		Bitmap bmp = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		a.getWindow().getDecorView().draw(new Canvas(bmp));
+		root.draw(new Canvas(bmp));
 		new File("target").mkdirs();
 		try (FileOutputStream out = new FileOutputStream("target/downloads-" + name + ".png")) {
 			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
@@ -467,7 +474,8 @@ public class DownloadsTest {
 
 	@Test
 	public void allDownloadsOpensTheDownloadsAndLocalBooksPager() throws Exception {
-		seed("已完成", self() + "/down/2.txt", 5, "全文".getBytes("UTF-8"), 6);
+		byte[] book = fetch(self() + "/files/2.txt");
+		seed("已完成", self() + "/files/2.txt", 5, book, book.length);
 		BookDetailActivity detail = hotBookDetail();
 		detail.findViewById(R.id.btnAllDownloads).performClick();
 		Intent intent = shadowOf(detail).getNextStartedActivity();
@@ -483,9 +491,10 @@ public class DownloadsTest {
 		assertNotNull(row("精品应用"));
 		screen(main, "pager");
 		pager.setCurrentItem(1);
-		ShadowLooper.idleMainLooper();
 		final ListView shelf = (ListView) main.findViewById(R.id.local_list);
 		waitFor(() -> rows(shelf).size() == 1);
+		assertTrue(rows(shelf).get(0).contains("已完成"));
+		assertArrayEquals(book, read(((BookEntry) tab.finishedItems.get(0)).filePath));
 	}
 
 	@Test
@@ -505,7 +514,8 @@ public class DownloadsTest {
 	public void theAdvertGroupShowsTheGivenAdvertAndItsDetail() throws Exception {
 		// the advert's pictures: a cover of the stand-in, served from this machine
 		files(fetch("http://a.dkcdn.com/img/l/cover/6.png"));
-		Bitmap icon = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+		Bitmap icon = Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888);
+		icon.eraseColor(0xFF8E24AA);
 		AppConnect.getInstance(app).getAdInfoList().add(new AdInfo("ad1", icon, "好书推荐", "每日一本好书", "1.2", "3.5",
 				"应用简介", new String[] { files.url(), files.url() }));
 		launch(4);
@@ -522,7 +532,8 @@ public class DownloadsTest {
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("好书推荐", "  1.2", "  3.5M", "每日一本好书", "应用简介")));
 		final ImageView picture = (ImageView) dialog.findViewById(R.id.detail_image2);
 		waitFor(() -> picture.getDrawable() != null);
-		screen(main, "advert");
+		screen(main, "adverts");
+		screen(dialog.getWindow().getDecorView(), "advert");
 		dialog.findViewById(R.id.detail_downButton1).performClick();
 		assertFalse(dialog.isShowing());
 	}

@@ -214,17 +214,19 @@ public class TextReaderTest {
 		return reader.readView.getPageText();
 	}
 
-	/** The window's view with the reader's surface drawn over it, saved under target/. */
 	void screenshot(String name) throws Exception {
+		frame();
+		save(name);
+	}
+
+	/** The window's view with the reader's surface drawn over it, saved under target/. */
+	void save(String name) throws Exception {
 		View root = reader.getWindow().getDecorView();
 		Bitmap shot = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(shot);
 		root.draw(canvas);
 		int[] at = new int[2];
 		reader.readView.getLocationInWindow(at);
-		if (surface == null || !reader.readView.showBattery) {
-			frame();
-		}
 		canvas.drawBitmap(surface, at[0], at[1], null);
 		new File("target").mkdirs();
 		try (FileOutputStream out = new FileOutputStream("target/" + name + ".png")) {
@@ -237,10 +239,20 @@ public class TextReaderTest {
 		open(book(3, 40), "GBK");
 		assertTrue(page(), page().startsWith("第1章 风起"));
 		screenshot("reader-page");
+		final List<String> footer = new ArrayList<String>();
+		reader.readView.renderer.renderer.canvas = new Canvas() {
+			@Override
+			public void drawText(String text, float x, float y, Paint paint) {
+				footer.add(text);
+				super.drawText(text, x, y, paint);
+			}
+		};
 		drag(250, 50);
 		int second = place();
 		assertTrue(second > 0);
 		assertTrue(textAt(second).startsWith(page()));
+		assertTrue(footer.contains("风起.txt"));
+		assertTrue(footer.toString(), footer.contains(new java.text.DecimalFormat("#0.000").format(second * 100.0 / book.length()) + "%"));
 		key(KeyEvent.KEYCODE_BACK);
 		assertTrue(reader.isFinishing());
 		assertEquals(second, ((WRApplication) reader.getApplication()).getRecordDao().findByPath(book.getPath()).offset);
@@ -554,7 +566,7 @@ public class TextReaderTest {
 		assertEquals(1, texts.size());
 		assertTrue(texts.get(0), texts.get(0).matches("\\d\\d:\\d\\d"));
 		surface = frame;
-		screenshot("reader-clock");
+		save("reader-clock");
 	}
 
 	@Test

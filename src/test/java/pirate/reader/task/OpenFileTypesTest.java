@@ -298,6 +298,8 @@ public class OpenFileTypesTest {
 	static byte[] epub(String... chapters) throws Exception {
 		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			// stored, so that a few chapters pass the scan's 10 KB minimum
+			zip.setLevel(0);
 			entry(zip, "mimetype", "application/epub+zip".getBytes());
 			entry(zip, "META-INF/container.xml", ("<?xml version=\"1.0\"?><container version=\"1.0\" xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\">"
 					+ "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>").getBytes());
@@ -339,7 +341,9 @@ public class OpenFileTypesTest {
 
 	@Test
 	public void epubFromTheScanOpensInTheChapterReader() throws Exception {
-		write("章回.epub", epub("第一章的正文", "第二章的正文", "第三章的正文"));
+		StringBuilder filler = new StringBuilder();
+		for (int i = 0; i < 400; i++) filler.append("正文");
+		write("章回.epub", epub("第一章的正文" + filler, "第二章的正文" + filler, "第三章的正文" + filler));
 		launch();
 		main.findViewById(R.id.scan_books).performClick();
 		Activity scan = show(nextStarted());
