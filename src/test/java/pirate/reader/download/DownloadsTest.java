@@ -137,9 +137,6 @@ public class DownloadsTest {
 			if (done.call()) {
 				return;
 			}
-			if (System.currentTimeMillis() >= end) {
-				System.out.println("DEBUG rows " + (main == null || main.findViewById(R.id.download_list) == null ? null : rows(list())) + " db " + new TaskDao(app).getTasks(false).size() + " toasts " + ShadowToast.getTextOfLatestToast() + " svc " + service + " started " + shadowOf(app).peekNextStartedService() + " df " + (main == null ? null : downloads(main).downloadingItems));
-			}
 			assertTrue("timed out", System.currentTimeMillis() < end);
 			Thread.sleep(20);
 		}
@@ -373,7 +370,8 @@ public class DownloadsTest {
 		main.findViewById(R.id.btnHotBook).performClick();
 		final HotBooksActivity hot = Robolectric.buildActivity(HotBooksActivity.class, shadowOf(main).getNextStartedActivity())
 				.setup().get();
-		waitFor(() -> hot.listView.getAdapter() != null && hot.listView.getAdapter().getCount() > 0);
+		// the books and the loading footer
+		waitFor(() -> hot.listView.getAdapter() != null && hot.listView.getAdapter().getCount() > 1);
 		((ListView) hot.listView).performItemClick(null, 0, 0);
 		return Robolectric.buildActivity(BookDetailActivity.class, shadowOf(hot).getNextStartedActivity()).setup().get();
 	}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsListView;
@@ -53,6 +54,7 @@ public class ScanTest {
 		// the scan skips every path with "cache" in it, as the host's default storage folder has
 		sd = Files.createTempDirectory("sd").toFile();
 		ShadowEnvironment.setExternalStorageDirectory(sd.toPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	static void waitFor(Callable<Boolean> c) throws Exception {

@@ -88,6 +88,7 @@ public class OpenFileTypesTest {
 		// the scan skips every path with "cache" in it, as the host's default storage folder has
 		DIR = Files.createTempDirectory("sd").toFile();
 		ShadowEnvironment.setExternalStorageDirectory(DIR.toPath());
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
 	@After
@@ -342,7 +343,7 @@ public class OpenFileTypesTest {
 	@Test
 	public void epubFromTheScanOpensInTheChapterReader() throws Exception {
 		StringBuilder filler = new StringBuilder();
-		for (int i = 0; i < 400; i++) filler.append("正文");
+		for (int i = 0; i < 1000; i++) filler.append("正文");
 		write("章回.epub", epub("第一章的正文" + filler, "第二章的正文" + filler, "第三章的正文" + filler));
 		launch();
 		main.findViewById(R.id.scan_books).performClick();
@@ -355,8 +356,6 @@ public class OpenFileTypesTest {
 		final Activity a = show(nextStarted());
 		assertEquals("pirate.reader.format.epub.EpubReadActivity", a.getClass().getName());
 		String chapters = "file://" + StoragePaths.getTxtTempDir() + "OEBPS/ch";
-		for (int i = 0; i < 100; i++) { ShadowLooper.idleMainLooper(); Thread.sleep(20); }
-		System.out.println("DEBUG url=" + lastUrl(a, R.id.webView) + " toast=" + ShadowToast.getTextOfLatestToast() + " " + java.util.Arrays.toString(new File(StoragePaths.getTxtTempDir()).list()));
 		waitFor(() -> (chapters + "1.html").equals(lastUrl(a, R.id.webView)));
 		assertTrue(read(StoragePaths.getTxtTempDir() + "OEBPS/ch1.html").contains("第一章的正文"));
 		// a fling to the left turns to the next chapter, the menu goes back and forth
