@@ -424,6 +424,11 @@ public class DownloadsTest {
 		// listed as soon as the service takes it; then running and held half-way
 		waitFor(() -> row("断点续传") != null);
 		files.open.countDown();
+		// the main thread busy meanwhile: the transfer is under way before it hears of the address
+		while (files.ranges.size() < 2) {
+			Thread.sleep(20);
+		}
+		Thread.sleep(300);
 		final String half = ReaderUtils.formatSize(body.length / 2) + "/" + ReaderUtils.formatSize(body.length);
 		waitFor(() -> texts(row("断点续传")).contains(half));
 		assertTrue(texts(row("断点续传")).containsAll(Arrays.asList("断点续传", "暂停", "0KB/s")));

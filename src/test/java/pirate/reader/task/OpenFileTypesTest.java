@@ -72,7 +72,7 @@ import pirate.reader.prefs.StoragePaths;
 /**
  * Each file type opens from the file browser tab and again from the reading records tab, on a
  * small file that the test makes. sample.chm was made with chmcmd (Debian fp-utils) from two pages
- * and a .hhc; sample.doc with LibreOffice (soffice --convert-to doc) from a one-line text.
+ * and a .hhc, pages.chm from two pages and a style sheet without one; sample.doc with LibreOffice (soffice --convert-to doc) from a one-line text.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -511,6 +511,23 @@ public class OpenFileTypesTest {
 
 		final Activity again = show(openFromRecords("help"));
 		waitFor(() -> "http://localhost:2000/b.htm".equals(lastUrl(again, R.id.view)));
+	}
+
+	@Test
+	public void chmWithoutContentsListsItsPages() throws Exception {
+		copy("pages.chm", new File(DIR, "pages.chm"));
+		final Activity a = show(openFromBrowser("pages.chm"));
+		waitFor(() -> "http://localhost:2000/a.htm".equals(lastUrl(a, R.id.view)));
+		// the html entries, not the style sheet
+		ListView contents = (ListView) a.findViewById(R.id.list);
+		assertEquals(2, contents.getAdapter().getCount());
+		assertTrue(hasText(contents.getAdapter().getView(1, null, contents), "/b page.htm"));
+		contents.performItemClick(null, 1, 0);
+		assertEquals("http://localhost:2000/b page.htm", lastUrl(a, R.id.view));
+		// the server finds the page as the browser asks for it: escaped, with a query
+		try (InputStream in = new URL("http://localhost:2000/b%20page.htm?from=list").openStream()) {
+			assertTrue(new String(in.readAllBytes()).contains("Page B text"));
+		}
 	}
 
 	@Test
