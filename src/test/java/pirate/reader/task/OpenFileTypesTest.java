@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Matrix;
@@ -58,7 +59,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadow.api.Shadow;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -71,8 +71,10 @@ import pirate.reader.prefs.StoragePaths;
 
 /**
  * Each file type opens from the file browser tab and again from the reading records tab, on a
- * small file that the test makes. sample.chm was made with chmcmd (Debian fp-utils) from two pages
- * and a .hhc, pages.chm from two pages and a style sheet without one; sample.doc with LibreOffice (soffice --convert-to doc) from a one-line text.
+ * small file that the test makes. No served library writes CHM or Word 97 files: sample.chm was
+ * made with chmcmd (Debian fp-utils) from two pages and a .hhc, pages.chm from two pages and a
+ * style sheet without one, sample.doc with LibreOffice (soffice --convert-to doc) from a line of
+ * text. They are read from the source folder, as the build filters test resources.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -511,6 +513,10 @@ public class OpenFileTypesTest {
 
 		final Activity again = show(openFromRecords("help"));
 		waitFor(() -> "http://localhost:2000/b.htm".equals(lastUrl(again, R.id.view)));
+		again.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_pre_item));
+		assertEquals("http://localhost:2000/a.htm", lastUrl(again, R.id.view));
+		again.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_switch_screen_orientation));
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, again.getRequestedOrientation());
 	}
 
 	@Test
