@@ -8,8 +8,8 @@ import android.webkit.WebViewClient;
 import pirate.reader.model.BookRecord;
 
 /**
- * Shows a converted document (an HTML file whose path is the intent's data) and keeps the scroll
- * position in its reading record.
+ * Shows a converted document (an HTML file whose path is the intent's data) or a web page (an
+ * http URI), and keeps the scroll position in its reading record.
  */
 public class HtmlViewerActivity extends BaseActivity {
 	WebView webView;
@@ -34,7 +34,7 @@ public class HtmlViewerActivity extends BaseActivity {
 				}
 			}
 		});
-		webView.loadUrl("file://" + path);
+		webView.loadUrl(getIntent().getData().getScheme() == null ? "file://" + path : getIntent().getDataString());
 	}
 
 	@Override

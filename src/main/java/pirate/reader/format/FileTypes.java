@@ -5,7 +5,8 @@ import pirate.reader.R;
 /**
  * File type codes by extension: 0 folder, 1 txt, 2 chm, 3 doc, 4 epub, 5 umd, 6 zip, 7 rar,
  * 8 and 13-18, 33 other plain text, 9-12 web pages, 19 wps (Word format), 20-29 images and
- * comics, 30 pdf, 31 xls, 32 et (Excel format). Unknown extensions give -1.
+ * comics, 30 pdf, 31 xls, 32 et (Excel format). A bare extension (a link's format) counts too;
+ * unknown extensions give -1.
  */
 public final class FileTypes {
 
@@ -20,7 +21,7 @@ public final class FileTypes {
 			return -1;
 		}
 		int dot = path.lastIndexOf('.');
-		if (dot < 0 || dot < path.lastIndexOf('/')) {
+		if (dot < path.lastIndexOf('/')) {
 			return -1;
 		}
 		String ext = path.substring(dot + 1).toLowerCase();

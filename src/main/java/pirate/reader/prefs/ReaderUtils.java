@@ -272,10 +272,6 @@ public final class ReaderUtils {
 		deleteRecursively(file);
 	}
 	
-	public static void deleteDir(String dir) {
-		deleteRecursively(dir);
-	}
-	
 	/**
 	 * Empties the folder and keeps it.
 	 */

@@ -32,14 +32,13 @@ public final class ScanTask extends AsyncTask {
 		// scan files on the external storage
 		List results = activity.scanner.scan(Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(activity.typeSpinner.getSelectedItem()),
 				keyword, this);
-		// Written in the background; the list is refreshed only in onPostExecute.
-		activity.results = results;
-
-		return null;
+		// Handed to onPostExecute: the adapter's list changes only on the UI thread.
+		return results;
 	}
 
 	@Override
 	protected final void onPostExecute(Object result) {
+		activity.results = (List) result;
 		activity.progressLayout.setVisibility(View.GONE);
 		activity.resultAdapter.notifyDataSetChanged();
 		// onPreExecute hid emptyView; it is shown again only when nothing was found.

@@ -233,7 +233,7 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 						ReaderUtils.deleteDirFiles(path);
 					}
 				} else {
-					ReaderUtils.deleteDir(path);
+					ReaderUtils.deleteRecursively(path);
 				}
 			}
 			
