@@ -25,6 +25,20 @@ public final class TaskDao {
         this.context = context;
     }
 
+    private static void fillEntry(Cursor cursor, BookEntry item) {
+        item.name = cursor.getString(1);
+        item.author = cursor.getString(2);
+        item.url = cursor.getString(3);
+        item.format = cursor.getString(4);
+        item.image = cursor.getString(5);
+        item.status = cursor.getInt(6);
+        item.fileSize = cursor.getInt(7);
+        item.filePath = cursor.getString(8);
+        item.pinyin = cursor.getString(9);
+        item.createTime = cursor.getLong(10);
+        item.originalUrl = cursor.getString(11);
+    }
+
     /**
      * 从任务表中获取指定文件路径的封面地址
      * 
@@ -65,23 +79,13 @@ public final class TaskDao {
             while (!cursor.isAfterLast()) {
                 BookEntry item = new BookEntry();
                 list.add(item);
-                item.name = cursor.getString(1);
-                item.author = cursor.getString(2);
-                item.url = cursor.getString(3);
-                item.format = cursor.getString(4);
-                item.image = cursor.getString(5);
-                item.status = cursor.getInt(6);
-                item.fileSize = cursor.getInt(7);
-                item.filePath = cursor.getString(8);
+                fillEntry(cursor, item);
                 // For status 5 the stored size is replaced by the file's current length on disk.
                 // File.length() gives 0 for a missing file, and the int cast wraps for files of 2
                 // GiB or more.
                 if ((5 == item.status) && !TextUtils.isEmpty(item.filePath)) {
                     item.fileSize = (int) new File(item.filePath).length();
                 }
-                item.pinyin = cursor.getString(9);
-                item.createTime = cursor.getLong(10);
-                item.originalUrl = cursor.getString(11);
                 cursor.moveToNext();
             }
         }
@@ -119,17 +123,7 @@ public final class TaskDao {
             while (cursor.moveToNext()) {
                 BookEntry item = new BookEntry();
                 list.add(item);
-                item.name = cursor.getString(1);
-                item.author = cursor.getString(2);
-                item.url = cursor.getString(3);
-                item.format = cursor.getString(4);
-                item.image = cursor.getString(5);
-                item.status = cursor.getInt(6);
-                item.fileSize = cursor.getInt(7);
-                item.filePath = cursor.getString(8);
-                item.pinyin = cursor.getString(9);
-                item.createTime = cursor.getLong(10);
-                item.originalUrl = cursor.getString(11);
+                fillEntry(cursor, item);
                 if (!isCompletedTask) {
                     Logger.error("*******", "fileSize:" + item.fileSize);
                 }
@@ -245,17 +239,7 @@ public final class TaskDao {
             }, "_id");
         if ((null != cursor) && cursor.moveToFirst()) {
             item = new BookEntry();
-            item.name = cursor.getString(1);
-            item.author = cursor.getString(2);
-            item.url = cursor.getString(3);
-            item.format = cursor.getString(4);
-            item.image = cursor.getString(5);
-            item.status = cursor.getInt(6);
-            item.fileSize = cursor.getInt(7);
-            item.filePath = cursor.getString(8);
-            item.pinyin = cursor.getString(9);
-            item.createTime = cursor.getLong(10);
-            item.originalUrl = cursor.getString(11);
+            fillEntry(cursor, item);
         }
         if (null != cursor) {
             cursor.close();
