@@ -5,16 +5,4 @@
 package com.iflytek.speech;
 
 public class SpeechError {
-	private final int errorCode;
-	private final String description;
-
-	public SpeechError(int errorCode, String description) {
-		this.errorCode = errorCode;
-		this.description = description;
-	}
-
-	@Override
-	public String toString() {
-		return errorCode + ": " + description;
-	}
 }

@@ -16,16 +16,13 @@ public class SynthesizerPlayer {
 	private static final int CHAR_MILLIS = 250;
 	private final Handler handler = new Handler(Looper.getMainLooper());
 	private int speed = 50;
-	private int volume = 50;
-	private String voiceName;
-	private String backgroundSound;
 
 	public static SynthesizerPlayer createSynthesizerPlayer(Context context, String params) {
 		return new SynthesizerPlayer();
 	}
 
+	/** No sound is played, so the voice, the volume and the background sound change nothing. */
 	public void setVoiceName(String voiceName) {
-		this.voiceName = voiceName;
 	}
 
 	public void setSpeed(int speed) {
@@ -33,11 +30,9 @@ public class SynthesizerPlayer {
 	}
 
 	public void setVolume(int volume) {
-		this.volume = volume;
 	}
 
 	public void setBackgroundSound(String backgroundSound) {
-		this.backgroundSound = backgroundSound;
 	}
 
 	/**
@@ -48,7 +43,7 @@ public class SynthesizerPlayer {
 		if (text == null || text.length() == 0) {
 			handler.post(new Runnable() {
 				public void run() {
-					listener.onEnd(new SpeechError(20009, "empty text"));
+					listener.onEnd(new SpeechError());
 				}
 			});
 			return;

@@ -74,50 +74,42 @@ public class BookItem implements Comparable<BookItem> {
 		return items.toArray(new BookItem[items.size()]);
 	}
 
-	public boolean isZip() {
+	public boolean isZipEntry() {
 		return zipFile != null && entry != null;
 	}
 
-	public boolean isRar() {
+	public boolean isRarEntry() {
 		return archive != null && fileHeader != null;
 	}
 
-	public boolean isZipEntry() {
-		return isZip();
-	}
-
-	public boolean isRarEntry() {
-		return isRar();
-	}
-
 	public String getName() {
-		if (isZip()) {
+		if (isZipEntry()) {
 			return entry.getName();
-		} else if (isRar()) {
+		} else if (isRarEntry()) {
 			return ReaderUtils.getRarFileName(fileHeader);
 		}
 		return file.getName();
 	}
 
 	public String getPath() {
-		if (isZip() || isRar()) {
+		if (isZipEntry() || isRarEntry()) {
 			return file.getAbsolutePath() + "/" + getName();
 		}
 		return file.getAbsolutePath();
 	}
 
 	public boolean isDirectory() {
-		return !isZip() && !isRar() && file.isDirectory();
+		return !isZipEntry() && !isRarEntry() && file.isDirectory();
 	}
 
 	public boolean isFile() {
-		return isZip() || isRar() || file.isFile();
+		return isZipEntry() || isRarEntry() || file.isFile();
 	}
 
 	public long length() {
-		if (isZip()) {
+		if (isZipEntry()) {
 			return entry.getSize();
-		} else if (isRar()) {
+		} else if (isRarEntry()) {
 			return fileHeader.getFullUnpackSize();
 		}
 		return file.length();

@@ -8,15 +8,9 @@ import android.webkit.WebViewClient;
 import android.widget.Toast;
 
 import java.io.FileInputStream;
-import java.io.StringReader;
-
-import javax.xml.parsers.SAXParserFactory;
-
-import org.xml.sax.EntityResolver;
-import org.xml.sax.InputSource;
-import org.xml.sax.XMLReader;
 
 import pirate.reader.model.BookRecord;
+import pirate.reader.prefs.ReaderUtils;
 
 /**
  * Shows a web page: the reading record's "file://" path (extra "item"), or the intent's data with
@@ -60,23 +54,7 @@ public class BrowseActivity extends BaseActivity {
 		if (url.toLowerCase().endsWith(".wml") && url.startsWith("file://")) {
 			try {
 				WmlHandler handler = new WmlHandler();
-				SAXParserFactory factory = SAXParserFactory.newInstance();
-				factory.setNamespaceAware(true);
-				XMLReader reader = factory.newSAXParser().getXMLReader();
-				reader.setContentHandler(handler);
-				// the WML DTD named in the page is not fetched
-				reader.setEntityResolver(new EntityResolver() {
-					@Override
-					public InputSource resolveEntity(String publicId, String systemId) {
-						return new InputSource(new StringReader(""));
-					}
-				});
-				FileInputStream input = new FileInputStream(Uri.parse(url).getPath());
-				try {
-					reader.parse(new InputSource(input));
-				} finally {
-					input.close();
-				}
+				ReaderUtils.parseXml(new FileInputStream(Uri.parse(url).getPath()), handler);
 				webView.loadDataWithBaseURL(url, handler.getHtml(), "text/html", "UTF-8", null);
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -91,10 +69,6 @@ public class BrowseActivity extends BaseActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
-			if (webView.canGoBack()) {
-				webView.goBack();
-				return true;
-			}
 			if (record != null) {
 				record.offset = webView.getScrollY();
 				getWRApplication().getRecordDao().updateProgress(record);

@@ -1,8 +1,6 @@
 package pirate.reader;
 
 import android.app.Activity;
-import android.os.Handler;
-import android.os.Looper;
 import android.widget.AbsListView;
 
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
@@ -19,8 +17,6 @@ public class CacheMenuLoadActivity extends Activity implements AbsListView.OnScr
 	public ImageLoader imageLoader = ImageLoader.getInstance();
 	public DisplayImageOptions options;
 
-	private final Handler handler = new Handler(Looper.getMainLooper());
-
 	protected void startLoad(final int id, final Object param)
 	{
 		showLoadingView();
@@ -30,7 +26,7 @@ public class CacheMenuLoadActivity extends Activity implements AbsListView.OnScr
 			public void run()
 			{
 				final Object data = loadData(id, param);
-				handler.post(new Runnable()
+				runOnUiThread(new Runnable()
 				{
 					@Override
 					public void run()

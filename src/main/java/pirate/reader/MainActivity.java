@@ -32,21 +32,11 @@ public class MainActivity extends BaseActionBarActivity {
 	}
 
 	/**
-	 * Back first goes up a folder in the file browser, or leaves the selection mode of the records
-	 * or the edit mode of the local books, on the page shown.
+	 * Back first goes up a folder in the file browser, when that page is shown.
 	 */
 	@Override
 	public void onBackPressed() {
-		int page = pager.getCurrentItem();
-		if (page == 0 && adapter.reader != null && adapter.reader.goUp()) {
-			return;
-		}
-		if (page == 1 && adapter.tab1 != null && adapter.tab1.selectionMode) {
-			adapter.tab1.exitSelectionMode();
-			return;
-		}
-		if (page == 2 && adapter.tab2 != null && adapter.tab2.editMode) {
-			adapter.tab2.exitEditMode();
+		if (pager.getCurrentItem() == 0 && adapter.reader != null && adapter.reader.goUp()) {
 			return;
 		}
 		super.onBackPressed();

@@ -96,10 +96,13 @@ public class MainActivityTest {
 		}
 	}
 
-	/** The texts of the list's rows that are laid out. */
+	/** The texts that the view shows (for a list, its rows that are laid out); hidden views show none. */
 	public static List<String> texts(View v) {
 		List<String> out = new ArrayList<String>();
-		if (v instanceof TextView && v.getVisibility() == View.VISIBLE) {
+		if (v.getVisibility() != View.VISIBLE) {
+			return out;
+		}
+		if (v instanceof TextView) {
 			out.add(((TextView) v).getText().toString());
 		} else if (v instanceof ViewGroup) {
 			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

@@ -446,9 +446,9 @@ public class DownloadFragment extends LazyFragment implements
 				actionDialog = builder.create();
 				actionDialog.setCancelable(true);
 				actionDialog.show();
+				return true;
 			}
 		}
-		// Returns false even when a dialog was shown.
 		return false;
 	}
 

@@ -189,13 +189,8 @@ public class Downloader {
 		Logger.debug(TAG, "url=====" + urlString);
 		HttpGet request = new HttpGet(urlString);
 		try {
-			final int TIMEOUT = 15000;
-			HttpParams params = new BasicHttpParams();
-			HttpConnectionParams.setConnectionTimeout(params, TIMEOUT);
-			HttpConnectionParams.setSoTimeout(params, TIMEOUT);
-			HttpProtocolParams.setUserAgent(params, "YOUR_APP_KEY");
-			DefaultHttpClient client = new DefaultHttpClient(params);
-			client.setRoutePlanner(new ProxySelectorRoutePlanner(client.getConnectionManager().getSchemeRegistry(), null));
+			HttpClient client = createHttpClient();
+			HttpProtocolParams.setUserAgent(client.getParams(), "YOUR_APP_KEY");
 			HttpResponse httpResponse = client.execute(request);
 			if ((httpResponse != null)
 					&& (httpResponse.getStatusLine().getStatusCode() == 200)) {

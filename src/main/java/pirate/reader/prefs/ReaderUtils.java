@@ -11,8 +11,20 @@ import com.github.junrar.rarfile.FileHeader;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.text.DecimalFormat;
+
+import javax.xml.parsers.ParserConfigurationException;
+import javax.xml.parsers.SAXParserFactory;
+
+import org.xml.sax.EntityResolver;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+import org.xml.sax.XMLReader;
+import org.xml.sax.helpers.DefaultHandler;
 
 import pirate.reader.BookItem;
 import pirate.reader.BrowseActivity;
@@ -365,5 +377,27 @@ public final class ReaderUtils {
 		String safeName = name.replace("\\", "_");
 		safeName = safeName.replace("/", "_");
 		return safeName;
+	}
+	
+	// android.util.Xml.parse needs the platform's native Expat; this parser is namespace aware in
+	// the same way and fetches no DTD
+	public static void parseXml(InputStream is, DefaultHandler handler) throws SAXException, IOException {
+		try {
+			SAXParserFactory factory = SAXParserFactory.newInstance();
+			factory.setNamespaceAware(true);
+			XMLReader reader = factory.newSAXParser().getXMLReader();
+			reader.setContentHandler(handler);
+			reader.setEntityResolver(new EntityResolver() {
+				@Override
+				public InputSource resolveEntity(String publicId, String systemId) {
+					return new InputSource(new StringReader(""));
+				}
+			});
+			reader.parse(new InputSource(is));
+		} catch (ParserConfigurationException e) {
+			throw new SAXException(e);
+		} finally {
+			is.close();
+		}
 	}
 }

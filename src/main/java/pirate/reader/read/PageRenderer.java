@@ -111,7 +111,7 @@ public abstract class PageRenderer {
         canvas.drawText(timeStr, viewWidth - ReaderOverlay.textX - w1, viewHeight - 7, paint);
 
         canvas.save();
-        // The time is right-aligned at marginX from the edge. The title is clipped to end 10
+        // The time is right-aligned at textX from the edge. The title is clipped to end 10
         // pixels before it, so a long title cannot overlap it.
         canvas.clipRect(0, viewHeight - ReaderOverlay.footBarHeight, viewWidth - ReaderOverlay.textX - w1 - 10, viewHeight);
         //绘章节标题
@@ -154,7 +154,7 @@ public abstract class PageRenderer {
             theWidth = paint.measureText(buffer, 0, length) + ReaderOverlay.charSpacing * (length - 1);
             //剩余宽度小于阈值时，把差值平均分配到字间距
             if (mainWidth - theWidth < ReaderOverlay.charWidth) {
-                // A line within justifyThreshold of full width is stretched across its length - 1
+                // A line within charWidth of full width is stretched across its length - 1
                 // gaps. With mainWidth 600, a width of 590 and 11 characters, each gap grows by 1.
                 // An overlong line gets negative extra spacing.
                 scaleX += (mainWidth - theWidth) / (length - 1);
@@ -163,7 +163,7 @@ public abstract class PageRenderer {
             //遍历所有字符
             for (int j = 0; j < length; j++) {
                 // Characters are drawn one at a time so the spacing can be applied. The baseline
-                // of line i is textOffsetY + paddingY + lineHeight * (i + 1).
+                // of line i is titleBarHeight + paddingY + lineHeight * (i + 1).
                 canvas.drawText(buffer, j, 1, currentX, ReaderOverlay.titleBarHeight + paddingY + lineHeight * (i + 1), paint);
                 currentX += widths[j] + scaleX;
             }

@@ -277,20 +277,6 @@ public class TxtReadActivity extends BaseActivity
 		}
 	}
 
-	/**
-	 * The built-in engine reads only after the TTS data check reports it installed (request 596).
-	 */
-	public final void onSpeechStarted() {
-		checkTtsData();
-	}
-
-	/**
-	 * The speech panel takes the reader's touch while it reads; it is given back here.
-	 */
-	public final void onSpeechStopped() {
-		enableTouch();
-	}
-
 	public final void dismissSettings() {
 		if (settingsWindow != null && settingsWindow.isShowing()) {
 			settingsWindow.dismiss();

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import java.io.File;
 
 import pirate.reader.R;
+import pirate.reader.format.FileTypes;
 
 /**
  * Rows come from activity.results; the count is 0 while it is null.
@@ -52,8 +53,6 @@ public final class FileListAdapter extends BaseAdapter {
 			iconView.setImageResource(R.drawable.filetype_folder);
 		} else if (file.isFile()) {
 			String path = file.getName();
-			// These suffix checks are case-sensitive, unlike BookFileFilter, so "BOOK.TXT" gets no
-			// txt icon here.
 			if (path.endsWith(".txt")) {
 				iconView.setImageResource(R.drawable.filetype_txt);
 			} else if (path.endsWith(".epub")) {
@@ -66,16 +65,8 @@ public final class FileListAdapter extends BaseAdapter {
 				iconView.setImageResource(R.drawable.filetype_zip);
 			} else if (path.endsWith(".rar")) {
 				iconView.setImageResource(R.drawable.filetype_rar);
-			} else if (path.endsWith(".umd")) {
-				iconView.setImageResource(R.drawable.filetype_umd);
-			} else if (path.endsWith(".pdf")) {
-				iconView.setImageResource(R.drawable.filetype_pdf);
-			} else if (path.endsWith(".xls")) {
-				iconView.setImageResource(R.drawable.filetype_xls);
-			} else if (path.endsWith(".acv")) {
-				iconView.setImageResource(R.drawable.filetype_image);
 			} else {
-				iconView.setImageResource(R.drawable.filetype_unknow);
+				iconView.setImageResource(FileTypes.getIcon(FileTypes.getType(path)));
 			}
 		} else {
 			// Reached only for entries that are neither a directory nor a regular file.

@@ -230,13 +230,13 @@ public abstract class BaseLoader {
     */
    private static String buildCachedFile(BookItem item) {
       String path;
-      if (item.isZip()) {
+      if (item.isZipEntry()) {
          path = StoragePaths.getCompressionTempDir() + item.file.getName();
          (new File(path)).mkdirs();
          path = path + File.separator + ReaderUtils.toSafeFileName(item.entry.getName());
          new ApacheZipExtractor();
          ApacheZipExtractor.extractEntry(item.zipFile, item.entry, path);
-      } else if (item.isRar()) {
+      } else if (item.isRarEntry()) {
          path = StoragePaths.getCompressionTempDir() + item.file.getName();
          (new File(path)).mkdirs();
          path = path + File.separator + ReaderUtils.getRarFileName(item.fileHeader);

@@ -62,8 +62,6 @@ public final class DocFormatTask extends BaseLoader {
 			File realFile = new File(HtmlPath);
 			if (entry != null) 
 			{
-				// Unlike the TXT task, an update here refreshes both the source and the output
-				// time.
 				entry.modified = txtFile.lastModified();
 				entry.tempModified = realFile.lastModified();
 				database.updateProgress(entry);

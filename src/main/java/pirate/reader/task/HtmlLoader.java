@@ -56,7 +56,7 @@ public final class HtmlLoader extends BaseLoader {
             }
 
             File htmlFile = new File(htmlPath);
-            // An existing record gets fresh timestamps only; its fileSize keeps the earlier value.
+            // An existing record gets fresh timestamps only; its size keeps the earlier value.
             if (this.entry != null) {
                this.entry.modified = sourceFile.lastModified();
                this.entry.tempModified = htmlFile.lastModified();

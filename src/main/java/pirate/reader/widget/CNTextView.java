@@ -54,11 +54,11 @@ public class CNTextView extends TextView {
 		
 		paint = new Paint();
 		paint.setAntiAlias( true );
-		float fontSize = attrs.getAttributeFloatValue("http://schemas.android.com/apk/res/android", "textSize", 17);
+		float fontSize = attrs.getAttributeFloatValue("android", "textSize", 17);
 		
 		paint.setTextSize(DensityUtil.spToPx(context, fontSize));
 		
-		int textColor = attrs.getAttributeIntValue("http://schemas.android.com/apk/res/android", "textColor", Color.BLACK);
+		int textColor = attrs.getAttributeIntValue("android", "textColor", Color.BLACK);
 		paint.setColor(textColor);
 		
 		// Width of one full-width glyph plus spacing. The side margins are sized in these units.
@@ -67,7 +67,7 @@ public class CNTextView extends TextView {
         Paint.FontMetrics fm = paint.getFontMetrics();
         lineHeight = (int) Math.ceil(fm.descent - fm.ascent);
         // The compound assignment truncates back to int, so 20 × 1.3 gives 26.
-        lineHeight *= attrs.getAttributeFloatValue("http://schemas.android.com/apk/res/android", "lineSpacingMultiplier", 1.3f); 
+        lineHeight *= attrs.getAttributeFloatValue("android", "lineSpacingMultiplier", 1.3f); 
         
 	}
 	

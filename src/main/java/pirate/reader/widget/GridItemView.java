@@ -1,6 +1,5 @@
 package pirate.reader.widget;
 
-import android.content.Context;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
@@ -48,8 +47,8 @@ public class GridItemView extends LinearLayout implements View.OnClickListener, 
 
 	public int position;
 
-	protected GridItemView(Context context) {
-		super(context);
+	protected GridItemView() {
+		super(null);
 		
 		
 	}

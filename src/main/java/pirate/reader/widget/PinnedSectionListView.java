@@ -29,8 +29,7 @@ public class PinnedSectionListView extends ListView {
 
 	private boolean isSection(int position) {
 		ListAdapter adapter = getAdapter();
-		return adapter instanceof TopTypeAware && position < adapter.getCount()
-				&& ((TopTypeAware) adapter).isTopType(adapter.getItemViewType(position));
+		return adapter instanceof TopTypeAware && ((TopTypeAware) adapter).isTopType(adapter.getItemViewType(position));
 	}
 
 	@Override

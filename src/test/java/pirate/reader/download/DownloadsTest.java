@@ -2,6 +2,10 @@ package pirate.reader.download;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static pirate.reader.MainActivityTest.layout;
+import static pirate.reader.MainActivityTest.screenshot;
+import static pirate.reader.MainActivityTest.showTab;
+import static pirate.reader.MainActivityTest.texts;
 
 import android.app.Activity;
 import android.app.Application;
@@ -9,14 +13,12 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ExpandableListView;
 import android.widget.ImageView;
 import android.widget.ListView;
@@ -26,7 +28,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -59,6 +60,7 @@ import org.robolectric.shadows.ShadowToast;
 import catalogue.CatalogueServer;
 import cn.waps.AdInfo;
 import cn.waps.AppConnect;
+import pirate.reader.MainActivityTest;
 import pirate.reader.R;
 import pirate.reader.db.TaskDao;
 import pirate.reader.log.PinyinUtil;
@@ -144,20 +146,12 @@ public class DownloadsTest {
 
 	/** The launcher on the given page (2 local books, 3 home, 4 downloads), the downloads page loaded. */
 	private Activity launch(int page) throws Exception {
-		Intent launch = app.getPackageManager().getLaunchIntentForPackage("pirate.reader");
-		main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
-		page(page);
+		main = MainActivityTest.launch();
+		showTab(main, page);
 		if (page >= 3) {
 			waitFor(() -> downloads(main).finishedItems != null);
 		}
 		return main;
-	}
-
-	private void page(int page) {
-		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(page);
-		// the time the page takes to scroll in
-		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 	}
 
 	private DownloadFragment downloads(Activity a) {
@@ -167,47 +161,6 @@ public class DownloadsTest {
 			}
 		}
 		throw new AssertionError("no downloads page");
-	}
-
-	private static void layout(Activity a) {
-		View root = a.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
-	}
-
-	/** Saves the screen as target/downloads-NAME.png. */
-	private static void screen(Activity a, String name) throws Exception {
-		screen(a.getWindow().getDecorView(), name);
-	}
-
-	private static void screen(View root, String name) throws Exception {
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
-		Bitmap bmp = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bmp));
-		new File("target").mkdirs();
-		try (FileOutputStream out = new FileOutputStream("target/downloads-" + name + ".png")) {
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
-		}
-	}
-
-	/** The texts shown in a view and the views inside it. */
-	private static List<String> texts(View v) {
-		List<String> texts = new ArrayList<String>();
-		if (v.getVisibility() != View.VISIBLE) {
-			return texts;
-		}
-		if (v instanceof TextView) {
-			texts.add(((TextView) v).getText().toString());
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				texts.addAll(texts(((ViewGroup) v).getChildAt(i)));
-			}
-		}
-		return texts;
 	}
 
 	/** The texts of each row the list shows. */
@@ -393,20 +346,20 @@ public class DownloadsTest {
 		assertEquals(self() + "/files/6.txt", done.originalUrl);
 		assertEquals("万界神王下载完成", ShadowToast.getTextOfLatestToast());
 
-		page(4);
+		showTab(main, 4);
 		assertNotNull(row("已下载（1）"));
 		View finished = row("万界神王");
 		assertTrue(texts(finished).contains("打开"));
-		screen(main, "finished");
+		screenshot(main, "downloads-finished");
 
 		// on the local books shelf too
-		page(2);
+		showTab(main, 2);
 		final ListView shelf = (ListView) main.findViewById(R.id.local_list);
 		waitFor(() -> rows(shelf).size() == 1);
 		assertTrue(rows(shelf).get(0).contains("万界神王"));
 
 		// "open" opens it in the text reader
-		page(4);
+		showTab(main, 4);
 		row("万界神王").findViewById(R.id.done_task_btn).performClick();
 		waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
 		assertEquals(TxtReadActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -432,7 +385,7 @@ public class DownloadsTest {
 		final String half = ReaderUtils.formatSize(body.length / 2) + "/" + ReaderUtils.formatSize(body.length);
 		waitFor(() -> texts(row("断点续传")).contains(half));
 		assertTrue(texts(row("断点续传")).containsAll(Arrays.asList("断点续传", "暂停", "0KB/s")));
-		screen(main, "running");
+		screenshot(main, "downloads-running");
 
 		row("断点续传").findViewById(R.id.download_task_btn).performClick();
 		// the stop reaches the running transfer
@@ -492,7 +445,7 @@ public class DownloadsTest {
 		assertNotNull(row("正在下载（0）"));
 		assertNotNull(row("已下载（1）"));
 		assertNotNull(row("精品应用"));
-		screen(main, "pager");
+		screenshot(main, "downloads-pager");
 		pager.setCurrentItem(1);
 		final ListView shelf = (ListView) main.findViewById(R.id.local_list);
 		waitFor(() -> rows(shelf).size() == 1);
@@ -535,8 +488,7 @@ public class DownloadsTest {
 		assertTrue(shown.toString(), shown.containsAll(Arrays.asList("好书推荐", "  1.2", "  3.5M", "每日一本好书", "应用简介")));
 		final ImageView picture = (ImageView) dialog.findViewById(R.id.detail_image2);
 		waitFor(() -> picture.getDrawable() != null);
-		screen(main, "adverts");
-		screen(dialog.getWindow().getDecorView(), "advert");
+		screenshot(main, "downloads-adverts");
 		dialog.findViewById(R.id.detail_downButton1).performClick();
 		assertFalse(dialog.isShowing());
 	}

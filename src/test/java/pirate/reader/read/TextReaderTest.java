@@ -20,7 +20,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -36,7 +35,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -55,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.iflytek.ui.SynthesizerDialog;
 
+import pirate.reader.MainActivityTest;
 import pirate.reader.R;
 import pirate.reader.WRApplication;
 import pirate.reader.log.DensityUtil;
@@ -88,25 +87,7 @@ public class TextReaderTest {
 	}
 
 	static boolean hasText(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
-			return true;
-		}
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (hasText(((ViewGroup) v).getChildAt(i), text)) {
-					return true;
-				}
-			}
-		}
-		return false;
-	}
-
-	static void waitFor(Callable<Boolean> done) throws Exception {
-		for (int i = 0; i < 500 && !done.call(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
-		assertTrue(done.call());
+		return MainActivityTest.texts(v).toString().contains(text);
 	}
 
 	/** Writes the book, taps it in the launcher's file browser and starts the reader it opens. */
@@ -115,19 +96,16 @@ public class TextReaderTest {
 		try (FileOutputStream out = new FileOutputStream(book)) {
 			out.write(text.getBytes(charset));
 		}
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("pirate.reader");
-		main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName())
-				.asSubclass(Activity.class), launch).setup().get();
+		main = MainActivityTest.launch();
 		final ListView files = (ListView) main.findViewById(R.id.fileLsit);
-		waitFor(() -> files.getAdapter().getCount() > 0);
+		MainActivityTest.waitFor(main, () -> files.getAdapter().getCount() > 0);
 		for (int i = 0; i < files.getAdapter().getCount(); i++) {
 			if (hasText(files.getAdapter().getView(i, null, files), book.getName())) {
 				files.performItemClick(null, i, 0);
 			}
 		}
 		final Intent[] started = new Intent[1];
-		waitFor(() -> started[0] != null || (started[0] = shadowOf(main).getNextStartedActivity()) != null);
+		MainActivityTest.waitFor(main, () -> started[0] != null || (started[0] = shadowOf(main).getNextStartedActivity()) != null);
 		assertEquals(TxtReadActivity.class.getName(), started[0].getComponent().getClassName());
 		reader = Robolectric.buildActivity(TxtReadActivity.class, started[0]).setup().get();
 		ShadowLooper.idleMainLooper();
@@ -335,7 +313,7 @@ public class TextReaderTest {
 		assertEquals(333, request.requestCode);
 		ChapterActivity chapters = Robolectric.buildActivity(ChapterActivity.class, request.intent).setup().get();
 		final ListView list = (ListView) chapters.findViewById(R.id.chapter_list);
-		waitFor(() -> list.getAdapter().getCount() == 3);
+		MainActivityTest.waitFor(chapters, () -> list.getAdapter().getCount() == 3);
 		assertEquals("共3章", ((TextView) chapters.findViewById(R.id.chapter_count_text)).getText().toString());
 		TextView first = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.tv_title);
 		assertEquals(Color.BLUE, first.getCurrentTextColor());
@@ -360,10 +338,10 @@ public class TextReaderTest {
 		assertEquals(697, request.requestCode);
 		final FontStyleActivity fonts = Robolectric.buildActivity(FontStyleActivity.class, request.intent).setup().get();
 		final View scan = fonts.findViewById(R.id.scan_start_button);
-		waitFor(() -> scan.getVisibility() == View.VISIBLE);
+		MainActivityTest.waitFor(fonts, () -> scan.getVisibility() == View.VISIBLE);
 		scan.performClick();
 		final ListView list = (ListView) fonts.findViewById(R.id.book_list);
-		waitFor(() -> list.getAdapter().getCount() == 2);
+		MainActivityTest.waitFor(fonts, () -> list.getAdapter().getCount() == 2);
 		assertTrue(hasText(list.getAdapter().getView(0, null, list), string(R.string.system_font_settings)));
 		assertTrue(hasText(list.getAdapter().getView(1, null, list), "Arvo.ttf"));
 		list.performItemClick(null, 1, 0);

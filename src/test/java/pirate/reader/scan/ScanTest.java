@@ -1,19 +1,22 @@
 package pirate.reader.scan;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
+import static pirate.reader.MainActivityTest.launch;
+import static pirate.reader.MainActivityTest.layout;
+import static pirate.reader.MainActivityTest.row;
+import static pirate.reader.MainActivityTest.texts;
+import static pirate.reader.MainActivityTest.waitFor;
+import static pirate.reader.task.OpenFileTypesTest.nextStarted;
+import static pirate.reader.task.OpenFileTypesTest.start;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AbsListView;
 import android.widget.AutoCompleteTextView;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -21,20 +24,16 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import pirate.reader.R;
 import pirate.reader.model.BookRecord;
@@ -57,42 +56,6 @@ public class ScanTest {
 		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
 	}
 
-	static void waitFor(Callable<Boolean> c) throws Exception {
-		for (int i = 0; i < 500 && !c.call(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
-		assertTrue(c.call());
-	}
-
-	static boolean hasText(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-			}
-		}
-		return false;
-	}
-
-	static int rowOf(AbsListView list, String text) {
-		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-			if (hasText(list.getAdapter().getView(i, null, list), text)) return i;
-		}
-		return -1;
-	}
-
-	static Intent nextStarted() throws Exception {
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-	}
-
-	static Activity show(Intent intent) throws Exception {
-		Activity a = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
-		ShadowLooper.idleMainLooper();
-		return a;
-	}
-
 	File write(String name, byte[] data) throws Exception {
 		File f = new File(sd, name);
 		f.getParentFile().mkdirs();
@@ -108,16 +71,17 @@ public class ScanTest {
 
 	/** Starts the app and taps the file browser's scan button. */
 	BookScanActivity scanScreen() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("pirate.reader");
-		main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch).setup().get();
+		main = launch();
 		final View scan = main.findViewById(R.id.scan_books);
-		waitFor(() -> scan.getVisibility() == View.VISIBLE);
+		waitFor(main, () -> scan.getVisibility() == View.VISIBLE);
 		scan.performClick();
-		return (BookScanActivity) show(nextStarted());
+		return (BookScanActivity) start(nextStarted(main)).get();
 	}
 
+	/** Waits for the scan's end and lays out its hits. */
 	static void waitForScan(final BookScanActivity a) throws Exception {
-		waitFor(() -> !a.scanning);
+		waitFor(a, () -> !a.scanning);
+		layout(a);
 	}
 
 	@Test
@@ -133,7 +97,7 @@ public class ScanTest {
 		waitForScan(a);
 		ListView hits = (ListView) a.findViewById(R.id.file_list);
 		assertEquals(3, hits.getAdapter().getCount());
-		for (String name : new String[] { "长篇.txt", "故事.umd", "book.pdf" }) assertTrue(name, rowOf(hits, name) >= 0);
+		for (String name : new String[] { "长篇.txt", "故事.umd", "book.pdf" }) assertTrue(name, texts(hits).contains(name));
 		assertEquals(View.GONE, a.findViewById(R.id.ll_progress).getVisibility());
 
 		// one type, then a name within it
@@ -142,7 +106,7 @@ public class ScanTest {
 		a.findViewById(R.id.scan_btn).performClick();
 		waitForScan(a);
 		assertEquals(1, hits.getAdapter().getCount());
-		assertTrue(rowOf(hits, "长篇.txt") >= 0);
+		assertTrue(texts(hits).contains("长篇.txt"));
 
 		for (int i = 0; i < type.getCount(); i++) if ("all".equals(type.getItemAtPosition(i))) type.setSelection(i);
 		a.findViewById(R.id.dialog_positive).performClick();
@@ -151,7 +115,7 @@ public class ScanTest {
 		keyword.findViewById(R.id.search_btn).performClick();
 		waitForScan(a);
 		assertEquals(1, hits.getAdapter().getCount());
-		assertTrue(rowOf(hits, "故事.umd") >= 0);
+		assertTrue(texts(hits).contains("故事.umd"));
 		assertEquals(View.GONE, a.findViewById(R.id.empty_view).getVisibility());
 
 		keyword = ShadowDialog.getLatestDialog();
@@ -164,8 +128,8 @@ public class ScanTest {
 
 		a.findViewById(R.id.scan_btn).performClick();
 		waitForScan(a);
-		hits.performItemClick(null, rowOf(hits, "长篇.txt"), 0);
-		Intent reader = nextStarted();
+		hits.performItemClick(null, row(hits, "长篇.txt"), 0);
+		Intent reader = nextStarted(a);
 		assertEquals("pirate.reader.read.TxtReadActivity", reader.getComponent().getClassName());
 		assertEquals(new File(sd, "长篇.txt").getPath(), ((BookRecord) reader.getSerializableExtra("item")).path);
 	}
@@ -198,16 +162,17 @@ public class ScanTest {
 		a.findViewById(R.id.scan_btn).performClick();
 		waitForScan(a);
 		ListView hits = (ListView) a.findViewById(R.id.file_list);
-		hits.performItemClick(null, rowOf(hits, "合集.zip"), 0);
-		Activity archive = show(nextStarted());
+		hits.performItemClick(null, row(hits, "合集.zip"), 0);
+		Activity archive = start(nextStarted(a)).get();
+		layout(archive);
 		assertEquals("pirate.reader.CompressFileListActivity", archive.getClass().getName());
 		assertEquals("合集.zip", archive.getTitle().toString());
 		ListView entries = (ListView) archive.findViewById(R.id.entry_list);
 		assertEquals(2, entries.getAdapter().getCount());
-		assertTrue(rowOf(entries, "图/封面.png") >= 0);
+		assertTrue(texts(entries).contains("图/封面.png"));
 
-		entries.performItemClick(null, rowOf(entries, "章节.txt"), 0);
-		Intent reader = nextStarted();
+		entries.performItemClick(null, row(entries, "章节.txt"), 0);
+		Intent reader = nextStarted(archive);
 		assertEquals("pirate.reader.read.TxtReadActivity", reader.getComponent().getClassName());
 		File extracted = new File(((BookRecord) reader.getSerializableExtra("item")).path);
 		assertEquals("章节.txt", extracted.getName());

@@ -2,15 +2,17 @@ package pirate.reader.serial;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static pirate.reader.MainActivityTest.launch;
+import static pirate.reader.MainActivityTest.layout;
+import static pirate.reader.MainActivityTest.screenshot;
+import static pirate.reader.MainActivityTest.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.view.MenuItem;
-import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -19,14 +21,12 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileInputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,9 +35,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.fakes.RoboMenu;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import pirate.reader.R;
@@ -46,6 +46,7 @@ import pirate.reader.db.SerialColumns;
 /** Serial novels from the launcher, on pages served on this machine. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class SerialTest {
 	private HttpServer server;
 	private String base;
@@ -84,25 +85,13 @@ public class SerialTest {
 		server.stop(0);
 	}
 
-	private static void waitFor(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 10000;
-		while (!done.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
-	}
-
 	private static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id).findViewById(R.id.id_input)).setText(text);
 	}
 
 	/** Launcher, options menu "serial", the form filled in and added: the intent it starts next. */
 	private Intent configure() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("pirate.reader");
-		Activity main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
-		ShadowLooper.idleMainLooper();
+		Activity main = launch();
 		RoboMenu menu = new RoboMenu(main);
 		main.onCreatePanelMenu(Window.FEATURE_OPTIONS_PANEL, menu);
 		MenuItem serial = null;
@@ -124,8 +113,8 @@ public class SerialTest {
 		type(form, R.id.cfg_index_url, base + "/book/index.html");
 		type(form, R.id.cfg_list_start_mark, "<div id=\"content\">");
 		type(form, R.id.cfg_list_end_mark, "</div>");
-		layout(form.getWindow().getDecorView());
-		draw(form.getWindow().getDecorView(), "target/serial-form.png");
+		layout(form);
+		screenshot(form, "serial-form");
 		form.findViewById(R.id.tv_action_right).performClick();
 		assertTrue(form.isFinishing());
 		return shadowOf(form).getNextStartedActivity();
@@ -134,7 +123,7 @@ public class SerialTest {
 	private SerialBookDetailActivity chapterList() throws Exception {
 		final SerialBookDetailActivity detail = Robolectric.buildActivity(SerialBookDetailActivity.class, configure()).setup().get();
 		final ListView list = (ListView) detail.findViewById(R.id.chapter_list);
-		waitFor(() -> list.getAdapter() != null);
+		waitFor(detail, () -> list.getAdapter() != null);
 		return detail;
 	}
 
@@ -175,36 +164,21 @@ public class SerialTest {
 		assertEquals(base + "/book/40.html", ((ChapterInfo) chapters.get(32)).url);
 
 		ListView list = (ListView) detail.findViewById(R.id.chapter_list);
-		View root = detail.getWindow().getDecorView();
-		layout(root);
+		layout(detail);
 		assertEquals("测试连载", ((TextView) list.getChildAt(0).findViewById(R.id.txv_title)).getText().toString());
 		assertEquals("佚名", ((TextView) list.getChildAt(0).findViewById(R.id.txv_author)).getText().toString());
 		assertEquals("第1章 开端", ((TextView) list.getChildAt(2)).getText().toString());
-		draw(root, "target/serial-chapters.png");
+		screenshot(detail, "serial-chapters");
 
 		// scrolled past the first volume's row, that row is drawn pinned at the list's top
 		list.setSelection(10);
-		layout(root);
+		layout(detail);
 		int[] at = new int[2];
 		list.getLocationInWindow(at);
-		Bitmap bmp = draw(root, "target/serial-pinned.png");
-		assertEquals(Color.parseColor("#C5CAE9"), bmp.getPixel(at[0] + 400, at[1] + 3));
-	}
-
-	private static void layout(View root) {
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
-	}
-
-	private static Bitmap draw(View root, String png) throws Exception {
-		Bitmap bmp = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		root.draw(new Canvas(bmp));
-		new File(png).getParentFile().mkdirs();
-		try (FileOutputStream out = new FileOutputStream(png)) {
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+		screenshot(detail, "serial-pinned");
+		try (FileInputStream in = new FileInputStream("target/serial-pinned.png")) {
+			assertEquals(Color.parseColor("#C5CAE9"), BitmapFactory.decodeStream(in).getPixel(at[0] + 400, at[1] + 3));
 		}
-		return bmp;
 	}
 
 	@Test
@@ -217,9 +191,9 @@ public class SerialTest {
 		Intent read = shadowOf(detail).getNextStartedActivity();
 		ChapterReadActivity reader = Robolectric.buildActivity(ChapterReadActivity.class, read).setup().get();
 		final TextView content = (TextView) reader.findViewById(R.id.txv_content);
-		waitFor(() -> content.getText().length() > 0);
-		layout(reader.getWindow().getDecorView());
-		draw(reader.getWindow().getDecorView(), "target/serial-chapter.png");
+		waitFor(reader, () -> content.getText().length() > 0);
+		layout(reader);
+		screenshot(reader, "serial-chapter");
 		assertEquals("第1章 开端", ((TextView) reader.findViewById(R.id.txv_chapter_title)).getText().toString());
 		// the end mark also stands before the start mark, in the page's nav bar
 		assertEquals("天色渐亮，少年推开了门。新的旅程开始了。", content.getText().toString());
@@ -230,7 +204,7 @@ public class SerialTest {
 		Intent read = new Intent(RuntimeEnvironment.getApplication(), ChapterReadActivity.class);
 		read.putExtra("chapter", new ChapterInfo("第三章 失踪", base + "/book/missing.html"));
 		ChapterReadActivity reader = Robolectric.buildActivity(ChapterReadActivity.class, read).setup().get();
-		waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+		waitFor(reader, () -> ShadowToast.getTextOfLatestToast() != null);
 		assertEquals("获取数据失败！", ShadowToast.getTextOfLatestToast());
 		assertEquals("", ((TextView) reader.findViewById(R.id.txv_content)).getText().toString());
 	}

@@ -2,13 +2,17 @@ package pirate.reader.shupeng;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static pirate.reader.MainActivityTest.launch;
+import static pirate.reader.MainActivityTest.layout;
+import static pirate.reader.MainActivityTest.screenshot;
+import static pirate.reader.MainActivityTest.showTab;
+import static pirate.reader.MainActivityTest.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
+import android.graphics.BitmapFactory;
 import android.os.SystemClock;
-import android.support.v4.view.ViewPager;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
@@ -23,7 +27,7 @@ import android.widget.TextView;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
-import java.io.FileOutputStream;
+import java.io.FileInputStream;
 import java.io.InputStream;
 import java.net.ServerSocket;
 import java.nio.file.Files;
@@ -31,7 +35,6 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -40,8 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import catalogue.CatalogueServer;
@@ -57,6 +60,7 @@ import pirate.reader.viewpager.DownloadFragmentActivity;
 /** The online catalogue from the launcher's home tab, against the stand-in catalogue server as the app's proxy. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w480dp-h800dp")
 public class CatalogueTest {
 	private CatalogueServer server;
 	private Activity main;
@@ -82,22 +86,10 @@ public class CatalogueTest {
 		System.clearProperty("http.proxyPort");
 	}
 
-	private static void waitFor(Callable<Boolean> done) throws Exception {
-		long end = System.currentTimeMillis() + 15000;
-		while (!done.call()) {
-			assertTrue("timed out", System.currentTimeMillis() < end);
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
-	}
-
 	/** The launcher, its home tab, and the intent that the given button starts. */
 	private Intent fromHome(int button) throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("pirate.reader");
-		main = Robolectric.buildActivity(Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class), launch)
-				.setup().get();
-		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(3);
-		layout(main);
+		main = launch();
+		showTab(main, 3);
 		main.findViewById(button).performClick();
 		return shadowOf(main).getNextStartedActivity();
 	}
@@ -107,23 +99,13 @@ public class CatalogueTest {
 		return Robolectric.buildActivity(cls, intent).setup().get();
 	}
 
-	private static void layout(Activity a) {
-		View root = a.getWindow().getDecorView();
-		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-		root.layout(0, 0, 480, 800);
-	}
-
 	/** The screen as drawn; saved as target/catalogue-NAME.png. */
 	private static Bitmap screen(Activity a, String name) throws Exception {
 		layout(a);
-		Bitmap bmp = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
-		a.getWindow().getDecorView().draw(new Canvas(bmp));
-		new File("target").mkdirs();
-		try (FileOutputStream out = new FileOutputStream("target/catalogue-" + name + ".png")) {
-			bmp.compress(Bitmap.CompressFormat.PNG, 100, out);
+		screenshot(a, "catalogue-" + name);
+		try (FileInputStream in = new FileInputStream("target/catalogue-" + name + ".png")) {
+			return BitmapFactory.decodeStream(in);
 		}
-		return bmp;
 	}
 
 	private static String text(View v) {
@@ -164,7 +146,7 @@ public class CatalogueTest {
 	public void categoriesAndASubCategorysBooks() throws Exception {
 		CategoryListActivity categories = open(CategoryListActivity.class, fromHome(R.id.btnCategory));
 		final LinearLayout container = (LinearLayout) categories.findViewById(R.id.main_container);
-		waitFor(() -> container.getChildCount() > 0);
+		waitFor(categories, () -> container.getChildCount() > 0);
 		assertEquals("分类", categories.getTitle().toString());
 		assertEquals("玄幻奇幻", text(container.getChildAt(0)));
 		TextView sub = (TextView) ((ViewGroup) container.getChildAt(1)).getChildAt(0);
@@ -173,7 +155,7 @@ public class CatalogueTest {
 
 		sub.performClick();
 		final CategoryBooksActivity books = open(CategoryBooksActivity.class, shadowOf(categories).getNextStartedActivity());
-		waitFor(() -> books.books.size() > 0);
+		waitFor(books, () -> books.books.size() > 0);
 		assertEquals("东方玄幻 2/2", books.getTitle().toString());
 		assertEquals(Arrays.asList("万界神王", "灵墟"), rows(books, (ListView) books.listView, R.id.book_title));
 	}
@@ -181,14 +163,14 @@ public class CatalogueTest {
 	@Test
 	public void albumsAndAnAlbumsBooks() throws Exception {
 		final AlbumListActivity albums = open(AlbumListActivity.class, fromHome(R.id.btnAlbum));
-		waitFor(() -> albums.albums.size() > 0);
+		waitFor(albums, () -> albums.albums.size() > 0);
 		assertEquals("专辑： 5/5", albums.getTitle().toString());
 		assertEquals(Arrays.asList("新书速递", "经典完结", "悬疑夜读", "青春校园", "热血修真"), rows(albums, albums.listView, R.id.book_title));
 		assertEquals("共 6 本书", rows(albums, albums.listView, R.id.book_link).get(0));
 
 		albums.listView.performItemClick(null, 0, 0);
 		final AlbumBooksActivity books = open(AlbumBooksActivity.class, shadowOf(albums).getNextStartedActivity());
-		waitFor(() -> books.books.size() > 0);
+		waitFor(books, () -> books.books.size() > 0);
 		assertEquals("新书速递： 6/6", books.getTitle().toString());
 		assertEquals("灵墟", rows(books, (ListView) books.listView, R.id.book_title).get(0));
 	}
@@ -196,18 +178,18 @@ public class CatalogueTest {
 	@Test
 	public void hotBooksPageOnAndTheCoverWallOpensTheTappedBook() throws Exception {
 		final HotBooksActivity hot = open(HotBooksActivity.class, fromHome(R.id.btnHotBook));
-		waitFor(() -> hot.books.size() > 0);
+		waitFor(hot, () -> hot.books.size() > 0);
 		assertEquals("热门书籍： 15/***", hot.getTitle().toString());
 		ListView list = (ListView) hot.listView;
 		assertEquals("万界神王", rows(hot, list, R.id.book_title).get(0));
 		assertEquals("连载", rows(hot, list, R.id.book_intro).get(0));
 		scrollToEnd(hot, list, hot);
-		waitFor(() -> hot.books.size() > 15);
+		waitFor(hot, () -> hot.books.size() > 15);
 		assertEquals("热门书籍： 30/***", hot.getTitle().toString());
 
 		// the wall: the hot books' covers, fetched into the cache and drawn cell by cell
 		final ImageCache cache = new ImageCache();
-		waitFor(() -> cache.getFile(ImageUrls.buildImageUrl("b", "cover/1.png")).exists());
+		waitFor(hot, () -> cache.getFile(ImageUrls.buildImageUrl("b", "cover/1.png")).exists());
 		BrickView wall = (BrickView) hot.findViewById(R.id.brick_view);
 		int margin = hot.getWindowManager().getDefaultDisplay().getWidth() % wall.cellWidth / 2;
 		int[] at = new int[2];
@@ -226,7 +208,7 @@ public class CatalogueTest {
 	@Test
 	public void rankListsAndARanksBooks() throws Exception {
 		final RankActivity rank = open(RankActivity.class, fromHome(R.id.btnRank));
-		waitFor(() -> rank.groups != null);
+		waitFor(rank, () -> rank.groups != null);
 		assertEquals("排行榜", rank.getTitle().toString());
 		rank.list.expandGroup(0);
 		layout(rank);
@@ -236,7 +218,7 @@ public class CatalogueTest {
 
 		rank.list.performItemClick(rank.list.getChildAt(1), 1, 0);
 		final RankBooksActivity books = open(RankBooksActivity.class, shadowOf(rank).getNextStartedActivity());
-		waitFor(() -> books.books.size() > 0);
+		waitFor(books, () -> books.books.size() > 0);
 		assertEquals("总排行-总点击榜 20/36", books.getTitle().toString());
 		assertEquals(Arrays.asList("万界神王", "青云剑歌"), rows(books, (ListView) books.listView, R.id.book_title).subList(0, 2));
 	}
@@ -245,30 +227,30 @@ public class CatalogueTest {
 	public void tagCloudAllTagsAndATagsBooks() throws Exception {
 		final TagCloudActivity cloud = open(TagCloudActivity.class, fromHome(R.id.btnTagCloud));
 		final View loading = cloud.findViewById(R.id.loading);
-		waitFor(() -> loading.getVisibility() == View.GONE);
+		waitFor(cloud, () -> loading.getVisibility() == View.GONE);
 		// the first page is drawn from a guessed tag count; on a blank cloud the user asks for another
 		while (cloud.tags == null || cloud.tags.isEmpty()) {
 			cloud.findViewById(R.id.change_cloudbutton).performClick();
-			waitFor(() -> loading.getVisibility() == View.GONE);
+			waitFor(cloud, () -> loading.getVisibility() == View.GONE);
 		}
 		screen(cloud, "tags");
 		CloudTag tag = cloud.tags.get(0);
 		tap(cloud, cloud.navView, (tag.left + tag.right) / 2, (tag.top + tag.bottom) / 2);
 		final TagBooksActivity books = open(TagBooksActivity.class, shadowOf(cloud).getNextStartedActivity());
-		waitFor(() -> books.books.size() > 0);
+		waitFor(books, () -> books.books.size() > 0);
 		int count = Integer.parseInt(tag.count);
 		assertEquals(tag.name + "： " + Math.min(count, 15) + "/" + count, books.getTitle().toString());
 
 		cloud.findViewById(R.id.all_tags).performClick();
 		final TagListActivity all = open(TagListActivity.class, shadowOf(cloud).getNextStartedActivity());
-		waitFor(() -> all.tags.size() > 0);
+		waitFor(all, () -> all.tags.size() > 0);
 		assertEquals("标签： 25/53", all.getTitle().toString());
 		assertEquals(Arrays.asList("剑谱", "16"), Arrays.asList(rows(all, all.listView, R.id.name).get(0),
 				rows(all, all.listView, R.id.Value).get(0)));
 		scrollToEnd(all, all.listView, all);
-		waitFor(() -> all.tags.size() > 25);
+		waitFor(all, () -> all.tags.size() > 25);
 		scrollToEnd(all, all.listView, all);
-		waitFor(() -> all.tags.size() > 50);
+		waitFor(all, () -> all.tags.size() > 50);
 		assertEquals("标签： 53/53", all.getTitle().toString());
 		all.listView.performItemClick(null, 52, 0);
 		assertEquals(((CloudTag) all.tags.get(52)).name,
@@ -290,12 +272,12 @@ public class CatalogueTest {
 	@Test
 	public void searchWithHotAuthorsAsKeywordsAndPagedResults() throws Exception {
 		final SearchActivity search = open(SearchActivity.class, fromHome(R.id.btnSearch));
-		waitFor(() -> search.historyLayout.getChildCount() > 0);
+		waitFor(search, () -> search.historyLayout.getChildCount() > 0);
 		TextView author = (TextView) ((ViewGroup) search.historyLayout.getChildAt(0)).getChildAt(0);
 		assertEquals("叶孤鸿", text(author));
 		screen(search, "search-keywords");
 		author.performClick();
-		waitFor(() -> search.results.size() > 0);
+		waitFor(search, () -> search.results.size() > 0);
 		assertEquals("搜索到：叶孤鸿 3/3", search.getTitle().toString());
 		assertEquals(Arrays.asList("万界神王", "龙城风云", "魔法学徒"), rows(search, (ListView) search.listView, R.id.Text));
 
@@ -303,10 +285,10 @@ public class CatalogueTest {
 		shadowOf(search).setCurrentFocus(search.searchInput);
 		search.searchInput.setText("剑");
 		search.searchButton.performClick();
-		waitFor(() -> search.searchButton.isEnabled());
+		waitFor(search, () -> search.searchButton.isEnabled());
 		assertEquals("搜索到：剑 15/18", search.getTitle().toString());
 		scrollToEnd(search, search.listView, search);
-		waitFor(() -> search.results.size() > 15);
+		waitFor(search, () -> search.results.size() > 15);
 		assertEquals("搜索到：剑 18/18", search.getTitle().toString());
 		search.listView.performItemClick(null, 0, 0);
 		assertEquals("1", shadowOf(search).getNextStartedActivity().getStringExtra("bookid"));
@@ -315,11 +297,11 @@ public class CatalogueTest {
 	/** Hot books from the home tab, the first one tapped, its detail loaded with cover and recommendations. */
 	private BookDetailActivity bookDetail() throws Exception {
 		final HotBooksActivity hot = open(HotBooksActivity.class, fromHome(R.id.btnHotBook));
-		waitFor(() -> hot.books.size() > 0);
+		waitFor(hot, () -> hot.books.size() > 0);
 		((ListView) hot.listView).performItemClick(null, 0, 0);
 		final BookDetailActivity detail = open(BookDetailActivity.class, shadowOf(hot).getNextStartedActivity());
 		final ImageView cover = (ImageView) detail.findViewById(R.id.cover);
-		waitFor(() -> detail.gallery.books != null && cover.getDrawable().getIntrinsicWidth() == 150);
+		waitFor(detail, () -> detail.gallery.books != null && cover.getDrawable().getIntrinsicWidth() == 150);
 		return detail;
 	}
 
@@ -350,7 +332,7 @@ public class CatalogueTest {
 		BookDetailActivity detail = bookDetail();
 		detail.findViewById(R.id.view_all).performClick();
 		final RecBooksActivity rec = open(RecBooksActivity.class, shadowOf(detail).getNextStartedActivity());
-		waitFor(() -> rec.books.size() > 0);
+		waitFor(rec, () -> rec.books.size() > 0);
 		assertEquals("万界神王 ： 为你推荐", rec.getTitle().toString());
 		assertEquals(8, rec.books.size());
 		assertEquals("灵墟", rows(rec, (ListView) rec.listView, R.id.book_title).get(0));
@@ -360,7 +342,7 @@ public class CatalogueTest {
 
 		detail.findViewById(R.id.download_links).performClick();
 		final DownloadLinksActivity resolver = open(DownloadLinksActivity.class, shadowOf(detail).getNextStartedActivity());
-		waitFor(() -> resolver.downloadLinks.size() == 2);
+		waitFor(resolver, () -> resolver.downloadLinks.size() == 2);
 		assertEquals("万界神王 -- 下载", text(resolver.findViewById(R.id.main_title)));
 		String self = "http://" + server.getHost() + ":" + server.getPort();
 		List<String> sources = rows(resolver, resolver.listView, R.id.file_info);
@@ -419,7 +401,7 @@ public class CatalogueTest {
 		assertNull(ShuPengApi.getHotBooks(1, 15));
 		CategoryListActivity categories = open(CategoryListActivity.class, fromHome(R.id.btnCategory));
 		final View empty = categories.findViewById(R.id.empty_view);
-		waitFor(() -> empty.getVisibility() == View.VISIBLE);
+		waitFor(categories, () -> empty.getVisibility() == View.VISIBLE);
 		assertEquals(View.GONE, categories.findViewById(R.id.loading_view).getVisibility());
 	}
 }

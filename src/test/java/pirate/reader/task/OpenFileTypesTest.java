@@ -2,6 +2,9 @@ package pirate.reader.task;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
+import static pirate.reader.MainActivityTest.row;
+import static pirate.reader.MainActivityTest.texts;
+import static pirate.reader.MainActivityTest.waitFor;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -18,7 +21,6 @@ import android.view.GestureDetector;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.AbsListView;
 import android.widget.ListView;
@@ -34,7 +36,6 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.URL;
 import java.nio.file.Files;
-import java.util.concurrent.Callable;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -103,33 +104,9 @@ public class OpenFileTypesTest {
 
 	// ---- driving the app ----
 
-	static void waitFor(Callable<Boolean> c) throws Exception {
-		for (int i = 0; i < 500 && !c.call(); i++) {
-			ShadowLooper.idleMainLooper();
-			Thread.sleep(20);
-		}
-		assertTrue(c.call());
-	}
-
-	static boolean hasText(View v, String text) {
-		if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-		if (v instanceof ViewGroup) {
-			for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-				if (hasText(((ViewGroup) v).getChildAt(i), text)) return true;
-			}
-		}
-		return false;
-	}
-
-	static int rowOf(AbsListView list, String text) {
-		for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getCount(); i++) {
-			if (hasText(list.getAdapter().getView(i, null, list), text)) return i;
-		}
-		return -1;
-	}
-
-	static Intent nextStarted() throws Exception {
-		waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+	/** The activity that the one on screen started. */
+	public static Intent nextStarted(Activity a) throws Exception {
+		waitFor(a, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
 		return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 	}
 
@@ -145,9 +122,9 @@ public class OpenFileTypesTest {
 	Intent openFromBrowser(final String name) throws Exception {
 		if (main == null) launch();
 		final ListView list = (ListView) main.findViewById(R.id.fileLsit);
-		waitFor(() -> rowOf(list, name) >= 0);
-		list.performItemClick(null, rowOf(list, name), 0);
-		return nextStarted();
+		waitFor(main, () -> texts(list).contains(name));
+		list.performItemClick(null, row(list, name), 0);
+		return nextStarted(main);
 	}
 
 	/** Comes back to the app, taps the book's row in the reading records tab. */
@@ -159,14 +136,19 @@ public class OpenFileTypesTest {
 		mainController.pause().resume();
 		((ViewPager) main.findViewById(R.id.pager)).setCurrentItem(1);
 		final AbsListView list = (AbsListView) main.findViewById(R.id.id_gridview);
-		waitFor(() -> rowOf(list, title) >= 0);
-		list.performItemClick(null, rowOf(list, title), 0);
-		return nextStarted();
+		waitFor(main, () -> texts(list).contains(title));
+		list.performItemClick(null, row(list, title), 0);
+		return nextStarted(main);
+	}
+
+	public static ActivityController<? extends Activity> start(Intent intent) throws Exception {
+		ActivityController<? extends Activity> c = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
+		ShadowLooper.idleMainLooper();
+		return c;
 	}
 
 	Activity show(Intent intent) throws Exception {
-		viewer = Robolectric.buildActivity(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup();
-		ShadowLooper.idleMainLooper();
+		viewer = start(intent);
 		return viewer.get();
 	}
 
@@ -349,16 +331,16 @@ public class OpenFileTypesTest {
 		write("章回.epub", epub("第一章的正文" + filler, "第二章的正文" + filler, "第三章的正文" + filler));
 		launch();
 		main.findViewById(R.id.scan_books).performClick();
-		Activity scan = show(nextStarted());
+		Activity scan = show(nextStarted(main));
 		final ListView hits = (ListView) scan.findViewById(R.id.file_list);
 		scan.findViewById(R.id.scan_btn).performClick();
-		waitFor(() -> rowOf(hits, "章回.epub") >= 0);
-		hits.performItemClick(null, rowOf(hits, "章回.epub"), 0);
+		waitFor(scan, () -> texts(hits).contains("章回.epub"));
+		hits.performItemClick(null, row(hits, "章回.epub"), 0);
 
-		final Activity a = show(nextStarted());
+		final Activity a = show(nextStarted(scan));
 		assertEquals("pirate.reader.format.epub.EpubReadActivity", a.getClass().getName());
 		String chapters = "file://" + StoragePaths.getTxtTempDir() + "OEBPS/ch";
-		waitFor(() -> (chapters + "1.html").equals(lastUrl(a, R.id.webView)));
+		waitFor(a, () -> (chapters + "1.html").equals(lastUrl(a, R.id.webView)));
 		assertTrue(read(StoragePaths.getTxtTempDir() + "OEBPS/ch1.html").contains("第一章的正文"));
 		// a fling to the left turns to the next chapter, the menu goes back and forth
 		((GestureDetector.OnGestureListener) a).onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 200, 0),
@@ -374,7 +356,7 @@ public class OpenFileTypesTest {
 
 		final Activity again = show(openFromRecords("章回"));
 		assertEquals("pirate.reader.format.epub.EpubReadActivity", again.getClass().getName());
-		waitFor(() -> (chapters + "2.html").equals(lastUrl(again, R.id.webView)));
+		waitFor(again, () -> (chapters + "2.html").equals(lastUrl(again, R.id.webView)));
 	}
 
 	@Test
@@ -492,13 +474,13 @@ public class OpenFileTypesTest {
 		copy("sample.chm", new File(DIR, "help.chm"));
 		final Activity a = show(openFromBrowser("help.chm"));
 		assertEquals("pirate.reader.format.jude.chm.CHMViewerActivity", a.getClass().getName());
-		waitFor(() -> "http://localhost:2000/a.htm".equals(lastUrl(a, R.id.view)));
+		waitFor(a, () -> "http://localhost:2000/a.htm".equals(lastUrl(a, R.id.view)));
 		try (InputStream in = new URL("http://localhost:2000/A.htm").openStream()) {
 			assertTrue(new String(in.readAllBytes()).contains("Page A text"));
 		}
 		ListView contents = (ListView) a.findViewById(R.id.list);
 		assertEquals(2, contents.getAdapter().getCount());
-		assertTrue(hasText(contents.getAdapter().getView(1, null, contents), "Second"));
+		assertTrue(texts(contents.getAdapter().getView(1, null, contents)).contains("Second"));
 		a.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_next_item));
 		assertEquals("http://localhost:2000/b.htm", lastUrl(a, R.id.view));
 		a.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_switch_inde));
@@ -512,7 +494,7 @@ public class OpenFileTypesTest {
 		back(a);
 
 		final Activity again = show(openFromRecords("help"));
-		waitFor(() -> "http://localhost:2000/b.htm".equals(lastUrl(again, R.id.view)));
+		waitFor(again, () -> "http://localhost:2000/b.htm".equals(lastUrl(again, R.id.view)));
 		again.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_pre_item));
 		assertEquals("http://localhost:2000/a.htm", lastUrl(again, R.id.view));
 		again.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_switch_screen_orientation));
@@ -523,11 +505,11 @@ public class OpenFileTypesTest {
 	public void chmWithoutContentsListsItsPages() throws Exception {
 		copy("pages.chm", new File(DIR, "pages.chm"));
 		final Activity a = show(openFromBrowser("pages.chm"));
-		waitFor(() -> "http://localhost:2000/a.htm".equals(lastUrl(a, R.id.view)));
+		waitFor(a, () -> "http://localhost:2000/a.htm".equals(lastUrl(a, R.id.view)));
 		// the html entries, not the style sheet
 		ListView contents = (ListView) a.findViewById(R.id.list);
 		assertEquals(2, contents.getAdapter().getCount());
-		assertTrue(hasText(contents.getAdapter().getView(1, null, contents), "/b page.htm"));
+		assertTrue(texts(contents.getAdapter().getView(1, null, contents)).contains("/b page.htm"));
 		contents.performItemClick(null, 1, 0);
 		assertEquals("http://localhost:2000/b page.htm", lastUrl(a, R.id.view));
 		// the server finds the page as the browser asks for it: escaped, with a query
@@ -548,9 +530,9 @@ public class OpenFileTypesTest {
 		for (String name : loaded) {
 			ShadowToast.reset();
 			final ListView files = (ListView) main.findViewById(R.id.fileLsit);
-			waitFor(() -> rowOf(files, name) >= 0);
-			files.performItemClick(null, rowOf(files, name), 0);
-			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			waitFor(main, () -> texts(files).contains(name));
+			files.performItemClick(null, row(files, name), 0);
+			waitFor(main, () -> ShadowToast.getTextOfLatestToast() != null);
 			assertEquals(name, failure, ShadowToast.getTextOfLatestToast());
 			assertNull(name, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		}
@@ -558,7 +540,7 @@ public class OpenFileTypesTest {
 			ShadowToast.reset();
 			Activity a = show(openFromBrowser(name));
 			String expected = name.endsWith(".chm") ? a.getString(R.string.load_book_index_error) : failure;
-			waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+			waitFor(a, () -> ShadowToast.getTextOfLatestToast() != null);
 			assertEquals(name, expected, ShadowToast.getTextOfLatestToast());
 			viewer.pause().stop().destroy();
 			viewer = null;

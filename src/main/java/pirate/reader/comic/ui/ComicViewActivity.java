@@ -36,7 +36,6 @@ public class ComicViewActivity extends BaseActivity implements View.OnClickListe
 	File file;
 	ZipFile zipFile;
 	List<ZipEntry> entries = new ArrayList<ZipEntry>();
-	int count;
 	BookRecord record;
 
 	@Override
@@ -50,9 +49,6 @@ public class ComicViewActivity extends BaseActivity implements View.OnClickListe
 
 		file = new File(getIntent().getData().getPath());
 		record = (BookRecord) getIntent().getSerializableExtra("item");
-		if (record == null) {
-			record = getWRApplication().getRecordDao().findByPath(file.getPath());
-		}
 		setTitle(file.getName());
 		try {
 			int type = FileTypes.getType(file.getName());
@@ -72,12 +68,11 @@ public class ComicViewActivity extends BaseActivity implements View.OnClickListe
 						return a.getName().compareTo(b.getName());
 					}
 				});
-				count = entries.size();
+				record.size = entries.size();
 			} else {
-				count = 1;
+				record.size = 1;
 			}
-			int index = record != null && record.offset < count ? record.offset : 0;
-			showImage(index);
+			showImage(record.offset < record.size ? record.offset : 0);
 		} catch (Exception e) {
 			e.printStackTrace();
 			Toast.makeText(this, R.string.toast_open_file_failure, Toast.LENGTH_SHORT).show();
@@ -101,29 +96,24 @@ public class ComicViewActivity extends BaseActivity implements View.OnClickListe
 			throw new IOException("not an image");
 		}
 		imageView.setImageBitmap(bitmap);
-		imageView.setTag(index);
-		pageText.setText((index + 1) + "/" + count);
-		if (record != null) {
-			record.offset = index;
-			record.size = count;
-		}
+		record.offset = index;
+		pageText.setText((index + 1) + "/" + record.size);
 	}
 
 	@Override
 	public void onClick(View v) {
-		int index = (Integer) imageView.getTag();
 		try {
 			if (v.getId() == R.id.previous) {
-				if (index <= 0) {
+				if (record.offset <= 0) {
 					Toast.makeText(this, R.string.msg_start_page, Toast.LENGTH_SHORT).show();
 				} else {
-					showImage(index - 1);
+					showImage(record.offset - 1);
 				}
 			} else if (v.getId() == R.id.next) {
-				if (index + 1 >= count) {
+				if (record.offset + 1 >= record.size) {
 					Toast.makeText(this, R.string.msg_last_page, Toast.LENGTH_SHORT).show();
 				} else {
-					showImage(index + 1);
+					showImage(record.offset + 1);
 				}
 			}
 		} catch (IOException e) {
@@ -134,9 +124,7 @@ public class ComicViewActivity extends BaseActivity implements View.OnClickListe
 	@Override
 	protected void onPause() {
 		super.onPause();
-		if (record != null) {
-			getWRApplication().getRecordDao().updateProgress(record);
-		}
+		getWRApplication().getRecordDao().updateProgress(record);
 	}
 
 	@Override

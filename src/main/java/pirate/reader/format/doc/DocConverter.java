@@ -25,10 +25,7 @@ import org.w3c.dom.Document;
  * Turns a Word 97-2003 document into an HTML page, with its pictures saved beside the page.
  */
 public class DocConverter {
-	private Activity activity;
-
 	public DocConverter(Activity activity) {
-		this.activity = activity;
 	}
 
 	public void convert(String src, String outDir, String htmlPath) throws Exception {

@@ -7,17 +7,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.StringReader;
 
-import javax.xml.parsers.ParserConfigurationException;
-import javax.xml.parsers.SAXParserFactory;
-
-import org.xml.sax.EntityResolver;
-import org.xml.sax.InputSource;
 import org.xml.sax.SAXException;
-import org.xml.sax.XMLReader;
-import org.xml.sax.helpers.DefaultHandler;
 
+import pirate.reader.prefs.ReaderUtils;
 import pirate.reader.prefs.StoragePaths;
 import pirate.reader.prefs.ZipExtractor;
 
@@ -49,7 +42,7 @@ final class BookLoaderThread extends Thread {
 		try {
 			InputStream is = new FileInputStream(containerfile);
 			ContainerParser parser = new ContainerParser();
-			parse(is, parser);
+			ReaderUtils.parseXml(is, parser);
 			opfpath = parser.getRootPath();
 		} catch (SAXException e) {
 			e.printStackTrace();
@@ -67,7 +60,7 @@ final class BookLoaderThread extends Thread {
 			try {
 				InputStream is = new FileInputStream(opffile);
 				OpfParser parser = new OpfParser();
-				parse(is, parser);
+				ReaderUtils.parseXml(is, parser);
 				
 				ncxfile = parser.getNcxHref();
 				catalogfile = parser.getCatalogHref();
@@ -83,7 +76,7 @@ final class BookLoaderThread extends Thread {
 				try {
 					InputStream is = new FileInputStream(ncxFile);
 					NcxParser parser = new NcxParser();
-					parse(is, parser);
+					ReaderUtils.parseXml(is, parser);
 					
 					activity.book = parser.getBookInfo();
 				} catch (SAXException e) {
@@ -120,28 +113,6 @@ final class BookLoaderThread extends Thread {
 		if (activity.book == null) {
 			msg.what = 104;
 			activity.handler.sendMessage(msg);
-		}
-	}
-	
-	// android.util.Xml.parse needs the platform's native Expat; this parser is namespace aware in
-	// the same way and fetches no DTD
-	private static void parse(InputStream is, DefaultHandler handler) throws SAXException, IOException {
-		try {
-			SAXParserFactory factory = SAXParserFactory.newInstance();
-			factory.setNamespaceAware(true);
-			XMLReader reader = factory.newSAXParser().getXMLReader();
-			reader.setContentHandler(handler);
-			reader.setEntityResolver(new EntityResolver() {
-				@Override
-				public InputSource resolveEntity(String publicId, String systemId) {
-					return new InputSource(new StringReader(""));
-				}
-			});
-			reader.parse(new InputSource(is));
-		} catch (ParserConfigurationException e) {
-			throw new SAXException(e);
-		} finally {
-			is.close();
 		}
 	}
 	

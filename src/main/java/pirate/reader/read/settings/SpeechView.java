@@ -113,7 +113,7 @@ public class SpeechView extends BaseView implements View.OnClickListener, RadioG
 			ttsHelper.stop();
 		}
 		
-		activity.onSpeechStopped();
+		activity.enableTouch();
 	}
 
 	@Override
@@ -141,7 +141,7 @@ public class SpeechView extends BaseView implements View.OnClickListener, RadioG
 						ttsPlayer.stop();
 					}
 					ttsPlayer = new TtsPlayer(activity, readerView);
-					activity.onSpeechStarted();
+					activity.checkTtsData();
 				} else if (readerSettings.ttsType == 1) {
 					if (ttsHelper == null) {
 						ttsHelper = new SpeechHelper(activity, ttsStatusView);

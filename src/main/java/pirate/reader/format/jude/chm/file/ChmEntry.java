@@ -12,10 +12,6 @@ public class ChmEntry {
 		this.listing = listing;
 	}
 
-	public String getName() {
-		return listing.getName();
-	}
-
 	/**
 	 * The uncompressed size in bytes.
 	 */
