@@ -70,7 +70,6 @@ import pirate.reader.tts.TtsPreferenceActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TextReaderTest {
-	Activity main;
 	TxtReadActivity reader;
 	File book;
 	Bitmap surface;
@@ -96,7 +95,7 @@ public class TextReaderTest {
 		try (FileOutputStream out = new FileOutputStream(book)) {
 			out.write(text.getBytes(charset));
 		}
-		main = MainActivityTest.launch();
+		final Activity main = MainActivityTest.launch();
 		final ListView files = (ListView) main.findViewById(R.id.fileLsit);
 		MainActivityTest.waitFor(main, () -> files.getAdapter().getCount() > 0);
 		for (int i = 0; i < files.getAdapter().getCount(); i++) {

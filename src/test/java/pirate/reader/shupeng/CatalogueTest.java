@@ -63,7 +63,6 @@ import pirate.reader.viewpager.DownloadFragmentActivity;
 @Config(qualifiers = "w480dp-h800dp")
 public class CatalogueTest {
 	private CatalogueServer server;
-	private Activity main;
 
 	@Before
 	public void start() throws Exception {
@@ -88,7 +87,7 @@ public class CatalogueTest {
 
 	/** The launcher, its home tab, and the intent that the given button starts. */
 	private Intent fromHome(int button) throws Exception {
-		main = launch();
+		Activity main = launch();
 		showTab(main, 3);
 		main.findViewById(button).performClick();
 		return shadowOf(main).getNextStartedActivity();
