@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.preference.PreferenceActivity;
 
 /**
- * The app's settings: the preferences that the code reads and that no other screen sets.
+ * The app's settings: the local books' sort order and turning pages with the volume keys.
  */
 public class SettingsActivity extends PreferenceActivity {
 
