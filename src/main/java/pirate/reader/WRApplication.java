@@ -27,6 +27,7 @@ public class WRApplication extends Application
 	{
 		super.onCreate();
 		new File(StoragePaths.getTxtTempDir()).mkdirs();
+		new File(StoragePaths.getEpubTempDir()).mkdirs();
 		new File(StoragePaths.getHtmlTempDir()).mkdirs();
 		new File(StoragePaths.getCompressionTempDir()).mkdirs();
 		new File(StoragePaths.getCacheDir()).mkdirs();

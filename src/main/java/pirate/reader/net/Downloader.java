@@ -67,9 +67,9 @@ public class Downloader {
 			HttpClient client = HttpClientFactory.create(context);
 			HttpResponse httpResponse = client.execute(request);
 			HttpEntity responseEntity = httpResponse.getEntity();
-			// The status code is not checked. An empty body or an unknown length (-1) counts as no
-			// update.
-			if ((null != responseEntity) && (responseEntity.getContentLength()>0)) {
+			// Only a 206 reply with a body counts as an update. An empty body or an unknown length
+			// (-1) counts as none.
+			if (httpResponse.getStatusLine().getStatusCode() == 206 && (null != responseEntity) && (responseEntity.getContentLength()>0)) {
 				Logger.error("hasUpdate()","length:" + responseEntity.getContentLength());
 				return true;
 			}

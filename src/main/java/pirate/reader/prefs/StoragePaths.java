@@ -75,6 +75,10 @@ public final class StoragePaths {
 		return rootDir + ".temp/txt/";
 	}
 	
+	public static String getEpubTempDir() {
+		return rootDir + ".temp/epub/";
+	}
+	
 	public static String getCompressionTempDir() {
 		return rootDir + ".temp/compression/";
 	}

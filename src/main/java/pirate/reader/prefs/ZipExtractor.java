@@ -21,7 +21,7 @@ public final class ZipExtractor {
 	public static boolean extract(String fileName) {
 		try {
 			int BUFFER = 8192;
-			String savePath = StoragePaths.getTxtTempDir();
+			String savePath = StoragePaths.getEpubTempDir();
 			ZipFile zipFile = new ZipFile(fileName);
 			String saveRoot = new File(savePath).getCanonicalPath() + File.separator;
 			if(zipFile.size() > 0) {

@@ -545,13 +545,13 @@ public final class TextPager {
     }
 
     /**
-     * Moves forward past the next line break, even when offset already starts a line. The result
-     * is clamped to 0 through fileLength - 1, and the pager reloads from there.
+     * Moves forward past the next line break; offset 0 stays, and with no line after offset it moves
+     * back to the last line's start. The pager reloads from there.
      */
     public final int alignToLineStart(int offset) throws UnsupportedEncodingException {
         //向后寻找换行点
         int pos = offset;
-        while (pos < fileLength - 1) {
+        while (pos > 0 && pos < fileLength - 1) {
             byte b = mappedBuffer.get(pos++);
             if (b == (byte) '\n') {
                 if (mappedBuffer.get(pos++) != (byte) '\r')
@@ -563,7 +563,11 @@ public final class TextPager {
                 break;
             }
         }
-        pos = pos > fileLength - 1 ? fileLength - 1 : pos;
+        if (pos >= fileLength - 1) {
+            pos = Math.min(offset, fileLength - 1);
+            while (pos > 0 && mappedBuffer.get(pos - 1) != (byte) '\n' && mappedBuffer.get(pos - 1) != (byte) '\r')
+                pos--;
+        }
         pos = pos < 0 ? 0 : pos;
         offset = pos;
         //偏移参数必须在文字段首

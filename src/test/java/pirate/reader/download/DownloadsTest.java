@@ -458,8 +458,11 @@ public class DownloadsTest {
 		byte[] full = fetch(self() + "/files/3.txt");
 		BookEntry old = seed("长安雪", self() + "/files/3.txt", 5, Arrays.copyOf(full, full.length - 100), full.length - 100);
 		BookEntry current = seed("晴天的约定", self() + "/files/7.txt", 5, fetch(self() + "/files/7.txt"), 0);
+		// first on the shelf, so checked before the others: the server no longer has it
+		BookEntry gone = seed("阿房宫", self() + "/files/999.txt", 5, "全文".getBytes("UTF-8"), 6);
 		launch(2);
 		waitFor(() -> new File(old.filePath).length() == full.length && status(old.url) == 5);
+		assertEquals(5, status(gone.url));
 		assertArrayEquals(full, read(old.filePath));
 		// the one that is up to date is left as it was
 		assertEquals(5, status(current.url));

@@ -436,6 +436,14 @@ public class TextReaderTest {
 		panel.findViewById(R.id.read_settings_seek_prev).performClick();
 		assertTrue(place() >= size * 49L / 100 && place() < size * 49L / 100 + 200);
 		assertTrue(textAt(place()).startsWith(page()));
+		// 0% opens at the first line, 100% at the last page
+		stopTracking((SeekBar) panel.findViewById(R.id.read_settings_progress_bar_fraction), 0);
+		stopTracking((SeekBar) panel.findViewById(R.id.read_settings_progress_bar), 0);
+		frame();
+		assertTrue(page(), page().startsWith("第1章 风起"));
+		stopTracking((SeekBar) panel.findViewById(R.id.read_settings_progress_bar), 100);
+		frame();
+		assertTrue(page(), page().contains("10-40："));
 	}
 
 	@Test

@@ -290,10 +290,10 @@ public class OpenFileTypesTest {
 					+ "<rootfiles><rootfile full-path=\"OEBPS/content.opf\" media-type=\"application/oebps-package+xml\"/></rootfiles></container>").getBytes());
 			StringBuilder manifest = new StringBuilder(), spine = new StringBuilder(), nav = new StringBuilder();
 			for (int i = 1; i <= chapters.length; i++) {
-				manifest.append("<item id=\"c" + i + "\" href=\"ch" + i + ".html\" media-type=\"application/xhtml+xml\"/>");
+				manifest.append("<item id=\"c" + i + "\" href=\"Text/ch" + i + ".html\" media-type=\"application/xhtml+xml\"/>");
 				spine.append("<itemref idref=\"c" + i + "\"/>");
-				nav.append("<navPoint id=\"n" + i + "\" playOrder=\"" + i + "\"><navLabel><text>第" + i + "章</text></navLabel><content src=\"ch" + i + ".html\"/></navPoint>");
-				entry(zip, "OEBPS/ch" + i + ".html", ("<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>第" + i + "章</title></head><body><p>"
+				nav.append("<navPoint id=\"n" + i + "\" playOrder=\"" + i + "\"><navLabel><text>第" + i + "章</text></navLabel><content src=\"Text/ch" + i + ".html\"/></navPoint>");
+				entry(zip, "OEBPS/Text/ch" + i + ".html", ("<html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>第" + i + "章</title></head><body><p>"
 						+ chapters[i - 1] + "</p></body></html>").getBytes("UTF-8"));
 			}
 			entry(zip, "OEBPS/content.opf", ("<?xml version=\"1.0\"?><package xmlns=\"http://www.idpf.org/2007/opf\" version=\"2.0\" unique-identifier=\"id\">"
@@ -329,7 +329,8 @@ public class OpenFileTypesTest {
 		StringBuilder filler = new StringBuilder();
 		for (int i = 0; i < 1000; i++) filler.append("正文");
 		write("章回.epub", epub("第一章的正文" + filler, "第二章的正文" + filler, "第三章的正文" + filler));
-		launch();
+		write("故事.umd", umd("UMD 正文\n"));
+		BookRecord umd = record(openFromBrowser("故事.umd"));
 		main.findViewById(R.id.scan_books).performClick();
 		Activity scan = show(nextStarted(main));
 		final ListView hits = (ListView) scan.findViewById(R.id.file_list);
@@ -339,9 +340,9 @@ public class OpenFileTypesTest {
 
 		final Activity a = show(nextStarted(scan));
 		assertEquals("pirate.reader.format.epub.EpubReadActivity", a.getClass().getName());
-		String chapters = "file://" + StoragePaths.getTxtTempDir() + "OEBPS/ch";
+		String chapters = "file://" + StoragePaths.getEpubTempDir() + "OEBPS/Text/ch";
 		waitFor(a, () -> (chapters + "1.html").equals(lastUrl(a, R.id.webView)));
-		assertTrue(read(StoragePaths.getTxtTempDir() + "OEBPS/ch1.html").contains("第一章的正文"));
+		assertTrue(read(StoragePaths.getEpubTempDir() + "OEBPS/Text/ch1.html").contains("第一章的正文"));
 		// a fling to the left turns to the next chapter, the menu goes back and forth
 		((GestureDetector.OnGestureListener) a).onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 200, 0),
 				MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 210, 0), -2000, 0);
@@ -357,6 +358,8 @@ public class OpenFileTypesTest {
 		final Activity again = show(openFromRecords("章回"));
 		assertEquals("pirate.reader.format.epub.EpubReadActivity", again.getClass().getName());
 		waitFor(again, () -> (chapters + "2.html").equals(lastUrl(again, R.id.webView)));
+		// closing the chapter reader leaves the text made from other books
+		assertEquals("UMD 正文\n", read(umd.path));
 	}
 
 	@Test
@@ -467,6 +470,14 @@ public class OpenFileTypesTest {
 		assertEquals("2/2", text(a, R.id.title));
 		shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) a.findViewById(R.id.image)).getDrawable()).getBitmap();
 		assertEquals(Color.BLUE, shown.getPixel(5, 5));
+
+		// a single picture shows as a one-page comic
+		write("图.png", png(Color.GREEN));
+		main = null;
+		a = show(openFromBrowser("图.png"));
+		assertEquals("1/1", text(a, R.id.title));
+		shown = ((android.graphics.drawable.BitmapDrawable) ((android.widget.ImageView) a.findViewById(R.id.image)).getDrawable()).getBitmap();
+		assertEquals(Color.GREEN, shown.getPixel(5, 5));
 	}
 
 	@Test

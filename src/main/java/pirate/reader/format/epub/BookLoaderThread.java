@@ -36,7 +36,7 @@ final class BookLoaderThread extends Thread {
 			return;
 		}
 		
-		String containerfile = StoragePaths.getTxtTempDir() + "META-INF/container.xml";
+		String containerfile = StoragePaths.getEpubTempDir() + "META-INF/container.xml";
 		
 		String opfpath = null;
 		try {
@@ -51,7 +51,7 @@ final class BookLoaderThread extends Thread {
 		}
 		
 		if (opfpath != null && isInsideTempDir(opfpath)) {
-			File opffile = new File(StoragePaths.getTxtTempDir() + opfpath);
+			File opffile = new File(StoragePaths.getEpubTempDir() + opfpath);
 			// the OPF's hrefs are relative to its own folder
 			activity.basePath = opfpath.substring(0, opfpath.lastIndexOf('/') + 1);
 			
@@ -71,7 +71,7 @@ final class BookLoaderThread extends Thread {
 			}
 			
 			if (ncxfile != null && isInsideTempDir(activity.basePath + ncxfile)) {
-				File ncxFile = new File(StoragePaths.getTxtTempDir() + activity.basePath + ncxfile);
+				File ncxFile = new File(StoragePaths.getEpubTempDir() + activity.basePath + ncxfile);
 				
 				try {
 					InputStream is = new FileInputStream(ncxFile);
@@ -118,8 +118,8 @@ final class BookLoaderThread extends Thread {
 	
 	private static boolean isInsideTempDir(String relative) {
 		try {
-			String base = new File(StoragePaths.getTxtTempDir()).getCanonicalPath();
-			String target = new File(StoragePaths.getTxtTempDir() + relative).getCanonicalPath();
+			String base = new File(StoragePaths.getEpubTempDir()).getCanonicalPath();
+			String target = new File(StoragePaths.getEpubTempDir() + relative).getCanonicalPath();
 			String prefix = base.endsWith(File.separator) ? base : base + File.separator;
 			return target.equals(base) || target.startsWith(prefix);
 		} catch (IOException e) {

@@ -97,10 +97,7 @@ public class EpubReadActivity extends GestureActivity {
 			
 			progress.size = book.chapterPaths.size();
 			
-			String url = webView.getUrl();
-			url = url.substring(url.lastIndexOf("/") + 1, url.length());
-			
-			int i = book.chapterPaths.indexOf(url);
+			int i = chapterIndex(webView.getUrl());
 			progress.offset = i + 1;
 			progress.size = book.chapterPaths.size();
 			
@@ -152,7 +149,7 @@ public class EpubReadActivity extends GestureActivity {
 	 */
 	@Override
 	protected void onDestroy() {
-		File tempDir = new File(StoragePaths.getTxtTempDir());
+		File tempDir = new File(StoragePaths.getEpubTempDir());
 		File[] files = tempDir.listFiles();
 		
 		for (int i = 0; i < files.length; i++) {
@@ -209,9 +206,7 @@ public class EpubReadActivity extends GestureActivity {
 			Toast.makeText(this, R.string.msg_start_page, Toast.LENGTH_LONG).show();
 			return;
 		}
-		url = url.substring(url.lastIndexOf("/") + 1, url.length());
-		
-		int i = book.chapterPaths.indexOf(url);
+		int i = chapterIndex(url);
 		if (i <= 0) {
 			url = book.catalogPath;
 			i = -1;
@@ -233,8 +228,7 @@ public class EpubReadActivity extends GestureActivity {
 		if (url.contains("/catalog.htm")) {
 			i = 0;
 		} else {
-			url = url.substring(url.lastIndexOf("/") + 1, url.length());
-			i = book.chapterPaths.indexOf(url);
+			i = chapterIndex(url);
 			if (i == book.chapterPaths.size() - 1) {
 				Toast.makeText(this, R.string.msg_last_page, Toast.LENGTH_LONG).show();
 				return;
@@ -283,14 +277,19 @@ public class EpubReadActivity extends GestureActivity {
 		if (!isInsideTempDir(basePath + url)) {
 			return;
 		}
-		url = "file://" + StoragePaths.getTxtTempDir() + basePath + url;
+		url = "file://" + StoragePaths.getEpubTempDir() + basePath + url;
 		webView.loadUrl(url);
+	}
+	
+	/** The chapter that loadChapter loaded at url, as the NCX gives its path; -1 for none. */
+	private int chapterIndex(String url) {
+		return book.chapterPaths.indexOf(url.replace("file://" + StoragePaths.getEpubTempDir() + basePath, ""));
 	}
 	
 	private static boolean isInsideTempDir(String relative) {
 		try {
-			String base = new File(StoragePaths.getTxtTempDir()).getCanonicalPath();
-			String target = new File(StoragePaths.getTxtTempDir() + relative).getCanonicalPath();
+			String base = new File(StoragePaths.getEpubTempDir()).getCanonicalPath();
+			String target = new File(StoragePaths.getEpubTempDir() + relative).getCanonicalPath();
 			String prefix = base.endsWith(File.separator) ? base : base + File.separator;
 			return target.equals(base) || target.startsWith(prefix);
 		} catch (IOException e) {

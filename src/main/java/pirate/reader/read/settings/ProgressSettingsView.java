@@ -110,7 +110,7 @@ public final class ProgressSettingsView extends BaseView implements View.OnClick
 			// Example: 12.30% of 1000 gives position 123.
 			int seekPos = (int) (percent * totalValue / 100.0);
 			
-			if (seekPos > totalValue) {
+			if (seekPos >= totalValue) {
 				seekPos = totalValue - 20;
 			}
 			
