@@ -42,16 +42,18 @@ final class AdImageLoadTask extends AsyncTask
 	{
 		BitmapFactory.Options options = new BitmapFactory.Options();
 		options.inSampleSize = 1;
+		DefaultHttpClient client1 = new DefaultHttpClient();
+		DefaultHttpClient client2 = new DefaultHttpClient();
 		try
 		{
 			HttpResponse response1;
-			response1 = new DefaultHttpClient().execute(new HttpGet(
+			response1 = client1.execute(new HttpGet(
 					adInfo.getImageUrls()[0].replaceAll(" ", "%20")));
 			firstBitmap = BitmapFactory.decodeStream(response1.getEntity()
 					.getContent(), null, options);
 
 			HttpResponse response2;
-			response2 = new DefaultHttpClient().execute(new HttpGet(
+			response2 = client2.execute(new HttpGet(
 					adInfo.getImageUrls()[1].replaceAll(" ", "%20")));
 			secondBitmap = BitmapFactory.decodeStream(response2.getEntity()
 					.getContent(), null, options);
@@ -60,6 +62,12 @@ final class AdImageLoadTask extends AsyncTask
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+		finally
+		{
+			// closes the connections and with them the response streams
+			client1.getConnectionManager().shutdown();
+			client2.getConnectionManager().shutdown();
 		}
 		return false;
 	}

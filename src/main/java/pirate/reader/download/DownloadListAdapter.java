@@ -50,7 +50,7 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 			// the bar at 0.
 			int percent = 0;
 			if (pTaskItem.fileSize != 0)
-				percent = pTaskItem.doneBytes * 100 / pTaskItem.fileSize;
+				percent = (int) (pTaskItem.doneBytes * 100L / pTaskItem.fileSize);
 			pViewHolder.progressBar.setProgress(percent, pTaskItem.status);
 			pViewHolder.sizeText.setText((new StringBuilder())
 					.append(ReaderUtils.formatSize(pTaskItem.doneBytes))

@@ -58,8 +58,9 @@ public final class DownloadManager {
 				int total = items.size();
 				for (int i = 0; i < total; i++) {
 					BookEntry taskItem = (BookEntry) items.get(i);
-					taskItem.doneBytes = (int) (new File(taskItem.filePath))
-							.length();
+					if (taskItem.filePath != null)
+						taskItem.doneBytes = (int) (new File(taskItem.filePath))
+								.length();
 				}
 
 			} catch (Exception e) {

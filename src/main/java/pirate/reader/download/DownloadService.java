@@ -188,7 +188,7 @@ public class DownloadService extends IntentService
 					final DownloadTask dr = (DownloadTask) runningTasks.remove(task.url);
 					dr.cancel(true);
 				}
-				else
+				else if (task.filePath != null)
 				{
 					final File f = new File(task.filePath);
 					if (f.exists())
@@ -217,5 +217,12 @@ public class DownloadService extends IntentService
 		notifier = new DownloadHandler2(this);
 		database = DbManager.getDatabase(context);
 		executor = Executors.newFixedThreadPool(5);
+	}
+
+	@Override
+	public void onDestroy()
+	{
+		super.onDestroy();
+		executor.shutdown();
 	}
 }

@@ -20,9 +20,10 @@ final class DownloadTask implements Runnable {
 				fd.cache.save(fd.cache.getPath(url), data);
 				fd.listener.onFinished();
 			}
-			fd.pending.remove(url);
 		} catch(Exception e) {
 			e.printStackTrace();
+		} finally {
+			fd.pending.remove(url);
 		}
 	}
 }

@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.RandomAccessFile;
 import java.lang.reflect.Field;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
@@ -38,11 +39,14 @@ import java.net.URL;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,6 +67,8 @@ import cn.waps.AppConnect;
 import pirate.reader.MainActivityTest;
 import pirate.reader.R;
 import pirate.reader.db.TaskDao;
+import pirate.reader.image.FileDownloader;
+import pirate.reader.image.ImageCache;
 import pirate.reader.log.PinyinUtil;
 import pirate.reader.prefs.DbManager;
 import pirate.reader.prefs.ReaderUtils;
@@ -71,6 +77,7 @@ import pirate.reader.shupeng.BookDetailActivity;
 import pirate.reader.shupeng.HotBooksActivity;
 import pirate.reader.shupeng.model.UpdateInfo;
 import pirate.reader.viewpager.DownloadFragmentActivity;
+import pirate.reader.widget.ProgressView;
 
 /**
  * Downloads from the launcher, against the stand-in catalogue server as the app's proxy; the paths
@@ -91,7 +98,7 @@ public class DownloadsTest {
 	public void start() throws Exception {
 		// the singletons keep the context of the test that made them
 		for (Object[] f : new Object[][] { { DownloadManager.class, "instance" }, { DbManager.class, "database" },
-				{ AppConnect.class, "instance" }, { DownloadHub.class, "instance" } }) {
+				{ AppConnect.class, "instance" }, { DownloadHub.class, "instance" }, { FileDownloader.class, "instance" } }) {
 			Field field = ((Class) f[0]).getDeclaredField((String) f[1]);
 			field.setAccessible(true);
 			field.set(null, null);
@@ -258,7 +265,7 @@ public class DownloadsTest {
 		boolean ignoreRange;
 		CountDownLatch open;
 		CountDownLatch gate;
-		final List<String> ranges = new ArrayList<String>();
+		final List<String> ranges = Collections.synchronizedList(new ArrayList<String>());
 
 		FileServer(byte[] body) throws IOException {
 			this.body = body;
@@ -403,11 +410,26 @@ public class DownloadsTest {
 
 	@Test
 	public void theLongPressDialogDeletesATaskWithItsFileOrARecordAlone() throws Exception {
-		BookEntry task = seed("未完成", self() + "/down/1.txt", 4, "前半".getBytes("UTF-8"), 100);
+		BookEntry task = seed("未完成", self() + "/down/1.txt", 4, new byte[2048], 4096);
 		BookEntry record = seed("已完成", self() + "/down/2.txt", 5, "全文".getBytes("UTF-8"), 6);
+		// a task the service never started: no file yet
+		BookEntry waiting = new BookEntry();
+		waiting.name = "未开始";
+		waiting.url = self() + "/down/3.txt";
+		waiting.format = "txt";
+		waiting.pinyin = PinyinUtil.toSortKey(waiting.name);
+		new TaskDao(app).insertTask(waiting);
 		launch(4);
 		final DownloadFragment tab = downloads(main);
-		waitFor(() -> tab.downloadingItems != null && row("未完成") != null);
+		waitFor(() -> tab.downloadingItems != null && row("未完成") != null && row("未开始") != null);
+		// listed below the task without a file, it still shows the bytes it has
+		assertTrue(texts(row("未完成")).contains("2K/4K"));
+
+		longPress(row("未开始"));
+		ShadowDialog.getLatestDialog().findViewById(R.id.delete).performClick();
+		waitFor(() -> row("未开始") == null && service != null && shadowOf(service.get()).isStoppedBySelf());
+		assertEquals(-1, status(waiting.url));
+		DownloadService stopped = service.get();
 
 		longPress(row("未完成"));
 		Dialog dialog = ShadowDialog.getLatestDialog();
@@ -416,6 +438,11 @@ public class DownloadsTest {
 		dialog.findViewById(R.id.delete).performClick();
 		waitFor(() -> !new File(task.filePath).exists() && row("未完成") == null);
 		assertEquals(-1, status(task.url));
+		// the service that stopped itself left no threads behind
+		assertNotSame(stopped, service.get());
+		Field executor = DownloadService.class.getDeclaredField("executor");
+		executor.setAccessible(true);
+		assertTrue(((ExecutorService) executor.get(stopped)).isShutdown());
 
 		list().expandGroup(1);
 		waitFor(() -> row("已完成") != null);
@@ -564,5 +591,42 @@ public class DownloadsTest {
 		waitFor(() -> "该书已下载完成".equals(ShadowToast.getTextOfLatestToast()));
 		assertEquals(2, status(self() + "/down/1.txt"));
 		assertEquals(5, status(self() + "/down/2.txt"));
+	}
+
+	@Test
+	public void aLargePausedDownloadShowsItsShareOnTheBar() throws Exception {
+		BookEntry big = seed("大部头", self() + "/down/4.txt", 4, new byte[0], 40 << 20);
+		try (RandomAccessFile file = new RandomAccessFile(big.filePath, "rw")) {
+			file.setLength(30 << 20);
+		}
+		launch(4);
+		waitFor(() -> row("大部头") != null);
+		ProgressView bar = (ProgressView) row("大部头").findViewById(R.id.download_task_progress);
+		Field percent = ProgressView.class.getDeclaredField("percent");
+		percent.setAccessible(true);
+		assertEquals(75, percent.getInt(bar));
+	}
+
+	@Test
+	public void coversDroppedFromAFullQueueAreFetchedWhenAskedAgain() throws Exception {
+		files(fetch("http://a.dkcdn.com/img/b/cover/1.png"));
+		files.open = new CountDownLatch(1);
+		AtomicInteger first = new AtomicInteger();
+		AtomicInteger second = new AtomicInteger();
+		FileDownloader.getInstance(first::incrementAndGet);
+		// the last one who asks hears of the covers
+		FileDownloader loader = FileDownloader.getInstance(second::incrementAndGet);
+		String base = files.url().replace("book.txt", "cover");
+		// 4 held at the server and 40 waiting: the 45th drops the oldest waiting, the third
+		for (int i = 0; i < 45; i++) {
+			loader.download(base + i + ".png", i);
+		}
+		files.open.countDown();
+		final ImageCache cache = new ImageCache();
+		waitFor(() -> second.get() == 44);
+		assertFalse(cache.getFile(base + "2.png").exists());
+		loader.download(base + "2.png", 2);
+		waitFor(() -> cache.getFile(base + "2.png").exists());
+		assertEquals(0, first.get());
 	}
 }
