@@ -351,6 +351,9 @@ public final class ReaderOverlay extends SurfaceView {
         } else {
             this.paint.setTypeface(Typeface.DEFAULT);
         }
+        charWidth = paint.measureText("\u7728") + charSpacing;
+        textX = xOffset + (int) (((viewWidth - 2 * xOffset) % charWidth) / 2.0F);
+        contentWidth = viewWidth - 2 * textX;
         initBatteryPath(viewWidth - textX - 25, titleBarHeight - 19);
         renderer.setTextStyle(contentWidth, textSize, lineSpacingMultiplier, textColor);
 

@@ -252,9 +252,11 @@ public final class TextPager {
     /**
      * Decodes about bytesPerPage * screenCount bytes after the last cached line, extended to the
      * next line break, and appends at most preloadLines * screenCount lines. The start is the last
-     * line's offset plus that line's text re-encoded in charset.
+     * line's offset plus that line's text re-encoded in charset. Does nothing when the cache is empty.
      */
     private void appendLines(int screenCount) throws UnsupportedEncodingException {
+        if (lineOffsets.size() == 0)
+            return;
         int offset = (Integer) lineOffsets.get(lineOffsets.size() - 1) + ((String) lineTexts.get(lineTexts.size() - 1)).getBytes(charset).length;
         //从mmap中取出字节码
         if (lineOffsets.size() != 0 && offset < fileLength) {
@@ -462,14 +464,16 @@ public final class TextPager {
     }
 
     /**
-     * Does nothing until setLayout has produced a nonzero bytesPerPage. The empty line at offset
-     * makes appendLines start exactly at offset (offset plus zero bytes), and it is removed
-     * afterwards.
+     * Does nothing until setLayout has produced a nonzero bytesPerPage. The cache is emptied, and
+     * the empty line at offset makes appendLines start exactly at offset (offset plus zero bytes);
+     * it is removed afterwards.
      */
     public final void seekTo(int offset) throws UnsupportedEncodingException {
         if (bytesPerPage == 0)
             return;
         /************************初始化页面*********************/
+        lineTexts.clear();
+        lineOffsets.clear();
         lineOffsets.add(offset);
         lineTexts.add("");
         startLine = 0;

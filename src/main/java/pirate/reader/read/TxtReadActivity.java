@@ -233,7 +233,8 @@ public class TxtReadActivity extends BaseActivity
 		}
 		int keyCode = event.getKeyCode();
 		int eventAction = event.getAction();
-		// Right/Down turn back and Left/Up turn forward. Page turns happen only while ready.
+		// Right/Down show the next page (turnToPrevious) and Left/Up the previous one (turnToNext).
+		// Page turns happen only while ready.
 		if ((keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
 				|| keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
 				&& eventAction == KeyEvent.ACTION_DOWN) {

@@ -20,6 +20,7 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.GridView;
@@ -58,6 +59,7 @@ import pirate.reader.R;
 import pirate.reader.WRApplication;
 import pirate.reader.log.DensityUtil;
 import pirate.reader.prefs.Preferences;
+import pirate.reader.read.settings.SpeechView;
 import pirate.reader.read.settings.ThemeColors;
 import pirate.reader.tts.SeekBarPreference;
 import pirate.reader.tts.TtsPreferenceActivity;
@@ -473,6 +475,21 @@ public class TextReaderTest {
 	}
 
 	@Test
+	public void stopTtsStopsTheSystemEngine() throws Exception {
+		open(book(3, 40), "GBK");
+		View panel = menu(R.id.tts);
+		panel.findViewById(R.id.read_settings_tts_play).performClick();
+		ShadowActivity.IntentForResult check = shadowOf(reader).getNextStartedActivityForResult();
+		shadowOf(reader).receiveResult(check.intent, TextToSpeech.Engine.CHECK_VOICE_DATA_PASS, new Intent());
+		TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+		shadowOf(engine).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+		((SpeechView) ((ViewGroup) panel.findViewById(R.id.content)).getChildAt(0)).stopTts();
+		assertTrue(shadowOf(engine).isShutdown());
+		assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance());
+		assertFalse(ShadowPowerManager.getLatestWakeLock().isHeld());
+	}
+
+	@Test
 	public void readsAloudWithTheCloudServiceAndItsSettings() throws Exception {
 		open(book(3, 40), "GBK");
 		View panel = menu(R.id.tts);
@@ -568,6 +585,21 @@ public class TextReaderTest {
 		assertTrue(page(), page().contains("1-10："));
 		key(KeyEvent.KEYCODE_DPAD_DOWN);
 		assertEquals(last, place());
+	}
+
+	@Test
+	public void seekWithLinesCachedAndPreloadOfAnEmptyCache() throws Exception {
+		open(book(3, 40), "GBK");
+		drag(250, 50);
+		int second = place();
+		drag(250, 50);
+		reader.readView.renderer.seekTo(second);
+		assertEquals(second, place());
+		assertTrue(textAt(second).startsWith(page()));
+		reader.readView.renderer.repaginate();
+		reader.readView.renderer.textReader.preloadNext();
+		reader.readView.renderer.seekTo(second);
+		assertEquals(second, place());
 	}
 
 	@Test

@@ -172,7 +172,7 @@ public class SpeechView extends BaseView implements View.OnClickListener, RadioG
 	
 	public final void stopTts() {
 		if (ttsPlayer != null) {
-			ttsPlayer.start();
+			ttsPlayer.stop();
 		}
 	}
 

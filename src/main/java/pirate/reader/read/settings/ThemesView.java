@@ -87,7 +87,7 @@ public class ThemesView extends BaseView implements AdapterView.OnItemClickListe
 		lineSpacingSeekBar = (SeekBar) findViewById(R.id.read_settings_line_spacing);
 		// Progress is tenths above single spacing. For example, a multiplier of 1.5 gives progress
 		// 5.
-		lineSpacingSeekBar.setProgress((int) (10 * (settings.lineSpacingMultiplier - 1.0f)));
+		lineSpacingSeekBar.setProgress(Math.round(10 * (settings.lineSpacingMultiplier - 1.0f)));
 		lineSpacingSeekBar.setOnSeekBarChangeListener(this);
 		return this;
 	}
