@@ -16,11 +16,10 @@ public class AlbumBooksActivity extends BookListBaseActivity {
 	@Override
 	protected void onDataLoaded(Object data, int id)
 	{
-		// The page advances even when data is null.
-		page++;
 		footerView.setVisibility(View.GONE);
 		
 		if (data != null) {
+			page++;
 			BookList rs = (BookList)data;
 			total = rs.count;
 			albumTitle = rs.author;

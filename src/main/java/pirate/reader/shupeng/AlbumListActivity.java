@@ -47,11 +47,10 @@ public class AlbumListActivity extends CacheMenuLoadActivity implements AdapterV
 	@Override
 	protected void onDataLoaded(Object data, int id)
 	{
-		// Incremented before data is checked, so a failed load still moves on to the next page.
-		page++;
 		footerView.setVisibility(View.GONE);
 		
 		if (data != null) {
+			page++;
 			PageList rs = (PageList)data;
 			// The title shows loaded albums against this pageCount.
 			total = rs.pageCount;

@@ -15,10 +15,10 @@ public class CategoryBooksActivity extends BookListBaseActivity {
 	@Override
 	protected void onDataLoaded(Object data, int id)
 	{
-		page++;
 		footerView.setVisibility(View.GONE);
 		
 		if (data != null) {
+			page++;
 		    Book book = (Book)data;
 			books.addAll(book.chapters);
 			adapter.notifyDataSetChanged();

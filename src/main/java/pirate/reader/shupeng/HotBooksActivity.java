@@ -39,8 +39,8 @@ public class HotBooksActivity extends CacheMenuLoadActivity implements
 	HotBooksAdapter adapter;
 	List<BookDetail2> books = new ArrayList<BookDetail2>();
 	/**
-	 * This is the next page to request. It starts at 1 and advances after every load, including
-	 * one that returned null.
+	 * This is the next page to request. It starts at 1 and advances after every load that returned
+	 * data, so a failed page is asked for again.
 	 */
 	int page = 1;
 	/**
@@ -60,15 +60,11 @@ public class HotBooksActivity extends CacheMenuLoadActivity implements
 		footerLoading.setVisibility(View.VISIBLE);
 	}
 
-	/**
-	 * page is advanced before the null check, so the next load asks for the following page even
-	 * after a failed one.
-	 */
 	@Override
 	protected final void onDataLoaded(Object data, int loadId) {
-		page++;
 		footerLoading.setVisibility(View.GONE);
 		if (data != null) {
+			page++;
 			ArrayList<BookDetail2> items = (ArrayList<BookDetail2>) data;
 			books.addAll(items);
 			adapter.notifyDataSetChanged();

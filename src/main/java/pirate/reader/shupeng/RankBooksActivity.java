@@ -26,9 +26,9 @@ public class RankBooksActivity extends BookListBaseActivity {
 
 	@Override
 	protected final void onDataLoaded(Object data, int loadId) {
-		page++;
 		footerView.setVisibility(View.GONE);
 		if (data != null) {
+			page++;
 			BookInfo item = (BookInfo) data;
 			books.addAll(item.chapters);
 			adapter.notifyDataSetChanged();

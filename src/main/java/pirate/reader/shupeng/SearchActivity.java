@@ -105,13 +105,13 @@ public class SearchActivity extends CacheMenuLoadActivity implements
 
 	@Override
 	protected final void onDataLoaded(Object data, int loadId) {
-		page++;
 		searchInput.setEnabled(true);
 		searchButton.setEnabled(true);
 
 		footerLoading.setVisibility(View.GONE);
 
 		if (data != null) {
+			page++;
 			Ranking ranking = (Ranking) data;
 
 			// maxCount is only updated from a response that has items, and it bounds scroll

@@ -27,9 +27,9 @@ public class TagBooksActivity extends BookListBaseActivity {
 
 	@Override
 	protected final void onDataLoaded(Object data, int loadId) {
-		page++;
 		footerView.setVisibility(View.GONE);
 		if (data != null) {
+			page++;
 			Chapter item = (Chapter) data;
 			// index is shown as the total and title as the tag name in the title bar.
 			total = item.index;

@@ -42,12 +42,9 @@ public class TagListActivity extends CacheMenuLoadActivity implements AdapterVie
 
 	@Override
 	protected final void onDataLoaded(Object data, int index) {
-		// The page number advances even when data is null, so a failed request is not retried for
-		// that page.
-		page++;
-
 		footer.setVisibility(View.GONE);
 		if (data != null) {
+			page++;
 			ChapterList list = (ChapterList) data;
 			total = list.total;
 			tags.addAll(list.chapters);

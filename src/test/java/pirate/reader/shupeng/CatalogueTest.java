@@ -160,6 +160,29 @@ public class CatalogueTest {
 	}
 
 	@Test
+	public void aPageThatFailedIsAskedForAgainOnTheNextScroll() throws Exception {
+		CategoryListActivity categories = open(CategoryListActivity.class, fromHome(R.id.btnCategory));
+		final LinearLayout container = (LinearLayout) categories.findViewById(R.id.main_container);
+		waitFor(categories, () -> container.getChildCount() > 3);
+		((ViewGroup) container.getChildAt(3)).getChildAt(0).performClick();
+		final CategoryBooksActivity books = open(CategoryBooksActivity.class, shadowOf(categories).getNextStartedActivity());
+		waitFor(books, () -> books.books.size() > 0);
+		assertEquals("传统武侠 15/19", books.getTitle().toString());
+
+		// the next page fails: nothing listens on the proxy's port
+		ServerSocket closed = new ServerSocket(0);
+		System.setProperty("http.proxyPort", "" + closed.getLocalPort());
+		closed.close();
+		scrollToEnd(books, books.listView, books);
+		waitFor(books, () -> books.footerView.getVisibility() == View.GONE);
+		assertEquals(15, books.books.size());
+		System.setProperty("http.proxyPort", "" + server.getPort());
+		scrollToEnd(books, books.listView, books);
+		waitFor(books, () -> books.footerView.getVisibility() == View.GONE);
+		assertEquals("传统武侠 19/19", books.getTitle().toString());
+	}
+
+	@Test
 	public void albumsAndAnAlbumsBooks() throws Exception {
 		final AlbumListActivity albums = open(AlbumListActivity.class, fromHome(R.id.btnAlbum));
 		waitFor(albums, () -> albums.albums.size() > 0);
