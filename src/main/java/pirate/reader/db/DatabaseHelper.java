@@ -50,16 +50,17 @@ public final class DatabaseHelper extends SQLiteOpenHelper
     @Override
     public final void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion)
     {
-        // Each branch matches one exact old/new pair. Any other pair, including multi-step jumps,
-        // drops tb_read_record and tb_task together with their rows.
-        if (oldVersion == 7 && newVersion == 8) {
+        // Each branch brings one old version up to the current one. A version before 7 drops
+        // tb_read_record and tb_task together with their rows.
+        if (oldVersion == 7) {
             db.execSQL("DROP TABLE IF EXISTS tb_task");
-        } else if (oldVersion == 8 && newVersion == 9) {
+            db.execSQL("ALTER TABLE tb_read_record ADD COLUMN word_number NVARCHAR");
+        } else if (oldVersion == 8) {
             db.execSQL("ALTER TABLE tb_read_record ADD COLUMN word_number NVARCHAR");
             db.execSQL("ALTER TABLE tb_task ADD COLUMN create_time INTEGER");
             db.execSQL("ALTER TABLE tb_task ADD COLUMN original_url NVARCHAR");
-        } else if (oldVersion == 9 && newVersion == 10) {
-            // 9 -> 10: existing tables are kept unchanged
+        } else if (oldVersion == 9 || oldVersion == 10) {
+            // 9 and 10: existing tables are kept unchanged
         } else {
             db.execSQL("DROP TABLE IF EXISTS tb_read_record");
             db.execSQL("DROP TABLE IF EXISTS tb_task");

@@ -94,9 +94,10 @@ public final class CharsetDetector
 		String charset = "GB18030";// 默认编码
 		int size = charsetNames.length;
 		int i = 0;
+		FileInputStream in = null;
 		try 
 		{
-			FileInputStream in = new FileInputStream(file);
+			in = new FileInputStream(file);
 			BufferedInputStream bis = new BufferedInputStream(in);
 			// The mark limit is the whole file's available byte count, so reset still works after
 			// the probe has read up to 4096 bytes.
@@ -125,6 +126,12 @@ public final class CharsetDetector
 			e.printStackTrace();
 		} catch (IOException e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if (in != null) in.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 		return  charset;
 	}

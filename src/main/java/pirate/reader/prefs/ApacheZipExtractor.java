@@ -26,15 +26,19 @@ public final class ApacheZipExtractor {
 				BufferedInputStream bis = new BufferedInputStream(is);
 				FileOutputStream fos = new FileOutputStream(fileNameWithPath);
 				BufferedOutputStream bos = new BufferedOutputStream(fos);
-				int i = 0;
-				while (true) {
-					i = bis.read(buffer);
-					if (i == -1)
-						break;
-					bos.write(buffer, 0, i);
+				try {
+					int i = 0;
+					while (true) {
+						i = bis.read(buffer);
+						if (i == -1)
+							break;
+						bos.write(buffer, 0, i);
+					}
+				} finally {
+					bis.close();
+					bos.close();
+					fos.close();
 				}
-				bos.close();
-				fos.close();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

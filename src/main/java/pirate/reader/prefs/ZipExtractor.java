@@ -19,10 +19,11 @@ public final class ZipExtractor {
 	 *            要解压的zip文件的绝对路劲
 	 */
 	public static boolean extract(String fileName) {
+		ZipFile zipFile = null;
 		try {
 			int BUFFER = 8192;
 			String savePath = StoragePaths.getEpubTempDir();
-			ZipFile zipFile = new ZipFile(fileName);
+			zipFile = new ZipFile(fileName);
 			String saveRoot = new File(savePath).getCanonicalPath() + File.separator;
 			if(zipFile.size() > 0) {
 				Enumeration<?> ze = zipFile.entries();
@@ -46,21 +47,29 @@ public final class ZipExtractor {
 					FileOutputStream fos = new FileOutputStream(file);
 					BufferedOutputStream bos = new BufferedOutputStream(fos,
 							BUFFER);
-					int readCount = 0;
-					byte data[] = new byte[BUFFER];
-					while ((readCount = bis.read(data, 0, BUFFER)) != -1) {
-						bos.write(data, 0, readCount);
+					try {
+						int readCount = 0;
+						byte data[] = new byte[BUFFER];
+						while ((readCount = bis.read(data, 0, BUFFER)) != -1) {
+							bos.write(data, 0, readCount);
+						}
+						bos.flush();
+					} finally {
+						bos.close();
+						bis.close();
 					}
-					bos.flush();
-					bos.close();
-					bis.close();
 				}
-				zipFile.close();
 				return true;
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 			return false;
+		} finally {
+			try {
+				if (zipFile != null) zipFile.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 		}
 		return false;
 	}

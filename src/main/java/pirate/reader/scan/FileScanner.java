@@ -11,7 +11,7 @@ import java.util.List;
 public final class FileScanner {
 
 	private BookFileFilter filter;
-	private boolean running;
+	private volatile boolean running;
 	private int fileCount;
 	private List dirQueue;
 	private File currentFile;

@@ -99,7 +99,7 @@ public abstract class BaseLoader {
                }
 
                // At most 200000 chars remain here, so a single read fits the buffer.
-               count = reader.read(buffer) + count;
+               count = Math.max(reader.read(buffer), 0) + count;
                reader.close();
                return count;
             }
@@ -138,12 +138,13 @@ public abstract class BaseLoader {
     */
    protected static String detectEncoding(File file) {
       String charset = null;
+      FileInputStream input = null;
 
       try {
          String path = file.getAbsolutePath();
          long start = SystemClock.uptimeMillis();
          byte[] buffer = new byte[20480];
-         FileInputStream input = new FileInputStream(path);
+         input = new FileInputStream(path);
          UniversalDetector detector = new UniversalDetector(null);
          int totalRead = 0;
 
@@ -184,6 +185,14 @@ public abstract class BaseLoader {
       } catch (Exception e) {
          charset = null;
          e.printStackTrace();
+      } finally {
+         try {
+            if (input != null) {
+               input.close();
+            }
+         } catch (Exception e) {
+            e.printStackTrace();
+         }
       }
 
       if (!TextUtils.isEmpty(charset) && !charset.equals("OTHER")) {
@@ -248,19 +257,9 @@ public abstract class BaseLoader {
          try {
             File target = new File(path);
             target.createNewFile();
-            boolean skipExtract;
-            // entries with unpack method 0x30 and version 0x14 are only created, not extracted
-            if (Integer.toHexString(header.getUnpMethod()).equals("30") & Integer.toHexString(header.getUnpVersion()).equals("14")) {
-               skipExtract = true;
-            } else {
-               skipExtract = false;
-            }
-
-            if (!skipExtract) {
-               output = new FileOutputStream(path);
-               archive.extractFile(header, output);
-               output.close();
-            }
+            output = new FileOutputStream(path);
+            archive.extractFile(header, output);
+            output.close();
          } catch (Exception e) {
             e.printStackTrace();
 

@@ -43,10 +43,11 @@ public final class EpubLoader extends BaseLoader {
          }
 
          FileInputStream input = null;
+         FileOutputStream output = null;
 
          try {
             input = new FileInputStream(sourcePath);
-            FileOutputStream output = new FileOutputStream(txtPath);
+            output = new FileOutputStream(txtPath);
             Metadata metadata = new Metadata();
             BodyContentHandler handler = new BodyContentHandler(output);
             EpubParser parser = new EpubParser();
@@ -98,6 +99,7 @@ public final class EpubLoader extends BaseLoader {
          } finally {
             try {
                input.close();
+               output.close();
             } catch (Exception e) {
                e.printStackTrace();
             }

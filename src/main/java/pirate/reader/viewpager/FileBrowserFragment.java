@@ -137,6 +137,8 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
     @Override
     protected Object loadInBackground() {
 		Object result = null;
+		// A local, not the field: the list's getView overwrites the field on the UI thread meanwhile.
+		BookItem currentFile;
     	File f = new File(path);
     	int type = FileTypes.getType(path);
     	if (type == 6) {

@@ -40,6 +40,9 @@ public class CNTextView extends TextView {
 	
 	static int extraOffset = 35;
 	
+	/** The namespace of the framework's attributes, such as android:textColor. */
+	static final String ANDROID_NS = "http://schemas.android.com/apk/res/android";
+	
 
 	int textWidth;
 	
@@ -54,11 +57,12 @@ public class CNTextView extends TextView {
 		
 		paint = new Paint();
 		paint.setAntiAlias( true );
-		float fontSize = attrs.getAttributeFloatValue("android", "textSize", 17);
+		// android:textSize is a dimension, which TextView has already read in pixels; 17 sp otherwise.
+		float fontSize = attrs.getAttributeValue(ANDROID_NS, "textSize") != null ? getTextSize() : DensityUtil.spToPx(context, 17);
 		
-		paint.setTextSize(DensityUtil.spToPx(context, fontSize));
+		paint.setTextSize(fontSize);
 		
-		int textColor = attrs.getAttributeIntValue("android", "textColor", Color.BLACK);
+		int textColor = attrs.getAttributeIntValue(ANDROID_NS, "textColor", Color.BLACK);
 		paint.setColor(textColor);
 		
 		// Width of one full-width glyph plus spacing. The side margins are sized in these units.
@@ -67,7 +71,7 @@ public class CNTextView extends TextView {
         Paint.FontMetrics fm = paint.getFontMetrics();
         lineHeight = (int) Math.ceil(fm.descent - fm.ascent);
         // The compound assignment truncates back to int, so 20 × 1.3 gives 26.
-        lineHeight *= attrs.getAttributeFloatValue("android", "lineSpacingMultiplier", 1.3f); 
+        lineHeight *= attrs.getAttributeFloatValue(ANDROID_NS, "lineSpacingMultiplier", 1.3f); 
         
 	}
 	
@@ -180,8 +184,8 @@ public class CNTextView extends TextView {
 							offsetX += charWidths[i] + extraInterval;
 							
 							// The character that overflowed is not included and starts the next
-							// line.
-							if(offsetX > textWidth + extraInterval) {
+							// line, unless it is the line's first, which then stands alone.
+							if(offsetX > textWidth + extraInterval && i > curBufPos) {
 								lineLen = i - curBufPos;
 								break;
 							}

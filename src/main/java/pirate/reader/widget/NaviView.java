@@ -40,14 +40,20 @@ public class NaviView extends View implements ImageLoadingListener {
 		int viewWidth = getWidth();
 		int viewHeight = getHeight();
 		
-		// Draws only after bitmap and item are set. The image is scaled into the second quarter of
-		// the width and top two thirds of the height: 400×300 gives (100,0)-(200,200).
+		// Draws only after the bitmap has arrived, and the title only once item is set. The image is
+		// scaled into the second quarter of the width and top two thirds of the height: 400×300 gives
+		// (100,0)-(200,200).
+		if (bitmap == null) {
+			return;
+		}
 		Rect src = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
 		Rect dest = new Rect(viewWidth / 4, 0, viewWidth / 2, viewHeight * 2 / 3);
         canvas.drawBitmap(bitmap, src, dest, paint);
         
         // The title baseline sits at a fixed 15 px, with x taken from 5 sp.
-        canvas.drawText(item.title, textX, 15, paint);
+        if (item != null) {
+            canvas.drawText(item.title, textX, 15, paint);
+        }
 	}
 
 

@@ -3,6 +3,9 @@ package pirate.reader.db;
 import static org.junit.Assert.*;
 
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+
+import java.io.File;
 
 import java.util.List;
 
@@ -58,6 +61,40 @@ public class DataLayerTest {
 
 		dao.deleteByPath("/sdcard/a.txt");
 		assertNull(dao.findByPath("/sdcard/a.txt"));
+	}
+
+	@Test
+	public void anUpdateKeepsTheRecordsAndTasksOfAnInstalledDatabase() {
+		// version 8 lacks the columns that 9 added; 10 has today's tables
+		for (int version : new int[] { 10, 8 }) {
+			app.deleteDatabase("pirate_wr_db");
+			File file = app.getDatabasePath("pirate_wr_db");
+			file.getParentFile().mkdirs();
+			SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(file, null);
+			old.execSQL("CREATE TABLE tb_read_record (_id INTEGER PRIMARY KEY AUTOINCREMENT,name NVARCHAR,format INTEGER,"
+					+ "encode NVARCHAR,path NVARCHAR,offset INTEGER,size INTEGER,modified INTEGER,temp_modified INTEGER"
+					+ (version == 8 ? ")" : ",word_number INTEGER)"));
+			old.execSQL("CREATE TABLE tb_task (_id INTEGER PRIMARY KEY AUTOINCREMENT,name NVARCHAR,author NVARCHAR,url NVARCHAR,"
+					+ "format NVARCHAR,image NVARCHAR,status INTEGER,file_size INTEGER,file_path NVARCHAR,pinyin NVARCHAR"
+					+ (version == 8 ? ")" : ",create_time INTEGER,original_url NVARCHAR)"));
+			old.execSQL("INSERT INTO tb_read_record (name, path, offset) VALUES ('kept', '/sdcard/kept.txt', 7)");
+			old.execSQL("INSERT INTO tb_task (name, url, status) VALUES ('kept', 'http://h/kept', 5)");
+			old.setVersion(version);
+			old.close();
+
+			DatabaseHelper helper = new DatabaseHelper(app, (byte) 0);
+			SQLiteDatabase db = helper.getWritableDatabase();
+			assertEquals(11, db.getVersion());
+			Cursor c = db.rawQuery("SELECT offset, word_number FROM tb_read_record WHERE path = ?", new String[] { "/sdcard/kept.txt" });
+			assertTrue("from " + version, c.moveToFirst());
+			assertEquals(7, c.getInt(0));
+			c.close();
+			c = db.rawQuery("SELECT status, create_time FROM tb_task WHERE url = ?", new String[] { "http://h/kept" });
+			assertTrue("from " + version, c.moveToFirst());
+			assertEquals(5, c.getInt(0));
+			c.close();
+			helper.close();
+		}
 	}
 
 	@Test

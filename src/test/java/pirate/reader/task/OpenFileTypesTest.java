@@ -67,6 +67,8 @@ import org.robolectric.util.ReflectionHelpers;
 
 import pirate.reader.R;
 import pirate.reader.WRApplication;
+import pirate.reader.format.epub.EpubReadActivity;
+import pirate.reader.format.jude.chm.index.ChmIndexAdapter;
 import pirate.reader.model.BookRecord;
 import pirate.reader.prefs.StoragePaths;
 
@@ -175,6 +177,17 @@ public class OpenFileTypesTest {
 	static File copy(String name, File to) throws Exception {
 		Files.copy(new File("src/test/resources/pirate/reader/task/" + name).toPath(), to.toPath());
 		return to;
+	}
+
+	/** Whether this process still holds the file open, as Linux lists its descriptors. */
+	public static boolean isOpen(File f) throws Exception {
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			try {
+				if (Files.readSymbolicLink(fd.toPath()).equals(f.getCanonicalFile().toPath())) return true;
+			} catch (java.io.IOException gone) {
+			}
+		}
+		return false;
 	}
 
 	File write(String name, byte[] data) throws Exception {
@@ -301,7 +314,7 @@ public class OpenFileTypesTest {
 					+ "<manifest><item id=\"ncx\" href=\"toc.ncx\" media-type=\"application/x-dtbncx+xml\"/>" + manifest + "</manifest>"
 					+ "<spine toc=\"ncx\">" + spine + "</spine></package>").getBytes("UTF-8"));
 			entry(zip, "OEBPS/toc.ncx", ("<?xml version=\"1.0\"?><!DOCTYPE ncx PUBLIC \"-//NISO//DTD ncx 2005-1//EN\" \"http://www.daisy.org/z3986/2005/ncx-2005-1.dtd\">"
-					+ "<ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\"><docTitle><text>测试书</text></docTitle><docAuthor><text>作者</text></docAuthor>"
+					+ "<ncx xmlns=\"http://www.daisy.org/z3986/2005/ncx/\" version=\"2005-1\"><docTitle><text>测试&amp;书</text></docTitle><docAuthor><text>作者</text></docAuthor>"
 					+ "<navMap>" + nav + "</navMap></ncx>").getBytes("UTF-8"));
 		}
 		return bytes.toByteArray();
@@ -347,7 +360,8 @@ public class OpenFileTypesTest {
 		((GestureDetector.OnGestureListener) a).onFling(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400, 200, 0),
 				MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 100, 210, 0), -2000, 0);
 		assertEquals(chapters + "2.html", lastUrl(a, R.id.webView));
-		assertEquals("测试书 -- 作者 | 2/3", a.getTitle().toString());
+		// the title comes whole, though the parser hands it over in pieces around the entity
+		assertEquals("测试&书 -- 作者 | 2/3", a.getTitle().toString());
 		a.onOptionsItemSelected(new RoboMenuItem(R.id.nextChapterMenuItem));
 		a.onOptionsItemSelected(new RoboMenuItem(R.id.nextChapterMenuItem));
 		assertEquals(a.getString(R.string.msg_last_page), ShadowToast.getTextOfLatestToast());
@@ -360,6 +374,17 @@ public class OpenFileTypesTest {
 		waitFor(again, () -> (chapters + "2.html").equals(lastUrl(again, R.id.webView)));
 		// closing the chapter reader leaves the text made from other books
 		assertEquals("UMD 正文\n", read(umd.path));
+	}
+
+	@Test
+	public void epubWithoutChaptersClosesTheChapterReader() throws Exception {
+		BookRecord book = new BookRecord();
+		book.path = write("空.epub", epub()).getPath();
+		book.format = 4;
+		Intent intent = new Intent(RuntimeEnvironment.getApplication(), EpubReadActivity.class);
+		final Activity a = show(intent.putExtra("item", book));
+		waitFor(a, () -> a.isFinishing());
+		assertEquals(a.getString(R.string.msg_no_file), ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -498,6 +523,10 @@ public class OpenFileTypesTest {
 		assertEquals(View.VISIBLE, contents.getVisibility());
 		contents.performItemClick(null, 0, 0);
 		assertEquals("http://localhost:2000/a.htm", lastUrl(a, R.id.view));
+		// a link into the book in the ms-its form goes to the server too
+		WebView web = (WebView) a.findViewById(R.id.view);
+		assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "ms-its:help.chm::/b.htm"));
+		assertEquals("http://localhost:2000/b.htm", lastUrl(a, R.id.view));
 		a.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_next_item));
 		// Back first shows the contents again, then leaves and keeps the place
 		back(a);
@@ -510,6 +539,25 @@ public class OpenFileTypesTest {
 		assertEquals("http://localhost:2000/a.htm", lastUrl(again, R.id.view));
 		again.onOptionsItemSelected(new RoboMenuItem(R.id.chm_menu_switch_screen_orientation));
 		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, again.getRequestedOrientation());
+	}
+
+	@Test
+	public void chmContentsReadAWindowAroundTheEntry() throws Exception {
+		StringBuilder hhc = new StringBuilder("<HTML><BODY><UL>\n");
+		for (int i = 0; i < 6; i++) {
+			hhc.append("<LI> <OBJECT type=\"text/sitemap\"><param name=\"Name\" value=\"P" + i + "\"><param name=\"Local\" value=\"p" + i + ".htm\"></OBJECT>\n");
+		}
+		File toc = write("toc.hhc", hhc.append("</UL></BODY></HTML>\n").toString().getBytes("ISO-8859-1"));
+		ChmIndexAdapter.windowRadius = 2;
+		try {
+			ChmIndexAdapter contents = new ChmIndexAdapter(toc.getPath(), null);
+			assertEquals(6, contents.getCount());
+			for (int i : new int[] { 4, 1, 5, 0 }) {
+				assertEquals("/p" + i + ".htm", contents.getIndex(i).getLocal());
+			}
+		} finally {
+			ChmIndexAdapter.windowRadius = 0;
+		}
 	}
 
 	@Test
@@ -533,9 +581,11 @@ public class OpenFileTypesTest {
 	public void damagedFilesShowTheErrorToast() throws Exception {
 		byte[] junk = "this is not what the name says".getBytes();
 		String failure = RuntimeEnvironment.getApplication().getString(R.string.toast_open_file_failure);
-		String[] loaded = { "bad.umd", "bad.epub", "bad.doc", "bad.xls" };
+		String[] loaded = { "bad.umd", "bad.epub", "broken.epub", "bad.doc", "bad.xls" };
 		String[] viewed = { "bad.pdf", "bad.cbz", "bad.png", "bad.chm" };
 		for (String name : loaded) write(name, junk);
+		// an EPUB whose chapter is no well-formed XHTML
+		write("broken.epub", epub("未完的<b>正文"));
 		for (String name : viewed) write(name, junk);
 		launch();
 		for (String name : loaded) {
@@ -547,6 +597,8 @@ public class OpenFileTypesTest {
 			assertEquals(name, failure, ShadowToast.getTextOfLatestToast());
 			assertNull(name, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
 		}
+		// the text the failed conversion began is not left open
+		assertFalse(isOpen(new File(StoragePaths.getTxtTempDir() + "broken.txt")));
 		for (String name : viewed) {
 			ShadowToast.reset();
 			Activity a = show(openFromBrowser(name));

@@ -9,6 +9,9 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Environment;
 import android.os.SystemClock;
 import android.support.v7.app.AppCompatActivity;
@@ -29,6 +32,7 @@ import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.Charset;
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.zip.CRC32;
 import java.util.zip.ZipEntry;
@@ -51,7 +55,9 @@ import pirate.reader.download.BookEntry;
 import pirate.reader.log.PinyinUtil;
 import pirate.reader.model.BookRecord;
 import pirate.reader.read.TxtReadActivity;
+import pirate.reader.task.OpenFileTypesTest;
 import pirate.reader.widget.LetterNaviView;
+import pirate.reader.widget.NaviView;
 
 /** The file browser, local books and reading records tabs, from the launcher, on files made here. */
 @RunWith(RobolectricTestRunner.class)
@@ -176,6 +182,11 @@ public class LocalFilesTest {
 		waitFor(main, () -> texts(files).contains("合集.rar"));
 		tap(files, "合集.rar");
 		waitFor(main, () -> texts(files).contains("第二回.txt"));
+		// a book stored in the rar opens with its text
+		tap(files, "第二回.txt");
+		waitFor(main, () -> shadowOf(main).peekNextStartedActivity() != null);
+		BookRecord second = (BookRecord) shadowOf(main).getNextStartedActivity().getSerializableExtra("item");
+		assertEquals("第二回 正文", new String(Files.readAllBytes(new File(second.path).toPath()), "GBK"));
 		main.onBackPressed();
 		waitFor(main, () -> texts(files).contains("小说.zip"));
 
@@ -199,6 +210,31 @@ public class LocalFilesTest {
 		waitFor(main, () -> texts(files).contains("坏.zip"));
 		tap(files, "坏.zip");
 		waitFor(main, () -> main.getString(R.string.error_open_file).equals(ShadowToast.getTextOfLatestToast()));
+	}
+
+	@Test
+	public void fileBrowserLeavesNoFileOpenForADamagedArchiveEntry() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			zip.putNextEntry(new ZipEntry("bad.txt"));
+			zip.write(new byte[3000]);
+		}
+		byte[] data = bytes.toByteArray();
+		// the first byte of the deflated data: a block type that does not exist
+		ByteBuffer header = ByteBuffer.wrap(data).order(ByteOrder.LITTLE_ENDIAN);
+		data[30 + header.getShort(26) + header.getShort(28)] = (byte) 0xFF;
+		try (FileOutputStream out = new FileOutputStream(new File(root(), "损.zip"))) {
+			out.write(data);
+		}
+		final Activity main = launch();
+		final ListView files = (ListView) main.findViewById(R.id.fileLsit);
+		waitFor(main, () -> texts(files).contains("损.zip"));
+		tap(files, "损.zip");
+		waitFor(main, () -> texts(files).contains("bad.txt"));
+		tap(files, "bad.txt");
+		waitFor(main, () -> shadowOf(main).peekNextStartedActivity() != null);
+		BookRecord book = (BookRecord) shadowOf(main).getNextStartedActivity().getSerializableExtra("item");
+		assertFalse(OpenFileTypesTest.isOpen(new File(book.path)));
 	}
 
 	@Test
@@ -272,6 +308,22 @@ public class LocalFilesTest {
 		assertEquals("西游记", ((BookEntry) list.getAdapter().getItem(25)).name);
 		assertEquals(View.GONE, letters.getVisibility());
 		assertTrue(((WRApplication) main.getApplication()).getPreferences().getBoolean("local_book_sort_by_time", false));
+	}
+
+	@Test
+	public void naviViewDrawsBeforeItsImageArrivesAndWithoutAnItem() throws Exception {
+		NaviView navi = new NaviView(app(), null);
+		navi.layout(0, 0, 400, 300);
+		Bitmap screen = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+		// the first layout draws it before the image loader delivers the picture
+		navi.draw(new Canvas(screen));
+		Bitmap cover = Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888);
+		cover.eraseColor(Color.RED);
+		navi.onLoadingComplete("cover", navi, cover);
+		navi.draw(new Canvas(screen));
+		// the picture fills the second quarter of the width, the top two thirds of the height
+		assertEquals(Color.RED, screen.getPixel(150, 100));
+		assertEquals(0, screen.getPixel(50, 100));
 	}
 
 	@Test

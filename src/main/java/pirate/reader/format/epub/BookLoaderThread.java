@@ -92,7 +92,9 @@ final class BookLoaderThread extends Thread {
 				
 				String url;
 				if (activity.progress.offset > 0 || activity.book.catalogPath == null) {
-					url = (String) activity.book.chapterPaths.get(Math.max(activity.progress.offset - 1, 0));
+					// a contents file without chapters gives no url
+					int chapter = Math.max(activity.progress.offset - 1, 0);
+					url = chapter < activity.book.chapterPaths.size() ? (String) activity.book.chapterPaths.get(chapter) : null;
 				} else {
 					url = activity.book.catalogPath;
 				}

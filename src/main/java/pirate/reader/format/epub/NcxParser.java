@@ -13,6 +13,8 @@ public final class NcxParser extends DefaultHandler {
 
 	private String previousTag;
 	private String currentTag;
+	// the text of the element being read, as the parser may hand it over in several chunks
+	private StringBuilder text = new StringBuilder();
 
 	/*
 	 * @see org.xml.sax.helpers.DefaultHandler#characters(char[], int, int)
@@ -21,16 +23,19 @@ public final class NcxParser extends DefaultHandler {
 	public final void characters(char[] ch, int start, int length) throws SAXException {
 		if ("navLabel".equals(previousTag)) {
 			if ("text".equals(currentTag)) {
-				String title = new String(ch, start, length);
+				if (text.length() > 0) {
+					bookInfo.chapterTitles.remove(bookInfo.chapterTitles.size() - 1);
+				}
+				String title = text.append(ch, start, length).toString();
 				bookInfo.chapterTitles.add(title);
 			}
 		} else if ("docTitle".equals(previousTag)) {
 			if ("text".equals(currentTag)) {
-				bookInfo.title = new String(ch, start, length);
+				bookInfo.title = text.append(ch, start, length).toString();
 			}
 		} else if ("docAuthor".equals(previousTag)) {
 			if ("text".equals(currentTag)) {
-				bookInfo.author = new String(ch, start, length);
+				bookInfo.author = text.append(ch, start, length).toString();
 			}
 		}
 		super.characters(ch, start, length);
@@ -62,6 +67,7 @@ public final class NcxParser extends DefaultHandler {
 	public final void startElement(String namespaceURI, String localName, String qName, Attributes atts) throws SAXException {
 		previousTag = currentTag;
 		currentTag = localName;
+		text.setLength(0);
 
 		if ("content".equals(currentTag)) {
 			bookInfo.chapterPaths.add(atts.getValue("src"));

@@ -24,13 +24,10 @@ final class ViewerWebViewClient extends WebViewClient{
     int i = paramString.indexOf("::");
     if (i > 0)
     {
-      // links of the form "<archive>::<path>" are redirected to the local server
-      if (!paramString.toLowerCase().startsWith("ms-its:"))
-      {
-        int j = i + 2;
-        String str = paramString.substring(j);
-        paramWebView.loadUrl(this.activity.baseUrl + str);
-      }
+      // links of the form "<archive>::<path>", "ms-its:" ones too, are redirected to the local server
+      int j = i + 2;
+      String str = paramString.substring(j);
+      paramWebView.loadUrl(this.activity.baseUrl + str);
     }else{
     	 bool = super.shouldOverrideUrlLoading(paramWebView, paramString);
     }

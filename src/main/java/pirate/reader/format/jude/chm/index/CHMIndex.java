@@ -148,18 +148,21 @@ public class CHMIndex implements Parcelable {
     public static CHMIndex load(String tocFile) throws IOException {
         InputStream toc = new BufferedInputStream( new FileInputStream(tocFile) );
 
-        readUntil(toc, null, ulTagLower, ulTagUpper);
-
         CHMIndex rootTree = new CHMIndex();
-        while (toc.available() > 0) {
-            String tag = readTagName(toc);
-            if ("li".equals(tag)) {
-                rootTree.addChild(readItem(toc));
-            } else if ("ul".equals(tag)) {
-                rootTree.addChild(readTree(toc));
+        try {
+            readUntil(toc, null, ulTagLower, ulTagUpper);
+
+            while (toc.available() > 0) {
+                String tag = readTagName(toc);
+                if ("li".equals(tag)) {
+                    rootTree.addChild(readItem(toc));
+                } else if ("ul".equals(tag)) {
+                    rootTree.addChild(readTree(toc));
+                }
             }
+        } finally {
+            toc.close();
         }
-        toc.close();
 
         // Runs only once the tree is complete, so every linked node ends up with a name.
         rootTree.resolveNames();
@@ -226,27 +229,30 @@ public class CHMIndex implements Parcelable {
 
         // offset counts every byte consumed, skipped bytes plus the tag. For "<UL><OBJECT", this
         // line gives 3, the next step adds 1 + 7 = 11, and 11 - 7 = 4 is where "<OBJECT" starts.
-        offset += readUntil(is, null, ulTagLower, ulTagUpper) + ulTagLower.length;
-        while (true) {
-            end = readUntil(is, null, objectTagLower, objectTagUpper);
-            offset += end + objectTagLower.length;
-            // With no further match, readUntil counts the rest of the file, and the added tag
-            // length pushes offset to fileSize or past it. The loop also stops when a tag directly
-            // follows the previous one.
-            if (end == 0 || offset >= fileSize) {
-                break;
-            }
-            // Capacity grows 10, 20, 40 ... 640, then by 500 at a time: 1140, 1640.
-            if (i == allOffsets.length) {
-                int[] tmp = new int[Math.min(allOffsets.length * 2,
-                        allOffsets.length + 500)];
+        try {
+            offset += readUntil(is, null, ulTagLower, ulTagUpper) + ulTagLower.length;
+            while (true) {
+                end = readUntil(is, null, objectTagLower, objectTagUpper);
+                offset += end + objectTagLower.length;
+                // With no further match, readUntil counts the rest of the file, and the added tag
+                // length pushes offset to fileSize or past it. The loop also stops when a tag directly
+                // follows the previous one.
+                if (end == 0 || offset >= fileSize) {
+                    break;
+                }
+                // Capacity grows 10, 20, 40 ... 640, then by 500 at a time: 1140, 1640.
+                if (i == allOffsets.length) {
+                    int[] tmp = new int[Math.min(allOffsets.length * 2,
+                            allOffsets.length + 500)];
 
-                System.arraycopy(allOffsets, 0, tmp, 0, i);
-                allOffsets = tmp;
+                    System.arraycopy(allOffsets, 0, tmp, 0, i);
+                    allOffsets = tmp;
+                }
+                allOffsets[i++] = offset - objectTagLower.length;
             }
-            allOffsets[i++] = offset - objectTagLower.length;
+        } finally {
+            is.close();
         }
-        is.close();
 
         if (i != allOffsets.length) {
             int[] tmp = new int[i];

@@ -90,15 +90,15 @@ public final class ChmIndexAdapter extends IndexAdapter {
                     }
                     result = (CHMIndex)window.get(0);
                 } else {
-                    // Index is far from the current window: read a fresh window starting radius
-                    // entries before it.
+                    // Index is far from the current window: read a fresh window from radius
+                    // entries before it to radius entries past it.
                     if (window == null
                             || windowStart > index + windowRadius
                             || windowStart + chunkSize + windowRadius < index) {
 
                         windowStart = Math.max(index - windowRadius, 0);
                         window = CHMIndex.readPages(chmFile, offsets[windowStart],
-                                Math.min(offsets.length - windowStart, chunkSize), encoding);
+                                Math.min(offsets.length, index + windowRadius + 1) - windowStart, encoding);
                         result = (CHMIndex)window.get(index - windowStart);
                     } else if (windowStart > index) { // load previous
                         // Reads the gap before the window and keeps at most radius minus the gap

@@ -103,6 +103,10 @@ public final class RequestHandler extends Thread {
 	    	this.output.write("<html><head><title>500 Unknown thing</title></head><body><h1>500 Unknown thing</h1></body></html>\r\n".getBytes());
 	    } catch (IOException e2) {
 	    }
+	    try {
+	    	this.socket.close();
+	    } catch (IOException e2) {
+	    }
 	 }
   }
 }

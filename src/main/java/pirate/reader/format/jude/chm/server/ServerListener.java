@@ -41,6 +41,8 @@ public final class ServerListener extends Thread{
 	        if((this.source != null) && (this.source.isReady())){
 	        	RequestHandler e = new RequestHandler(this.source, socket);
 	        	e.start();
+	        }else{
+	        	socket.close();
 	        }
         } catch (Exception localException){
         }
