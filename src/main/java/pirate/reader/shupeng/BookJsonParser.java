@@ -60,8 +60,8 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				// A non-zero code stops reading before "result" only when "status" comes first. A
-				// "result" sent earlier is parsed whatever the code says. After the break the
-				// Ranking is returned with whatever was already filled.
+				// "result" sent earlier is parsed whatever the code says. After the break endObject
+				// meets the unread name and throws, so ShuPengApi gives null as for a failed request.
 				if (currentName.equals("status")) {
 					if (parseStatus(jr).rank != 0)
 						break;
