@@ -88,7 +88,7 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 	public View createView(LayoutInflater inflater) {
 		this.inflater = inflater;
 		// Created on the UI thread, so the delete task's completion message is handled there.
-		refreshHandler = new RefreshHandler2(this);
+		refreshHandler = new BookListRefreshHandler(this);
 
 		View containerView = inflater.inflate(R.layout.frag_pager_gridview, null);
 		emptyView = (TextView)containerView.findViewById(R.id.id_emptyview);

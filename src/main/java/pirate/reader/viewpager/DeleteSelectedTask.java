@@ -20,7 +20,7 @@ final class DeleteSelectedTask implements Runnable {
 			fragment.deleteItem(pos);
 		}
 		
-		// tells RefreshHandler2 that the deletion has finished
+		// tells BookListRefreshHandler that the deletion has finished
 		fragment.refreshHandler.sendEmptyMessage(520);
 	}
 	

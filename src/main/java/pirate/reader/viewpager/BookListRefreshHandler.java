@@ -7,9 +7,9 @@ import android.os.Message;
  * Handles messages on the thread that created it. On 520 it hides progress, drops the selection
  * and reloads.
  */
-final class RefreshHandler2 extends Handler {
+final class BookListRefreshHandler extends Handler {
 	
-	RefreshHandler2(BookListFragment fragment) {
+	BookListRefreshHandler(BookListFragment fragment) {
 		this.fragment = fragment;
 	}
 	
