@@ -16,14 +16,9 @@ public final class DatabaseHelper extends SQLiteOpenHelper
         super(context, name, null, 11);
     }
 
-    private DatabaseHelper(Context context)
+    public DatabaseHelper(Context context)
     {
         this(context, "pirate_wr_db");
-    }
-
-    public DatabaseHelper(Context context, byte unused)
-    {
-        this(context);
     }
 
     @Override

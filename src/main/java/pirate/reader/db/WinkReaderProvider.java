@@ -34,8 +34,7 @@ public class WinkReaderProvider extends ContentProvider {
 
     @Override
     public boolean onCreate() {
-        // The byte argument only selects the public constructor; its value is not used.
-        dbHelper = new DatabaseHelper(getContext(), (byte) 0);
+        dbHelper = new DatabaseHelper(getContext());
         return true;
     }
 

@@ -82,7 +82,7 @@ public class DataLayerTest {
 			old.setVersion(version);
 			old.close();
 
-			DatabaseHelper helper = new DatabaseHelper(app, (byte) 0);
+			DatabaseHelper helper = new DatabaseHelper(app);
 			SQLiteDatabase db = helper.getWritableDatabase();
 			assertEquals(11, db.getVersion());
 			Cursor c = db.rawQuery("SELECT offset, word_number FROM tb_read_record WHERE path = ?", new String[] { "/sdcard/kept.txt" });
