@@ -36,7 +36,7 @@ public class MainActivity extends BaseActionBarActivity {
 	 */
 	@Override
 	public void onBackPressed() {
-		if (pager.getCurrentItem() == 0 && adapter.reader != null && adapter.reader.goUp()) {
+		if (pager.getCurrentItem() == 0 && adapter.fileBrowser != null && adapter.fileBrowser.goUp()) {
 			return;
 		}
 		super.onBackPressed();

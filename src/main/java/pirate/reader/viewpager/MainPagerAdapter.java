@@ -9,13 +9,13 @@ import pirate.reader.download.DownloadFragment;
 public final class MainPagerAdapter extends FragmentPagerAdapter {
 
 	private String titles[];
-	public BookListFragment tab1;
-	public FileBrowserFragment reader;
-	public LocalBookFragment tab2;
+	public BookListFragment recordList;
+	public FileBrowserFragment fileBrowser;
+	public LocalBookFragment localBooks;
 
-	public MainPagerAdapter(FragmentManager fm, String tab_names[]) {
+	public MainPagerAdapter(FragmentManager fm, String titles[]) {
 		super(fm);
-		titles = tab_names;
+		this.titles = titles;
 	}
 
 	@Override
@@ -24,14 +24,14 @@ public final class MainPagerAdapter extends FragmentPagerAdapter {
 		// its field.
 		Fragment fragment = null;
 		if (position == 0) {
-			reader = new FileBrowserFragment();
-			fragment = reader;
+			fileBrowser = new FileBrowserFragment();
+			fragment = fileBrowser;
 		} else if (position == 1) {
-			tab1 = new BookListFragment();
-			fragment = tab1;
+			recordList = new BookListFragment();
+			fragment = recordList;
 		} else if (position == 2) {
-			tab2 = new LocalBookFragment();
-			fragment = tab2;
+			localBooks = new LocalBookFragment();
+			fragment = localBooks;
 		} else if (position == 3) {
 			fragment = new HomeFragment();
 		} else if (position == 4) {
