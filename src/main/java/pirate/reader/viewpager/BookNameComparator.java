@@ -10,12 +10,6 @@ import pirate.reader.log.PinyinComparator;
  * grouping by initial.
  */
 final class BookNameComparator implements Comparator {
-    final LocalBookFragment fragment;
-
-    BookNameComparator(LocalBookFragment f) {
-        this.fragment = f;
-    }
-
     @Override
     public int compare(Object lhs, Object rhs) {
         return PinyinComparator.compareEntries((BookEntry) lhs,

@@ -9,12 +9,6 @@ import pirate.reader.download.BookEntry;
  * the pair compares as equal.
  */
 final class BookTimeDescComparator implements Comparator {
-    final LocalBookFragment fragment;
-
-    BookTimeDescComparator(LocalBookFragment f) {
-        this.fragment = f;
-    }
-
     @Override
     public int compare(Object lhs, Object rhs) {
         int ret = 0;

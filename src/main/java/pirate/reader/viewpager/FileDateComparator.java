@@ -7,12 +7,6 @@ import java.util.Comparator;
  * Orders files by lastModified in ascending order, oldest first. Equal times compare as 0.
  */
 final class FileDateComparator implements Comparator {
-    final LocalBookFragment fragment;
-
-    FileDateComparator(LocalBookFragment f) {
-        this.fragment = f;
-    }
-
     @Override
     public int compare(Object lhs, Object rhs) {
         File f1 = (File) lhs;

@@ -300,9 +300,9 @@ public final class LocalBookFragment extends LazyFragment implements
     protected Object loadInBackground() {
         List books = bookManager.getAllItems();
         if (sortByTime) {
-            Collections.sort(books, new BookTimeDescComparator(this));
+            Collections.sort(books, new BookTimeDescComparator());
         } else {
-            Collections.sort(books, new BookNameComparator(this));
+            Collections.sort(books, new BookNameComparator());
             
             sortState.cancelled = false;
             SortState state = sortState;
@@ -555,7 +555,7 @@ public final class LocalBookFragment extends LazyFragment implements
     public void onFilesFound(List books) {
         statusText.setText(R.string.idm_scan_start);
         if (books != null && books.size() > 0) {
-            Collections.sort(books, new FileDateComparator(this));
+            Collections.sort(books, new FileDateComparator());
             for (int i = 0, cnt = books.size(); i < cnt; i++) {
                 File file = (File) books.get(i);
                 bookManager.addExistingFile(file);
