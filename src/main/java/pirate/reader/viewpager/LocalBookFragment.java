@@ -2,7 +2,6 @@ package pirate.reader.viewpager;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -270,7 +269,7 @@ public final class LocalBookFragment extends LazyFragment implements
         if (books != null) {
             BookEntry book = (BookEntry) books.get(position);
             if (book != null) {
-                DbManager.getDatabase((Context) getActivity()).deleteByFilePath(book.filePath);
+                DbManager.getDatabase(getActivity()).deleteByFilePath(book.filePath);
                 ReaderUtils.deleteFile(book.filePath);
                 database.deleteByPath(book.filePath);
             }
@@ -411,8 +410,8 @@ public final class LocalBookFragment extends LazyFragment implements
      * unregistered in onDestroy(). The sort mode is read from the "local_book_sort_by_time" setting.
      */
     @Override
-    public void onCreate(Bundle arg0) {
-        super.onCreate(arg0);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         refreshHandler = new RefreshHandler(this);
 
@@ -472,9 +471,7 @@ public final class LocalBookFragment extends LazyFragment implements
         case R.id.delete:
             if (editMode) {
                 showProgress(getString(R.string.progress_deleting));
-                DeleteTask task = new DeleteTask(this);
-                Thread t = new Thread(task);
-                t.start();
+                new Thread(new DeleteTask(this)).start();
             } else {
                 // enter edit mode
                 editMode = true;
