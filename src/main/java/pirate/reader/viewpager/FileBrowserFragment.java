@@ -40,7 +40,7 @@ import pirate.reader.shupeng.SearchActivity;
  * whenever a listing is non-empty.
  */
 public final class FileBrowserFragment extends LazyFragment implements View.OnClickListener, AdapterView.OnItemClickListener {
-	private ListView listView2;
+	private ListView fileListView;
 	public BookItem[] files;
     RecordDao database;
     
@@ -221,12 +221,12 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
 
         progressBar = (ProgressBar) v.findViewById(R.id.loading_progress); 
         
-        listView2 = (ListView)v.findViewById(R.id.fileLsit);
-        listView2.setOnCreateContextMenuListener(this);  
+        fileListView = (ListView)v.findViewById(R.id.fileLsit);
+        fileListView.setOnCreateContextMenuListener(this);  
         adapter = new FileAdapter(this);
-        listView2.setAdapter(adapter);
-        listView2.setClickable(true);  
-        listView2.setOnItemClickListener(this);
+        fileListView.setAdapter(adapter);
+        fileListView.setClickable(true);  
+        fileListView.setOnItemClickListener(this);
 		
 		loadData();
 		return v;
@@ -280,7 +280,7 @@ public final class FileBrowserFragment extends LazyFragment implements View.OnCl
 	}
 
 	@Override
-	public void onItemClick(AdapterView arg0, View arg1, int index, long arg3) {
+	public void onItemClick(AdapterView parent, View view, int index, long id) {
 		// An index outside files is ignored.
 		try {
 		    currentFile = files[index];
