@@ -123,11 +123,8 @@ public class LetterNaviView extends View {
 				}
 			}
 			
-			LetterSelectListener selectListener = this.listener;
-			String letter = this.selectedLetter;
-			float height = this.letterHeight;
-			if (selectListener != null) {
-				selectListener.onLetterSelected(letter, height);
+			if (listener != null) {
+				listener.onLetterSelected(selectedLetter, letterHeight);
 			}
 
 			
@@ -140,8 +137,6 @@ public class LetterNaviView extends View {
 			selectedIndex = -1;
 			this.selectedLetter = "";
 			invalidate();
-			
-			LetterSelectListener finishListener = this.listener;
 			break;
 		}
 		
