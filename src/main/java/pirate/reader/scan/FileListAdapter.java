@@ -18,8 +18,8 @@ public final class FileListAdapter extends BaseAdapter {
 
 	final BookScanActivity activity;
 
-	public FileListAdapter(BookScanActivity ac) {
-		activity = ac;
+	public FileListAdapter(BookScanActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

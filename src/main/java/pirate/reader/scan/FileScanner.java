@@ -47,12 +47,12 @@ public final class FileScanner {
 			}
 
 			// listFiles returns null for unreadable directories or on I/O error.
-			final File files2[] = dir.listFiles(filter);
+			final File children[] = dir.listFiles(filter);
 			dirQueue.remove(0);
-			if (files2 != null) {
-				fileCount = files2.length;
+			if (children != null) {
+				fileCount = children.length;
 				for (int i = 0; i < fileCount && running; i++) {
-					currentFile = files2[i];
+					currentFile = children[i];
 					if (currentFile.isDirectory()) {
 						dirQueue.add(0, currentFile);
 					} else if (keyword != null) {

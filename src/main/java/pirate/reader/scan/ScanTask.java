@@ -13,8 +13,8 @@ public final class ScanTask extends AsyncTask {
 
 	final BookScanActivity activity;
 
-	public ScanTask(BookScanActivity ac) {
-		this.activity = ac;
+	public ScanTask(BookScanActivity activity) {
+		this.activity = activity;
 	}
 
 	public final void reportPath(String path) {
@@ -24,10 +24,10 @@ public final class ScanTask extends AsyncTask {
 	@Override
 	protected final Object doInBackground(Object... args) {
 		// Valid because onClick always executes with a String[].
-		String args2[] = (String[]) args;
+		String keywords[] = (String[]) args;
 		String keyword = null;
-		if (args2.length > 0) {
-			keyword = args2[0];
+		if (keywords.length > 0) {
+			keyword = keywords[0];
 		}
 		// scan files on the external storage
 		List results = activity.scanner.scan(Environment.getExternalStorageDirectory().getAbsolutePath(), String.valueOf(activity.typeSpinner.getSelectedItem()),
@@ -59,8 +59,8 @@ public final class ScanTask extends AsyncTask {
 
 	@Override
 	protected final void onProgressUpdate(Object... values) {
-		String values2[] = (String[]) values;
-		activity.statusText.setText(values2[0]);
+		String paths[] = (String[]) values;
+		activity.statusText.setText(paths[0]);
 	}
 
 }

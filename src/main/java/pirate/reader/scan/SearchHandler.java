@@ -14,9 +14,9 @@ final class SearchHandler extends Handler {
 	}
 
 	public final void sendProgress(String path) {
-		Message mm = obtainMessage(333);
-		mm.obj = path;
-		sendMessage(mm);
+		Message msg = obtainMessage(333);
+		msg.obj = path;
+		sendMessage(msg);
 	}
 
 	@Override

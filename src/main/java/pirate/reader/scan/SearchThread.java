@@ -29,11 +29,11 @@ final class SearchThread extends Thread {
 				owner.results.add(file);
 				Logger.error("*********", "get file:" + file.getAbsolutePath());
 			} else {
-				String str = file.getAbsolutePath();
-				String[] str2 = str.split("/");
+				String path = file.getAbsolutePath();
+				String[] parts = path.split("/");
 				// Deeper directories are dropped without listing, e.g. "/mnt/sdcard/a/b" has 5
 				// parts.
-				if (str2 != null && str2.length > owner.maxDepth) {
+				if (parts != null && parts.length > owner.maxDepth) {
 					continue;
 				}
 				File[] files = file.listFiles(owner.filter);

@@ -210,10 +210,10 @@ public final class BookListFragment extends LazyFragment implements View.OnClick
 	
 	/**
 	 * Removes the record by path. Files under the temp directory are also deleted from disk.
-	 * posistion must index into items.
+	 * position must index into items.
 	 */
-	void deleteItem(int posistion) {
-		BookRecord item = (BookRecord) items.get(posistion);
+	void deleteItem(int position) {
+		BookRecord item = (BookRecord) items.get(position);
 		String path = item.path;
 		if(path != null) {
 			bookDao.deleteByPath(path);
