@@ -15,9 +15,9 @@ public final class RecordDao
 {
 	private Context context;
 
-	public RecordDao(Context context_param)
+	public RecordDao(Context context)
 	{
-		this.context = context_param;
+		this.context = context;
 	}
 
 	public List listRecords()
@@ -83,33 +83,33 @@ public final class RecordDao
 		return list;
 	}
 
-	public void deleteByPath(String path_param)
+	public void deleteByPath(String path)
 	{
 		this.context.getContentResolver().delete(RecordColumns.contentUri,
-				"path=?", new String[] { path_param });
+				"path=?", new String[] { path });
 	}
 
-	public void insertRecord(BookRecord record_param)
+	public void insertRecord(BookRecord record)
 	{
 		ContentValues contentvalues = new ContentValues();
-		contentvalues.put("name", record_param.name);
-		contentvalues.put("format", Integer.valueOf(record_param.format));
-		contentvalues.put("encode", record_param.encode);
-		contentvalues.put("path", record_param.path);
-		contentvalues.put("offset", Integer.valueOf(record_param.offset));
-		contentvalues.put("size", Integer.valueOf(record_param.size));
-		contentvalues.put("word_number", Integer.valueOf(record_param.wordNumber));
-		contentvalues.put("modified", Long.valueOf(record_param.modified));
-		contentvalues.put("temp_modified", Long.valueOf(record_param.tempModified));
+		contentvalues.put("name", record.name);
+		contentvalues.put("format", Integer.valueOf(record.format));
+		contentvalues.put("encode", record.encode);
+		contentvalues.put("path", record.path);
+		contentvalues.put("offset", Integer.valueOf(record.offset));
+		contentvalues.put("size", Integer.valueOf(record.size));
+		contentvalues.put("word_number", Integer.valueOf(record.wordNumber));
+		contentvalues.put("modified", Long.valueOf(record.modified));
+		contentvalues.put("temp_modified", Long.valueOf(record.tempModified));
 		this.context.getContentResolver().insert(RecordColumns.contentUri, contentvalues);
 	}
 
-	public BookRecord findByPath(String path_param)
+	public BookRecord findByPath(String path)
 	{
 		BookRecord record = null;
 		Cursor cursor = this.context.getContentResolver().query(
 				RecordColumns.contentUri, null, "path=?",
-				new String[] { path_param }, "_id");
+				new String[] { path }, "_id");
 		if (cursor != null && cursor.moveToFirst())
 		{
 			record = new BookRecord();
@@ -130,15 +130,15 @@ public final class RecordDao
 		return record;
 	}
 
-	public void updateProgress(BookRecord record_param)
+	public void updateProgress(BookRecord record)
 	{
 		ContentValues contentvalues = new ContentValues();
-		contentvalues.put("offset", Integer.valueOf(record_param.offset));
-		contentvalues.put("size", Integer.valueOf(record_param.size));
-		contentvalues.put("word_number", Integer.valueOf(record_param.wordNumber));
-		contentvalues.put("modified", Long.valueOf(record_param.modified));
-		contentvalues.put("temp_modified", Long.valueOf(record_param.tempModified));
+		contentvalues.put("offset", Integer.valueOf(record.offset));
+		contentvalues.put("size", Integer.valueOf(record.size));
+		contentvalues.put("word_number", Integer.valueOf(record.wordNumber));
+		contentvalues.put("modified", Long.valueOf(record.modified));
+		contentvalues.put("temp_modified", Long.valueOf(record.tempModified));
 		this.context.getContentResolver().update(RecordColumns.contentUri,
-				contentvalues, "path=?", new String[] { record_param.path });
+				contentvalues, "path=?", new String[] { record.path });
 	}
 }
