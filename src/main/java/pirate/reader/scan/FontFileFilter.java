@@ -11,24 +11,24 @@ public final class FontFileFilter implements FileFilter {
 
 	@Override
 	public final boolean accept(File pathname) {
-		boolean flag = false;
+		boolean match = false;
 		if (!pathname.isHidden()) {
 			if (pathname.isDirectory()) {
-				flag = true;
+				match = true;
 			} else {
-				String s = pathname.getName();
-				int i = 1 + s.lastIndexOf(".");
-				if (i > 0 && i < s.length()) {
-					s = s.substring(i);
-					if (s != null) {
-						if (s.equalsIgnoreCase("ttf") || s.equalsIgnoreCase("ttc")) {
-							flag = true;
+				String ext = pathname.getName();
+				int pos = 1 + ext.lastIndexOf(".");
+				if (pos > 0 && pos < ext.length()) {
+					ext = ext.substring(pos);
+					if (ext != null) {
+						if (ext.equalsIgnoreCase("ttf") || ext.equalsIgnoreCase("ttc")) {
+							match = true;
 						}
 					}
 				}
 			}
 		}
-		return flag;
+		return match;
 	}
 
 }
