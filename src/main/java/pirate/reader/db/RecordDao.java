@@ -51,9 +51,9 @@ public final class RecordDao
 				String bookPath = base;
 				if (7 == record.format || 6 == record.format)
 				{
-					String path1 = base.substring(0, base.lastIndexOf("/"));
-					String path2 = path1.substring(path1.lastIndexOf("/") + 1);
-					bookPath = StoragePaths.getBooksDir() + path2;
+					String archiveDir = base.substring(0, base.lastIndexOf("/"));
+					String archiveName = archiveDir.substring(archiveDir.lastIndexOf("/") + 1);
+					bookPath = StoragePaths.getBooksDir() + archiveName;
 				}
 				else if (5 == record.format)
 				{

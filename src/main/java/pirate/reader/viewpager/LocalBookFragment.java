@@ -66,7 +66,7 @@ public final class LocalBookFragment extends LazyFragment implements
     Preferences settings;
     
     DownloadManager bookManager;
-    DownloadQueueManager bookListener;
+    DownloadQueueManager downloadQueue;
     /** Message receiver registed to keep track of download status. */
     DownloadMsgReceiver receiver;
     /**
@@ -355,9 +355,9 @@ public final class LocalBookFragment extends LazyFragment implements
             letterView.setAvailableLetters(indexLetters);
         }
         
-        if (bookListener != null) {
-	        bookListener.clearQueue();
-	        bookListener.enqueueTasks(books);
+        if (downloadQueue != null) {
+	        downloadQueue.clearQueue();
+	        downloadQueue.enqueueTasks(books);
         }
         dismissProgress();
 
@@ -422,7 +422,7 @@ public final class LocalBookFragment extends LazyFragment implements
 
         database = ((WRApplication)getActivity().getApplication()).getRecordDao();
         bookManager = DownloadManager.getInstance(getActivity());
-        bookListener = DownloadQueueManager.getInstance(getActivity(), this);
+        downloadQueue = DownloadQueueManager.getInstance(getActivity(), this);
         receiver = new DownloadMsgReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("pirate.reader.action.broadcase.download");
@@ -535,8 +535,8 @@ public final class LocalBookFragment extends LazyFragment implements
             getActivity().unregisterReceiver(receiver);
         }
 
-        if (bookListener != null) {
-            bookListener.release();
+        if (downloadQueue != null) {
+            downloadQueue.release();
         }
 
         sortState.cancelled = true;
