@@ -24,7 +24,7 @@ import pirate.reader.log.FloatMath2;
 /**
  * Reader. Responsible for touch handling and animation.
  *
- * Modes: 1 curl, 2 slide, 3 slide with margin, 4 fade, 5 shadow, 6 vertical scroll.
+ * Modes: 1 curl, 2 slide, 3 cover, 4 fade, 5 shadow, 6 vertical scroll.
  * Directions: 1 forward, -1 backward, 2 forward drag turned back, -2 backward drag turned back.
  */
 public final class PageReader implements GestureDetector.OnGestureListener {
@@ -563,7 +563,7 @@ public final class PageReader implements GestureDetector.OnGestureListener {
                     renderer = new SlideAnimation(width, height, paint, matrix, canvas);
                     break;
                 case 3:
-                    renderer = new CurlAnimation2(width, height, paint, matrix, canvas);
+                    renderer = new CoverAnimation(width, height, paint, matrix, canvas);
                     break;
                 case 4:
                     renderer = new FadeAnimation(width, height, paint, matrix, canvas);

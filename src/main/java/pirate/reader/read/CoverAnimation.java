@@ -1,0 +1,64 @@
+package pirate.reader.read;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.graphics.PointF;
+import android.graphics.Region;
+import android.graphics.drawable.GradientDrawable;
+
+/**
+ * 翻页覆盖动画
+ */
+public final class CoverAnimation extends SlideAnimation {
+    /**
+     * The constructor replaces this with ReaderOverlay.lineMargin.
+     */
+    int shadowWidth = 10;
+    Bitmap shadowBitmap;
+
+    protected CoverAnimation(int viewWidth, int viewHeight, Paint paint, Matrix matrix, Canvas canvas) {
+        super(viewWidth, viewHeight, paint, matrix, canvas);
+        this.clipPath = new Path();
+        // The gradient is rendered once into a shadowWidth-by-height bitmap, so each frame draws a
+        // bitmap.
+        GradientDrawable shadow = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{-2144262115, 3221533});
+        shadow.setGradientType(GradientDrawable.LINEAR_GRADIENT);
+
+        // lineMargin must be positive here; createBitmap rejects a zero width.
+        this.shadowWidth = ReaderOverlay.lineMargin;
+        shadowBitmap = Bitmap.createBitmap(shadowWidth, viewHeight, Bitmap.Config.ARGB_8888);
+        shadow.setBounds(0, 0, shadowWidth, viewHeight);
+
+        Canvas shadowCanvas = new Canvas();
+        shadowCanvas.setBitmap(shadowBitmap);
+        shadow.draw(shadowCanvas);
+    }
+
+    /**
+     * bitmap2 fills highlightPath in place. bitmap1 fills underlinePath, shifted so that its right
+     * edge sits at lineSpacing.
+     */
+    @Override
+    public final void drawPage(Canvas canvas, Bitmap bitmap1, Bitmap bitmap2, TextPager textPager, PointF pointF1, PointF pointF2, int direction) {
+        updateClip(pointF1, pointF2, direction);
+        if (!this.highlightPath.isEmpty()) {
+            canvas.save();
+            canvas.clipPath(this.highlightPath, Region.Op.REPLACE);
+            canvas.drawBitmap(bitmap2, this.matrix, this.paint);
+            canvas.restore();
+        }
+
+        if (!this.underlinePath.isEmpty()) {
+            canvas.save();
+            canvas.clipPath(this.underlinePath, Region.Op.REPLACE);
+            canvas.translate(this.lineSpacing - this.viewWidth, 0.0F);
+            canvas.drawBitmap(bitmap1, this.matrix, this.paint);
+            canvas.restore();
+        }
+        // Drawn last so the shadow lies over both pages at the moving edge.
+        canvas.drawBitmap(shadowBitmap, this.lineSpacing, 0.0F, this.paint);
+    }
+}
