@@ -693,7 +693,7 @@ public final class PageReader implements GestureDetector.OnGestureListener {
      * paging modes handleUp takes the next-page branch. In mode 6 the fling has a negative
      * velocity, which sets lastDirection to 1.
      */
-    public final void turnToPrevious() {
+    public final void turnToNext() {
         int correction = 0;
         if (mode == 6) {
             correction = -50;
@@ -747,7 +747,7 @@ public final class PageReader implements GestureDetector.OnGestureListener {
      * paging modes handleUp takes the previous-page branch. In mode 6 the positive fling velocity
      * sets lastDirection to -1.
      */
-    public final void turnToNext() {
+    public final void turnToPrevious() {
         int correction = 0;
         if (mode == 6) {
             correction = 50;

@@ -425,11 +425,11 @@ public final class ReaderOverlay extends SurfaceView {
     }
 
     /**
-     * Reads the next page's text, then calls turnToPrevious on the renderer.
+     * Reads the next page's text, then calls turnToNext on the renderer.
      */
     public final String takePageText() {
         String str = readPageText();
-        renderer.turnToPrevious();
+        renderer.turnToNext();
         return str;
     }
 

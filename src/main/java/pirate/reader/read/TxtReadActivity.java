@@ -233,31 +233,31 @@ public class TxtReadActivity extends BaseActivity
 		}
 		int keyCode = event.getKeyCode();
 		int eventAction = event.getAction();
-		// Right/Down show the next page (turnToPrevious) and Left/Up the previous one (turnToNext).
+		// Right/Down show the next page (turnToNext) and Left/Up the previous one (turnToPrevious).
 		// Page turns happen only while ready.
 		if ((keyCode == KeyEvent.KEYCODE_DPAD_RIGHT
 				|| keyCode == KeyEvent.KEYCODE_DPAD_DOWN)
 				&& eventAction == KeyEvent.ACTION_DOWN) {
 			if (ready && readView != null) {
-				readView.renderer.turnToPrevious();
+				readView.renderer.turnToNext();
 			}
 		} else if ((keyCode == KeyEvent.KEYCODE_DPAD_LEFT
 				|| keyCode == KeyEvent.KEYCODE_DPAD_UP)
 				&& eventAction == KeyEvent.ACTION_DOWN) {
 			if (ready && readView != null) {
-				readView.renderer.turnToNext();
+				readView.renderer.turnToPrevious();
 			}
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_UP
 				&& eventAction == KeyEvent.ACTION_DOWN
 				&& readConfig.volumeKeyFlip) {
 			if (ready && readView != null) {
-				readView.renderer.turnToNext();
+				readView.renderer.turnToPrevious();
 			}
 		} else if (keyCode == KeyEvent.KEYCODE_VOLUME_DOWN
 				&& eventAction == KeyEvent.ACTION_DOWN
 				&& readConfig.volumeKeyFlip) {
 			if (ready && readView != null) {
-				readView.renderer.turnToPrevious();
+				readView.renderer.turnToNext();
 			}
 		} else if ((keyCode != KeyEvent.KEYCODE_VOLUME_UP
 				&& keyCode != KeyEvent.KEYCODE_VOLUME_DOWN)
