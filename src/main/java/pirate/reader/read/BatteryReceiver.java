@@ -3,6 +3,7 @@ package pirate.reader.read;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.os.BatteryManager;
 
 /**
  * Copies the battery level and scale into the overlay; the next drawFrame uses them. The extras
@@ -19,9 +20,9 @@ final class BatteryReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
         try {
-            if (("android.intent.action.BATTERY_CHANGED".equals(intent.getAction())) && (this.activity.readView != null)) {
-                this.activity.readView.batteryLevel = intent.getIntExtra("level", 0);
-                this.activity.readView.batteryScale = intent.getIntExtra("scale", 100);
+            if ((Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction())) && (this.activity.readView != null)) {
+                this.activity.readView.batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
+                this.activity.readView.batteryScale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
             }
         } catch (Exception localException) {
             localException.printStackTrace();

@@ -54,7 +54,7 @@ public final class ReaderOverlay extends SurfaceView {
 
         // Layer type 1 is the software layer; setLayerType does not exist before API 11.
         if (Build.VERSION.SDK_INT >= 11) {
-            setLayerType(1, null);
+            setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         }
         paint = new Paint();
         paint.setAntiAlias(true);

@@ -9,6 +9,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.PowerManager;
+import android.speech.tts.TextToSpeech;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.SurfaceHolder;
@@ -176,7 +177,7 @@ public class TxtReadActivity extends BaseActivity
 		case R.id.font:
 			openState = 301;
 			break;
-		case 2131165398:
+		case R.id.menu_theme:
 			openState = 300;
 			break;
 		default:
@@ -196,7 +197,7 @@ public class TxtReadActivity extends BaseActivity
 		if (readConfig.wakeLockMinutes != 99) {
 			if (wakeLock == null) {
 				PowerManager power = (PowerManager) getSystemService(POWER_SERVICE);
-				wakeLock = power.newWakeLock(10,
+				wakeLock = power.newWakeLock(PowerManager.SCREEN_BRIGHT_WAKE_LOCK,
 						"txt reader");
 			}
 			wakeLock.acquire();
@@ -269,7 +270,7 @@ public class TxtReadActivity extends BaseActivity
 
 	public final void checkTtsData() {
 		try {
-			Intent intent = new Intent("android.speech.tts.engine.CHECK_TTS_DATA");
+			Intent intent = new Intent(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA);
 			startActivityForResult(intent, 596);
 		} catch (Exception e) {
 			Toast.makeText(this, R.string.tts_not_available,
@@ -297,18 +298,18 @@ public class TxtReadActivity extends BaseActivity
 			switch (resultCode) {
 			// These result codes send the user to install TTS data. Code 1 tells an open settings
 			// window that TTS is available.
-			case -3:
-			case -2:
-			case -1:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_MISSING_VOLUME:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_MISSING_DATA:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_BAD_DATA:
 				Logger.error("tts check",
 						"Need language stuff:" + resultCode);
 				Toast.makeText(this, R.string.tts_check_failed,
 						Toast.LENGTH_SHORT).show();
 				Intent installIntent = new Intent(
-						"android.speech.tts.engine.INSTALL_TTS_DATA");
+						TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
 				startActivity(installIntent);
 				break;
-			case 1:
+			case TextToSpeech.Engine.CHECK_VOICE_DATA_PASS:
 				Logger.debug("tts check",
 						"TTS Engine is installed!");
 				if (settingsWindow != null) {
@@ -318,7 +319,7 @@ public class TxtReadActivity extends BaseActivity
 			default:
 				Toast.makeText(
 						this,
-						"Got a failure. TTS apparently not available", 0)
+						"Got a failure. TTS apparently not available", Toast.LENGTH_SHORT)
 						.show();
 				break;
 			}
@@ -389,12 +390,12 @@ public class TxtReadActivity extends BaseActivity
 			readConfig.lineSpacingMultiplier = prefs.getFloat(
 					"line_spacing_multiplier", 1.4f);
 			if (readConfig.fullscreen) {
-				getWindow().setFlags(1024, 1024);
+				getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 			}
 			// The reader view is built only in orientation setting 1 or configuration orientation
 			// 2. Otherwise only the stored orientation is requested and no reader view is created.
 			if (readConfig.screenOrientation == 1
-					|| getResources().getConfiguration().orientation == 2) {
+					|| getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				if (readView != null) {
 					readView.closeBook();
 				}
@@ -407,7 +408,7 @@ public class TxtReadActivity extends BaseActivity
 				holder.addCallback(this);
 				readView.setOnTouchListener(null);
 				RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(
-						-1, -1);
+						RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 				container.addView(readView, params);
 			} else {
 				this.setRequestedOrientation(readConfig.screenOrientation);

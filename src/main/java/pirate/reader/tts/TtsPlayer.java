@@ -9,6 +9,7 @@ import android.widget.Toast;
 import java.util.HashMap;
 import java.util.Locale;
 
+import pirate.reader.R;
 import pirate.reader.log.Logger;
 import pirate.reader.read.ReaderOverlay;
 import pirate.reader.read.TxtReadActivity;
@@ -31,7 +32,7 @@ public final class TtsPlayer implements TextToSpeech.OnInitListener,
 		this.reader = reader;
 		params = new HashMap();
 		// Route speech to the music stream so media volume controls it.
-		params.put("streamType",
+		params.put(TextToSpeech.Engine.KEY_PARAM_STREAM,
 				String.valueOf(AudioManager.STREAM_MUSIC));
 		// Without an utterance id the engine reports no completion, and reading stops after a page.
 		params.put(TextToSpeech.Engine.KEY_PARAM_UTTERANCE_ID, "page");
@@ -77,7 +78,7 @@ public final class TtsPlayer implements TextToSpeech.OnInitListener,
 			int result = engine.isLanguageAvailable(Locale.CHINA);
 			if (result == TextToSpeech.LANG_MISSING_DATA
 					|| result == TextToSpeech.LANG_NOT_SUPPORTED) {
-				Toast.makeText(activity, 2131493063,
+				Toast.makeText(activity, R.string.missing_chinese_voice_data,
 						Toast.LENGTH_SHORT).show();
 			}
 			// A missing Chinese voice only warns; speaking still proceeds in the current language.
