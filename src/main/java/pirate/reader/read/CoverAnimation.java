@@ -38,27 +38,27 @@ public final class CoverAnimation extends SlideAnimation {
     }
 
     /**
-     * bitmap2 fills highlightPath in place. bitmap1 fills underlinePath, shifted so that its right
-     * edge sits at lineSpacing.
+     * bitmap2 fills rightPath in place. bitmap1 fills leftPath, shifted so that its right
+     * edge sits at edgeX.
      */
     @Override
     public final void drawPage(Canvas canvas, Bitmap bitmap1, Bitmap bitmap2, TextPager textPager, PointF pointF1, PointF pointF2, int direction) {
         updateClip(pointF1, pointF2, direction);
-        if (!this.highlightPath.isEmpty()) {
+        if (!this.rightPath.isEmpty()) {
             canvas.save();
-            canvas.clipPath(this.highlightPath, Region.Op.REPLACE);
+            canvas.clipPath(this.rightPath, Region.Op.REPLACE);
             canvas.drawBitmap(bitmap2, this.matrix, this.paint);
             canvas.restore();
         }
 
-        if (!this.underlinePath.isEmpty()) {
+        if (!this.leftPath.isEmpty()) {
             canvas.save();
-            canvas.clipPath(this.underlinePath, Region.Op.REPLACE);
-            canvas.translate(this.lineSpacing - this.viewWidth, 0.0F);
+            canvas.clipPath(this.leftPath, Region.Op.REPLACE);
+            canvas.translate(this.edgeX - this.viewWidth, 0.0F);
             canvas.drawBitmap(bitmap1, this.matrix, this.paint);
             canvas.restore();
         }
         // Drawn last so the shadow lies over both pages at the moving edge.
-        canvas.drawBitmap(shadowBitmap, this.lineSpacing, 0.0F, this.paint);
+        canvas.drawBitmap(shadowBitmap, this.edgeX, 0.0F, this.paint);
     }
 }

@@ -49,8 +49,8 @@ public final class FadeAnimation extends SlideAnimation {
         this.paint.setAlpha(255);
 
         paramCanvas.save();
-        paramCanvas.clipPath(this.underlinePath, Region.Op.REPLACE);
-        paramCanvas.translate(this.lineSpacing - this.viewWidth, 0.0F);
+        paramCanvas.clipPath(this.leftPath, Region.Op.REPLACE);
+        paramCanvas.translate(this.edgeX - this.viewWidth, 0.0F);
         paramCanvas.drawBitmap(bitmap1, this.matrix, this.paint);
         paramCanvas.restore();
     }

@@ -19,7 +19,7 @@ public abstract class PageRenderer {
      * 行高
      */
     protected int lineHeight;
-    protected float lineSpacing;
+    protected float edgeX;
     /**
      * 页面宽高
      */
@@ -29,8 +29,8 @@ public abstract class PageRenderer {
      * 工作矩阵
      */
     protected Matrix matrix;
-    protected Path underlinePath;
-    protected Path highlightPath;
+    protected Path leftPath;
+    protected Path rightPath;
     protected Path clipPath;
 
     protected Canvas canvas;

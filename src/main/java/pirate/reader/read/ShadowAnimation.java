@@ -33,22 +33,22 @@ public final class ShadowAnimation extends SlideAnimation {
 
         updateClip(paramPointF1, paramPointF2, paramInt);
         paramCanvas.save();
-        paramCanvas.clipPath(this.underlinePath, Region.Op.REPLACE);
+        paramCanvas.clipPath(this.leftPath, Region.Op.REPLACE);
         paramCanvas.drawBitmap(paramBitmap1, this.matrix, this.paint);
         paramCanvas.restore();
         paramCanvas.save();
-        paramCanvas.clipPath(this.highlightPath, Region.Op.REPLACE);
+        paramCanvas.clipPath(this.rightPath, Region.Op.REPLACE);
         paramCanvas.drawBitmap(paramBitmap2, this.matrix, this.paint);
         paramCanvas.restore();
-        // For paramInt 1 or 2 the shadow lies right of lineSpacing, otherwise left of it. Its
+        // For paramInt 1 or 2 the shadow lies right of edgeX, otherwise left of it. Its
         // width is ReaderOverlay.shadowWidth, which applyLayoutConfig sets to 100 dp.
         if ((paramInt == 1) || (paramInt == 2)) {
 
-            this.leftShadow.setBounds((int) this.lineSpacing, 0, (int) this.lineSpacing + ReaderOverlay.shadowWidth, this.viewHeight);
+            this.leftShadow.setBounds((int) this.edgeX, 0, (int) this.edgeX + ReaderOverlay.shadowWidth, this.viewHeight);
             this.leftShadow.draw(paramCanvas);
         } else {
 
-            this.rightShadow.setBounds((int) this.lineSpacing - ReaderOverlay.shadowWidth, 0, (int) this.lineSpacing, this.viewHeight);
+            this.rightShadow.setBounds((int) this.edgeX - ReaderOverlay.shadowWidth, 0, (int) this.edgeX, this.viewHeight);
             this.rightShadow.draw(paramCanvas);
         }
     }

@@ -22,8 +22,8 @@ public class SlideAnimation extends PageRenderer {
 			Matrix matrix, Canvas canvas) {
 		super(viewWidth, viewHeight, paint, matrix, canvas);
 
-		underlinePath = new Path();
-		highlightPath = new Path();
+		leftPath = new Path();
+		rightPath = new Path();
 	}
 
 	@Override
@@ -31,23 +31,23 @@ public class SlideAnimation extends PageRenderer {
 			TextPager state, PointF touchPosition, PointF startPosition, int direction) {
 		// Clip paths are rebuilt every frame from the current drag offset.
 		updateClip(touchPosition, startPosition, direction);
-		if (!highlightPath.isEmpty()) {
+		if (!rightPath.isEmpty()) {
 			canvas.save();
 			// REPLACE discards any clip already set on the canvas.
-			canvas.clipPath(highlightPath, Region.Op.REPLACE);
-			// next is shifted right by lineSpacing and current by lineSpacing - viewWidth, so the
-			// two pages meet at x = lineSpacing.
-			canvas.translate(lineSpacing, 0);
+			canvas.clipPath(rightPath, Region.Op.REPLACE);
+			// next is shifted right by edgeX and current by edgeX - viewWidth, so the
+			// two pages meet at x = edgeX.
+			canvas.translate(edgeX, 0);
 			canvas.drawBitmap(next, matrix, paint);
 			canvas.restore();
 		}
 
-		if (!underlinePath.isEmpty()) {
+		if (!leftPath.isEmpty()) {
 		    drawStartTime = SystemClock.uptimeMillis();
 
 			canvas.save();
-			canvas.clipPath(underlinePath, Region.Op.REPLACE);
-			canvas.translate(lineSpacing - viewWidth, 0);
+			canvas.clipPath(leftPath, Region.Op.REPLACE);
+			canvas.translate(edgeX - viewWidth, 0);
 			canvas.drawBitmap(current, matrix, paint);
 			canvas.restore();
 
@@ -69,44 +69,44 @@ public class SlideAnimation extends PageRenderer {
 			PointF startPosition, int direction) {
 
 		// Directions 1 and 2 add viewWidth; -1 and -2 do not. Any other value keeps the previous
-		// lineSpacing.
+		// edgeX.
 		if (direction == 1) {
-			lineSpacing = startPosition.x - touchPosition.x + viewWidth;
+			edgeX = startPosition.x - touchPosition.x + viewWidth;
 		} else if (direction == -2) {
-			lineSpacing = startPosition.x - touchPosition.x;
+			edgeX = startPosition.x - touchPosition.x;
 		}else if ( direction == -1) {
-			lineSpacing = startPosition.x - touchPosition.x;
+			edgeX = startPosition.x - touchPosition.x;
 		} else if (direction == 2) {
-			lineSpacing =  startPosition.x - touchPosition.x + viewWidth;
+			edgeX =  startPosition.x - touchPosition.x + viewWidth;
 		}
 
-		// left is clamped to the range 0..viewWidth. The underline covers 0..left and the
-		// highlight covers left..viewWidth. Example: width 480 with lineSpacing 600 fills the
-		// underline and leaves the highlight empty.
-		float left = lineSpacing;
+		// left is clamped to the range 0..viewWidth. leftPath covers 0..left and the
+		// rightPath covers left..viewWidth. Example: width 480 with edgeX 600 fills the
+		// leftPath and leaves rightPath empty.
+		float left = edgeX;
 
-		underlinePath.reset();
-		if (lineSpacing > 0) {
+		leftPath.reset();
+		if (edgeX > 0) {
 			if (left > viewWidth) {
 				left = viewWidth;
 			}
-			underlinePath.moveTo(left, 0);
-			underlinePath.lineTo(left, viewHeight);
-			underlinePath.lineTo(0, viewHeight);
-			underlinePath.lineTo(0, 0);
-			underlinePath.close();
+			leftPath.moveTo(left, 0);
+			leftPath.lineTo(left, viewHeight);
+			leftPath.lineTo(0, viewHeight);
+			leftPath.lineTo(0, 0);
+			leftPath.close();
 		}
 
-		highlightPath.reset();
-		if (lineSpacing < viewWidth) {
+		rightPath.reset();
+		if (edgeX < viewWidth) {
 			if (left < 0) {
 				left = 0;
 			}
-			highlightPath.moveTo(left, 0);
-			highlightPath.lineTo(left, viewHeight);
-			highlightPath.lineTo(viewWidth, viewHeight);
-			highlightPath.lineTo(viewWidth, 0);
-			highlightPath.close();
+			rightPath.moveTo(left, 0);
+			rightPath.lineTo(left, viewHeight);
+			rightPath.lineTo(viewWidth, viewHeight);
+			rightPath.lineTo(viewWidth, 0);
+			rightPath.close();
 		}
 	}
 }
