@@ -14,7 +14,7 @@ import android.graphics.drawable.GradientDrawable;
  */
 public final class CoverAnimation extends SlideAnimation {
     /**
-     * The constructor replaces this with ReaderOverlay.lineMargin.
+     * The constructor replaces this with ReaderOverlay.coverShadowWidth.
      */
     int shadowWidth = 10;
     Bitmap shadowBitmap;
@@ -27,8 +27,8 @@ public final class CoverAnimation extends SlideAnimation {
         GradientDrawable shadow = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, new int[]{-2144262115, 3221533});
         shadow.setGradientType(GradientDrawable.LINEAR_GRADIENT);
 
-        // lineMargin must be positive here; createBitmap rejects a zero width.
-        this.shadowWidth = ReaderOverlay.lineMargin;
+        // coverShadowWidth must be positive here; createBitmap rejects a zero width.
+        this.shadowWidth = ReaderOverlay.coverShadowWidth;
         shadowBitmap = Bitmap.createBitmap(shadowWidth, viewHeight, Bitmap.Config.ARGB_8888);
         shadow.setBounds(0, 0, shadowWidth, viewHeight);
 

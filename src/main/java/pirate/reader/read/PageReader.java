@@ -470,7 +470,7 @@ public final class PageReader implements GestureDetector.OnGestureListener {
                 }
             } else if (mode == 3) {
                 // The extra margin or shadow width carries that edge fully off screen as well.
-                offsetX = (int) (startPoint.x - touchPoint.x - width - host.lineMargin);
+                offsetX = (int) (startPoint.x - touchPoint.x - width - host.coverShadowWidth);
             } else if (mode == 5) {
                 offsetX = (int) (startPoint.x - touchPoint.x - width - host.shadowWidth);
             } else {
@@ -488,7 +488,7 @@ public final class PageReader implements GestureDetector.OnGestureListener {
                     offsetY = (int) (-touchPoint.y + 1);
                 }
             } else if (mode == 3) {
-                offsetX = (int) (startPoint.x - touchPoint.x - host.lineMargin);
+                offsetX = (int) (startPoint.x - touchPoint.x - host.coverShadowWidth);
             } else if (mode == 5) {
                 offsetX = (int) (startPoint.x - touchPoint.x - host.shadowWidth);
             } else {

@@ -32,7 +32,7 @@ import pirate.reader.read.settings.ThemeItem;
  */
 public final class ReaderOverlay extends SurfaceView {
     static int titleBarHeight = 10, footBarHeight = 35, xOffset = 20, textX = 20, charSpacing = 3,
-            lineMargin = 10, shadowWidth = 20, indicatorHeight = 5;
+            coverShadowWidth = 10, shadowWidth = 20, indicatorHeight = 5;
     static float charWidth = 40.0f, lineSpacingMultiplier = 1.4f;
     public PageReader renderer;
     public int textColor;
@@ -308,7 +308,7 @@ public final class ReaderOverlay extends SurfaceView {
      * 18 dp extra. Nothing is remeasured or redrawn here.
      */
     public final void applyLayoutConfig(ReadSettings settings) {
-        lineMargin = DensityUtil.dpToPxInt(getContext(), 8.0f);
+        coverShadowWidth = DensityUtil.dpToPxInt(getContext(), 8.0f);
         shadowWidth = DensityUtil.dpToPxInt(getContext(), 100.0f);
         indicatorHeight = DensityUtil.dpToPxInt(getContext(), 3.0f);
         titleBarHeight = DensityUtil.dpToPxInt(getContext(), settings.titleBarHeight);
