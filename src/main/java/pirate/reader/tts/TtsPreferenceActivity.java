@@ -32,14 +32,14 @@ Preference.OnPreferenceChangeListener {
 	}
 	@Override
 	public boolean onPreferenceChange(Preference preference,
-			Object newVlaue) {
+			Object newValue) {
 		if(preference instanceof ListPreference){
 			ListPreference lp = (ListPreference)preference;
-			// newVlaue is the raw entry value; map it back to its display entry.
-			lp.setSummary(lp.getEntries()[lp.findIndexOfValue((String)newVlaue)]);
+			// newValue is the raw entry value; map it back to its display entry.
+			lp.setSummary(lp.getEntries()[lp.findIndexOfValue((String)newValue)]);
 		}else if(preference instanceof SeekBarPreference){
 			SeekBarPreference sp = (SeekBarPreference)preference;
-			sp.setSummary(newVlaue.toString());
+			sp.setSummary(newValue.toString());
 		}
 		// Returning true lets the preference store the new value.
 		return true;
