@@ -11,47 +11,44 @@ import android.graphics.Region;
  * 盖章翻页
  */
 public final class FadeAnimation extends SlideAnimation {
-    protected FadeAnimation(int paramInt1, int paramInt2, Paint paramPaint, Matrix paramMatrix, Canvas paramCanvas) {
-        super(paramInt1, paramInt2, paramPaint, paramMatrix, paramCanvas);
+    protected FadeAnimation(int viewWidth, int viewHeight, Paint paint, Matrix matrix, Canvas canvas) {
+        super(viewWidth, viewHeight, paint, matrix, canvas);
     }
 
     @Override
-    public final void drawPage(Canvas paramCanvas, Bitmap bitmap1, Bitmap bitmap2, TextPager paramTextPager, PointF paramPointF1, PointF paramPointF2, int paramInt) {
-        updateClip(paramPointF1, paramPointF2, paramInt);
+    public final void drawPage(Canvas canvas, Bitmap bitmap1, Bitmap bitmap2, TextPager textPager, PointF startPosition, PointF touchPosition, int direction) {
+        updateClip(startPosition, touchPosition, direction);
 
         // Progress runs 0..1. Dragging right it is distance / width; dragging left it is 1 minus
         // that. Example: width 1000 and a 300 px left drag gives 0.7.
-        float f2;
-        if (paramPointF2.x > paramPointF1.x) {
-            f2 = (paramPointF2.x - paramPointF1.x) / this.viewWidth;
+        float progress;
+        if (touchPosition.x > startPosition.x) {
+            progress = (touchPosition.x - startPosition.x) / this.viewWidth;
         } else {
-            f2 = (this.viewWidth - (paramPointF1.x - paramPointF2.x)) / this.viewWidth;
+            progress = (this.viewWidth - (startPosition.x - touchPosition.x)) / this.viewWidth;
         }
-        if (f2 < 0) {
-            f2 = 0.0F;
+        if (progress < 0) {
+            progress = 0.0F;
         }
-        if (f2 > 1) {
-            f2 = 1.0F;
+        if (progress > 1) {
+            progress = 1.0F;
         }
 
         // bitmap2 fades and shrinks towards the centre as progress grows; at 0.7 the alpha is 76
         // and the scale 0.3.
-        int i = (int) (255.0F * (1.0F - f2));
-        this.paint.setAlpha(i);
+        this.paint.setAlpha((int) (255.0F * (1.0F - progress)));
 
-        paramCanvas.save();
-        float f3 = 1.0F - f2;
-        float f4 = 1.0F - f2;
-        paramCanvas.scale(f3, f4, this.viewWidth / 2, this.viewHeight / 2);
-        paramCanvas.drawBitmap(bitmap2, this.matrix, this.paint);
-        paramCanvas.restore();
+        canvas.save();
+        canvas.scale(1.0F - progress, 1.0F - progress, this.viewWidth / 2, this.viewHeight / 2);
+        canvas.drawBitmap(bitmap2, this.matrix, this.paint);
+        canvas.restore();
         // paint is shared, so its alpha must be reset before the next draw.
         this.paint.setAlpha(255);
 
-        paramCanvas.save();
-        paramCanvas.clipPath(this.leftPath, Region.Op.REPLACE);
-        paramCanvas.translate(this.edgeX - this.viewWidth, 0.0F);
-        paramCanvas.drawBitmap(bitmap1, this.matrix, this.paint);
-        paramCanvas.restore();
+        canvas.save();
+        canvas.clipPath(this.leftPath, Region.Op.REPLACE);
+        canvas.translate(this.edgeX - this.viewWidth, 0.0F);
+        canvas.drawBitmap(bitmap1, this.matrix, this.paint);
+        canvas.restore();
     }
 }

@@ -16,40 +16,40 @@ public final class ShadowAnimation extends SlideAnimation {
     GradientDrawable leftShadow;
     GradientDrawable rightShadow;
 
-    protected ShadowAnimation(int paramInt1, int paramInt2, Paint paramPaint, Matrix paramMatrix, Canvas paramCanvas) {
-        super(paramInt1, paramInt2, paramPaint, paramMatrix, paramCanvas);
+    protected ShadowAnimation(int viewWidth, int viewHeight, Paint paint, Matrix matrix, Canvas canvas) {
+        super(viewWidth, viewHeight, paint, matrix, canvas);
 
-        int arrayOfInt[] = {-2146330351, 1153297};
-        leftShadow = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, arrayOfInt);
+        int shadowColors[] = {-2146330351, 1153297};
+        leftShadow = new GradientDrawable(GradientDrawable.Orientation.LEFT_RIGHT, shadowColors);
 
-        rightShadow = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, arrayOfInt);
+        rightShadow = new GradientDrawable(GradientDrawable.Orientation.RIGHT_LEFT, shadowColors);
     }
 
     @Override
-    public final void drawPage(Canvas paramCanvas, Bitmap paramBitmap1,
-                               Bitmap paramBitmap2, TextPager paramTextPager,
-                               PointF paramPointF1, PointF paramPointF2,
-                               int paramInt) {
+    public final void drawPage(Canvas canvas, Bitmap current,
+                               Bitmap next, TextPager textPager,
+                               PointF startPosition, PointF touchPosition,
+                               int direction) {
 
-        updateClip(paramPointF1, paramPointF2, paramInt);
-        paramCanvas.save();
-        paramCanvas.clipPath(this.leftPath, Region.Op.REPLACE);
-        paramCanvas.drawBitmap(paramBitmap1, this.matrix, this.paint);
-        paramCanvas.restore();
-        paramCanvas.save();
-        paramCanvas.clipPath(this.rightPath, Region.Op.REPLACE);
-        paramCanvas.drawBitmap(paramBitmap2, this.matrix, this.paint);
-        paramCanvas.restore();
-        // For paramInt 1 or 2 the shadow lies right of edgeX, otherwise left of it. Its
+        updateClip(startPosition, touchPosition, direction);
+        canvas.save();
+        canvas.clipPath(this.leftPath, Region.Op.REPLACE);
+        canvas.drawBitmap(current, this.matrix, this.paint);
+        canvas.restore();
+        canvas.save();
+        canvas.clipPath(this.rightPath, Region.Op.REPLACE);
+        canvas.drawBitmap(next, this.matrix, this.paint);
+        canvas.restore();
+        // For direction 1 or 2 the shadow lies right of edgeX, otherwise left of it. Its
         // width is ReaderOverlay.shadowWidth, which applyLayoutConfig sets to 100 dp.
-        if ((paramInt == 1) || (paramInt == 2)) {
+        if ((direction == 1) || (direction == 2)) {
 
             this.leftShadow.setBounds((int) this.edgeX, 0, (int) this.edgeX + ReaderOverlay.shadowWidth, this.viewHeight);
-            this.leftShadow.draw(paramCanvas);
+            this.leftShadow.draw(canvas);
         } else {
 
             this.rightShadow.setBounds((int) this.edgeX - ReaderOverlay.shadowWidth, 0, (int) this.edgeX, this.viewHeight);
-            this.rightShadow.draw(paramCanvas);
+            this.rightShadow.draw(canvas);
         }
     }
 }
