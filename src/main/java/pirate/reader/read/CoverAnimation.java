@@ -42,8 +42,8 @@ public final class CoverAnimation extends SlideAnimation {
      * edge sits at edgeX.
      */
     @Override
-    public final void drawPage(Canvas canvas, Bitmap bitmap1, Bitmap bitmap2, TextPager textPager, PointF pointF1, PointF pointF2, int direction) {
-        updateClip(pointF1, pointF2, direction);
+    public final void drawPage(Canvas canvas, Bitmap bitmap1, Bitmap bitmap2, TextPager textPager, PointF startPosition, PointF touchPosition, int direction) {
+        updateClip(startPosition, touchPosition, direction);
         if (!this.rightPath.isEmpty()) {
             canvas.save();
             canvas.clipPath(this.rightPath, Region.Op.REPLACE);

@@ -114,7 +114,7 @@ public final class CurlAnimation extends PageRenderer {
 
 		shadowMatrix = new Matrix();
 
-		// drawPage overwrites this from startPosition before any use.
+		// drawPage overwrites this from touchPosition before any use.
 		touchPoint.x = 0.01f;
 		touchPoint.y = 0.01f;
 	}
@@ -140,20 +140,20 @@ public final class CurlAnimation extends PageRenderer {
 
 	@Override
 	public final void drawPage(Canvas canvas, Bitmap current, Bitmap next,
-			TextPager state, PointF touchPosition, PointF startPosition,
+			TextPager state, PointF startPosition, PointF touchPosition,
 			int dragDirection) {
 
-		// The fold is anchored at startPosition; touchPosition only sets the corner's direction.
-		touchPoint.x = startPosition.x;
-		touchPoint.y = startPosition.y;
+		// The fold is anchored at touchPosition; startPosition only sets the corner's direction.
+		touchPoint.x = touchPosition.x;
+		touchPoint.y = touchPosition.y;
 
 		if (!started) {
 			started = true;
 
 			// Picks the page corner being curled from the drag direction. Equal x falls through to
 			// the bottom-right corner.
-			if (touchPoint.x > touchPosition.x) {
-				if (touchPoint.y > touchPosition.y) {
+			if (touchPoint.x > startPosition.x) {
+				if (touchPoint.y > startPosition.y) {
 					cornerX = 0;
 					cornerY = 0;
 					fromBottom = false;
@@ -162,8 +162,8 @@ public final class CurlAnimation extends PageRenderer {
 					cornerY = viewHeight;
 					fromBottom = true;
 				}
-			} else if (touchPoint.x < touchPosition.x) {
-				if (touchPoint.y > touchPosition.y) {
+			} else if (touchPoint.x < startPosition.x) {
+				if (touchPoint.y > startPosition.y) {
 					cornerX = viewWidth;
 					cornerY = 0;
 					fromBottom = true;

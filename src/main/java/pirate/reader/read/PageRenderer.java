@@ -88,7 +88,7 @@ public abstract class PageRenderer {
      * @param currentBitmap
      * @param backupBitmap
      */
-    public abstract void drawPage(Canvas canvas, Bitmap currentBitmap, Bitmap backupBitmap, TextPager textPager, PointF touchPoint, PointF cornerPoint, int direction);
+    public abstract void drawPage(Canvas canvas, Bitmap currentBitmap, Bitmap backupBitmap, TextPager textPager, PointF startPoint, PointF touchPoint, int direction);
 
     /**
      * @param canvas

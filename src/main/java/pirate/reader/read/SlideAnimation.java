@@ -28,9 +28,9 @@ public class SlideAnimation extends PageRenderer {
 
 	@Override
 	public void drawPage(Canvas canvas, Bitmap current, Bitmap next,
-			TextPager state, PointF touchPosition, PointF startPosition, int direction) {
+			TextPager state, PointF startPosition, PointF touchPosition, int direction) {
 		// Clip paths are rebuilt every frame from the current drag offset.
-		updateClip(touchPosition, startPosition, direction);
+		updateClip(startPosition, touchPosition, direction);
 		if (!rightPath.isEmpty()) {
 			canvas.save();
 			// REPLACE discards any clip already set on the canvas.
@@ -65,19 +65,19 @@ public class SlideAnimation extends PageRenderer {
 	/**
 	 * 更新翻页路径
 	 */
-	protected final void updateClip(PointF touchPosition,
-			PointF startPosition, int direction) {
+	protected final void updateClip(PointF startPosition,
+			PointF touchPosition, int direction) {
 
 		// Directions 1 and 2 add viewWidth; -1 and -2 do not. Any other value keeps the previous
 		// edgeX.
 		if (direction == 1) {
-			edgeX = startPosition.x - touchPosition.x + viewWidth;
+			edgeX = touchPosition.x - startPosition.x + viewWidth;
 		} else if (direction == -2) {
-			edgeX = startPosition.x - touchPosition.x;
+			edgeX = touchPosition.x - startPosition.x;
 		}else if ( direction == -1) {
-			edgeX = startPosition.x - touchPosition.x;
+			edgeX = touchPosition.x - startPosition.x;
 		} else if (direction == 2) {
-			edgeX =  startPosition.x - touchPosition.x + viewWidth;
+			edgeX =  touchPosition.x - startPosition.x + viewWidth;
 		}
 
 		// left is clamped to the range 0..viewWidth. leftPath covers 0..left and the
