@@ -94,16 +94,16 @@ public final class PageScroller {
      * The input 0..1 is scaled by 8. Below 1 it follows an exponential ramp; above 1 it continues
      * from 1/e (0.3679) up towards 1.
      */
-    private static float viscousFluid(float paramFloat) {
-        float f1 = paramFloat * viscousScale;
-        float f2;
-        if (f1 < 1.0F) {
-            f2 = f1 - (1.0F - (float) Math.exp(-f1));
+    private static float viscousFluid(float input) {
+        float x = input * viscousScale;
+        float result;
+        if (x < 1.0F) {
+            result = x - (1.0F - (float) Math.exp(-x));
         } else {
-            float f3 = 0.367879441F;
-            f2 = f3 + (1.0F - f3) * (1.0F - (float) Math.exp(1.0F - f1));
+            float start = 0.367879441F;
+            result = start + (1.0F - start) * (1.0F - (float) Math.exp(1.0F - x));
         }
-        return f2 * viscousNormalize;
+        return result * viscousNormalize;
     }
 
     /**
@@ -140,24 +140,24 @@ public final class PageScroller {
     public final void fling(int startY, int velocityY, int minY, int maxY) {
         this.mode = 1;
         this.finished = false;
-        float f1 = FloatMath.sqrt(velocityY * velocityY);
-        this.velocity = f1;
-        double d = Math.log(startTension * f1 / flingInflection);
+        float speed = FloatMath.sqrt(velocityY * velocityY);
+        this.velocity = speed;
+        double d = Math.log(startTension * speed / flingInflection);
         this.duration = ((int) (1000.0D * Math.exp(d / (flingDeceleration - 1.0D))));
         this.startTime = AnimationUtils.currentAnimationTimeMillis();
         this.startX = 0;
         this.startY = startY;
-        float f2 = f1 == 0.0F ? 1.0F : 0.0F / f1;
-        float f3 = f1 == 0.0F ? 1.0F : velocityY / f1;
+        float dirX = speed == 0.0F ? 1.0F : 0.0F / speed;
+        float dirY = speed == 0.0F ? 1.0F : velocityY / speed;
         int distance = (int) (Math.exp(flingDeceleration / (flingDeceleration - 1.0D) * d) * flingInflection);
         this.minX = 0;
         this.maxX = 0;
         this.minY = minY;
         this.maxY = maxY;
-        this.finalX = (0 + Math.round(f2 * distance));
+        this.finalX = (0 + Math.round(dirX * distance));
         this.finalX = Math.min(this.finalX, this.maxX);
         this.finalX = Math.max(this.finalX, this.minX);
-        this.finalY = (startY + Math.round(f3 * distance));
+        this.finalY = (startY + Math.round(dirY * distance));
         this.finalY = Math.min(this.finalY, this.maxY);
         this.finalY = Math.max(this.finalY, this.minY);
     }

@@ -71,27 +71,27 @@ public final class ReaderOverlay extends SurfaceView {
     }
 
     /**
-     * Shifts the outline points by (paramInt1, paramInt2) and places the fill rectangle 2 px
+     * Shifts the outline points by (x, y) and places the fill rectangle 2 px
      * inside it. drawFrame overwrites batteryBounds.right from the battery level, so the 19 here
      * is only a starting value.
      */
-    private void initBatteryPath(int paramInt1, int paramInt2) {
+    private void initBatteryPath(int x, int y) {
         // Points are x,y pairs: even indices are x and odd are y. The last pair repeats the first,
         // so the outline closes.
         batteryPoints = new float[]{0.0F, 0.0F, 22.0F, 0.0F, 22.0F, 3.0F, 24.0F, 3.0F, 24.0F, 9.0F, 22.0F, 9.0F, 22.0F, 12.0F, 0.0F, 12.0F, 0.0F, 0.0F};
         int i = batteryPoints.length;
         for (int j = 0; j < i; j++) {
             if (j % 2 == 1) {
-                batteryPoints[j] += paramInt2;
+                batteryPoints[j] += y;
             } else {
-                batteryPoints[j] += paramInt1;
+                batteryPoints[j] += x;
             }
         }
         batteryBounds = new RectF();
-        batteryBounds.left = (paramInt1 + 2);
-        batteryBounds.top = (paramInt2 + 2);
-        batteryBounds.right = (paramInt1 + 19);
-        batteryBounds.bottom = (paramInt2 + 11);
+        batteryBounds.left = (x + 2);
+        batteryBounds.top = (y + 2);
+        batteryBounds.right = (x + 19);
+        batteryBounds.bottom = (y + 11);
     }
 
     /**
@@ -113,10 +113,10 @@ public final class ReaderOverlay extends SurfaceView {
     /**
      * The battery paint shares the text colour so the gauge follows the theme.
      */
-    private void setTextColor(int paramInt) {
-        textColor = paramInt;
-        paint.setColor(paramInt);
-        batteryPaint.setColor(paramInt);
+    private void setTextColor(int color) {
+        textColor = color;
+        paint.setColor(color);
+        batteryPaint.setColor(color);
     }
 
     /**
@@ -148,20 +148,20 @@ public final class ReaderOverlay extends SurfaceView {
         if (paused || surfaceHolder == null) {
             return;
         }
-        Canvas localCanvas = surfaceHolder.lockCanvas();
-        if (localCanvas == null) {
+        Canvas canvas = surfaceHolder.lockCanvas();
+        if (canvas == null) {
             lastDrawTime = SystemClock.uptimeMillis();
             return;
         }
 
         // Clears to transparent before the renderer paints, so nothing from an earlier frame shows
         // through.
-        localCanvas.drawColor(0, PorterDuff.Mode.CLEAR);
-        renderer.draw(localCanvas);
+        canvas.drawColor(0, PorterDuff.Mode.CLEAR);
+        renderer.draw(canvas);
 
 
         if (!showBattery) {//绘制不显示电量
-            surfaceHolder.unlockCanvasAndPost(localCanvas);
+            surfaceHolder.unlockCanvasAndPost(canvas);
             lastDrawTime = SystemClock.uptimeMillis();
             return;
         }
@@ -176,9 +176,9 @@ public final class ReaderOverlay extends SurfaceView {
         // geometry stays null until initBatteryPath runs. In either case only the clock is drawn.
         if ((batteryLevel < 0) || (batteryScale <= 0) || (batteryPoints == null) || (batteryBounds == null)) {
             //电量未知时只绘制时间
-            localCanvas.drawText(DateFormat.format("hh:mm", System.currentTimeMillis()).toString(), textX, -7 + titleBarHeight, paint);
+            canvas.drawText(DateFormat.format("hh:mm", System.currentTimeMillis()).toString(), textX, -7 + titleBarHeight, paint);
             paint.setTextSize(textSizeOriginal);
-            surfaceHolder.unlockCanvasAndPost(localCanvas);
+            surfaceHolder.unlockCanvasAndPost(canvas);
             lastDrawTime = SystemClock.uptimeMillis();
             return;
         }
@@ -201,18 +201,18 @@ public final class ReaderOverlay extends SurfaceView {
         }
 
         // 画边框
-        localCanvas.drawLines(arrayOfFloat, batteryPaint);
+        canvas.drawLines(arrayOfFloat, batteryPaint);
         // A width under 5 px means under about 5/19 of the scale.
         if (width < 5) {//电量低时换成警示色
             batteryPaint.setColor(Color.argb(93, 255, 70, 10));
         }
         batteryBounds.right = (width + batteryBounds.left);//设置电量占的矩形
-        localCanvas.drawRect(batteryBounds, batteryPaint);//画电量
+        canvas.drawRect(batteryBounds, batteryPaint);//画电量
 
         // "hh" is a 12-hour clock and the pattern has no AM/PM marker.
-        localCanvas.drawText(DateFormat.format("hh:mm", System.currentTimeMillis()).toString(), textX, -7 + titleBarHeight, paint);
+        canvas.drawText(DateFormat.format("hh:mm", System.currentTimeMillis()).toString(), textX, -7 + titleBarHeight, paint);
         paint.setTextSize(textSizeOriginal);
-        surfaceHolder.unlockCanvasAndPost(localCanvas);
+        surfaceHolder.unlockCanvasAndPost(canvas);
         lastDrawTime = SystemClock.uptimeMillis();
     }
 

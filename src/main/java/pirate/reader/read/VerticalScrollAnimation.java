@@ -21,14 +21,14 @@ public final class VerticalScrollAnimation extends PageRenderer {
     }
 
     @Override
-    public final void drawPage(Canvas canvas, Bitmap localBitmap1, Bitmap localBitmap2, TextPager reader, PointF p1, PointF p2, int flags) {
+    public final void drawPage(Canvas canvas, Bitmap current, Bitmap next, TextPager reader, PointF startPosition, PointF touchPosition, int direction) {
 
         // The remainder stays in [-lineHeight, 0]. Example: with lineHeight 40, deltaY -100 gives
         // shift 2 and remainder -20; deltaY +30 gives shift -1 and remainder -10.
-        deltaY = (p2.y - lastY);
+        deltaY = (touchPosition.y - lastY);
         rawDeltaY = this.deltaY;
         this.deltaY += this.scrollRemainder;
-        this.lastY = p2.y;
+        this.lastY = touchPosition.y;
 
         if (this.deltaY < 0) {
             this.pageShift = ((int) (-this.deltaY / this.lineHeight));
