@@ -19,7 +19,6 @@ import java.nio.Buffer;
 import java.nio.channels.FileChannel;
 import java.text.DecimalFormat;
 
-import pirate.reader.log.FloatMath2;
 
 /**
  * Reader. Responsible for touch handling and animation.
@@ -857,10 +856,10 @@ public final class PageReader implements GestureDetector.OnGestureListener {
             gestureState = 0;
 
             if (Math.abs(vY) > maxFlingVelocity) {
-                vY = FloatMath2.copySign(maxFlingVelocity, vY);
+                vY = Math.copySign(maxFlingVelocity, vY);
             }
             if (Math.abs(vY) < minFlingVelocity) {
-                vY = FloatMath2.copySign(minFlingVelocity, vY);
+                vY = Math.copySign(minFlingVelocity, vY);
             }
 
             prevStart.x = startPoint.x;
