@@ -26,6 +26,7 @@ import pirate.reader.BookItem;
 import pirate.reader.BrowseActivity;
 import pirate.reader.HtmlViewerActivity;
 import pirate.reader.PDFViewActivity;
+import pirate.reader.R;
 import pirate.reader.WRApplication;
 import pirate.reader.model.BookRecord;
 import pirate.reader.comic.ui.ComicViewActivity;
@@ -282,8 +283,8 @@ public abstract class BaseLoader {
     */
    private void showProgress(Object... args) {
       this.progressDialog = new ProgressDialog(this.activity);
-      this.progressDialog.setProgressStyle(0);
-      String message = this.activity.getText(2131493019).toString();
+      this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+      String message = this.activity.getText(R.string.parsing_file).toString();
       if (this.loaderType == 4) {
          this.progressDialog.setMessage(String.format(message, "Epub"));
       } else if (this.loaderType == 3) {
@@ -332,7 +333,7 @@ public abstract class BaseLoader {
       if (this.entry != null) {
          this.openReader();
       } else {
-         Toast.makeText(this.activity, 2131492926, 0).show();
+         Toast.makeText(this.activity, R.string.toast_open_file_failure, Toast.LENGTH_SHORT).show();
       }
    }
 
@@ -357,7 +358,7 @@ public abstract class BaseLoader {
       } else if (this.loaderType != 3 && this.loaderType != 31) {
          if (this.loaderType == 25) {
             intent = new Intent(this.activity, ComicViewActivity.class);
-            intent.setAction("android.intent.action.VIEW");
+            intent.setAction(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(this.entry.path));
          } else if (this.loaderType == 2) {
             intent = new Intent(this.activity, CHMViewerActivity.class);
@@ -370,7 +371,7 @@ public abstract class BaseLoader {
       intent.putExtra("item", this.entry);
       // FLAG_ACTIVITY_CLEAR_TOP: activities above an existing instance of the target are cleared
       // instead of stacking another.
-      intent.addFlags(67108864);
+      intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
       this.activity.startActivity(intent);
    }
 }
