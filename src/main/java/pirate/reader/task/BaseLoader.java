@@ -36,7 +36,6 @@ import pirate.reader.log.CharsetDetector;
 import pirate.reader.log.FileEncodingDetector;
 import pirate.reader.log.Logger;
 import pirate.reader.prefs.ApacheZipExtractor;
-import pirate.reader.prefs.EmptyHolder;
 import pirate.reader.prefs.ReaderUtils;
 import pirate.reader.prefs.StoragePaths;
 import pirate.reader.read.TxtReadActivity;
@@ -244,13 +243,11 @@ public abstract class BaseLoader {
          path = StoragePaths.getCompressionTempDir() + item.file.getName();
          (new File(path)).mkdirs();
          path = path + File.separator + ReaderUtils.toSafeFileName(item.entry.getName());
-         new ApacheZipExtractor();
          ApacheZipExtractor.extractEntry(item.zipFile, item.entry, path);
       } else if (item.isRarEntry()) {
          path = StoragePaths.getCompressionTempDir() + item.file.getName();
          (new File(path)).mkdirs();
          path = path + File.separator + ReaderUtils.getRarFileName(item.fileHeader);
-         new EmptyHolder();
          Archive archive = item.archive;
          FileHeader header = item.fileHeader;
          FileOutputStream output = null;

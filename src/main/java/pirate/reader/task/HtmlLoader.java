@@ -45,7 +45,6 @@ public final class HtmlLoader extends BaseLoader {
          }
 
          try {
-            new XlsConverter();
             XlsConverter.convertToHtml(sourcePath, htmlPath);
             // Extracted temp sources are removed once converted; the directory delete succeeds
             // only if it is empty.
