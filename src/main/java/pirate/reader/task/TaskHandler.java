@@ -13,26 +13,25 @@ final class TaskHandler extends Handler {
 	 * Weak reference; the message that LoaderRunnable posts carries the loader as its obj, which
 	 * keeps the loader alive until the message is handled.
 	 */
-	public WeakReference activityRef;
+	public WeakReference loaderRef;
 
 	TaskHandler(BaseLoader loader) 
 	{
-		activityRef = new WeakReference(loader);
+		loaderRef = new WeakReference(loader);
 	}
 
 	@Override
 	public final void handleMessage(Message msg) 
 	{
-		if (activityRef == null)
+		if (loaderRef == null)
 			return;
 
-		BaseLoader loader = (BaseLoader) activityRef.get();
+		BaseLoader loader = (BaseLoader) loaderRef.get();
 		if (loader == null)
 		    return;
 		
 		if (msg.what == 25435) 
 		{
-			Object obj = msg.obj;
 			loader.dismissAndOpen();
 		}
 	}
