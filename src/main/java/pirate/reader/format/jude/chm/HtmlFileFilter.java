@@ -8,13 +8,13 @@ final class HtmlFileFilter extends PathFilter{
   
   private final String[] suffixes;
   
-  HtmlFileFilter(LoadBookTask loadBookTask, String[] paramArrayOfString) {
+  HtmlFileFilter(LoadBookTask loadBookTask, String[] suffixes) {
     this.loadTask = loadBookTask;
-    this.suffixes=paramArrayOfString;
+    this.suffixes=suffixes;
   }
   
   @Override
-  public final boolean accept(String paramString){
-    return CHMViewerActivity.endsWithAny(paramString, this.suffixes);
+  public final boolean accept(String path){
+    return CHMViewerActivity.endsWithAny(path, this.suffixes);
   }
 }

@@ -56,7 +56,7 @@ final class LoadBookTask extends AsyncTask
     }
     
 	@Override
-	protected final Object doInBackground(Object... paramArrayOfObject){
+	protected final Object doInBackground(Object... params){
 		try
 		{
 			ChmBook book = new ChmBook(activity.item.path);

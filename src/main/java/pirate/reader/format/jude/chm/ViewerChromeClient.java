@@ -9,21 +9,21 @@ final class ViewerChromeClient
   
   final CHMViewerActivity activity;
   
-  ViewerChromeClient(CHMViewerActivity paramCHMViewer)
+  ViewerChromeClient(CHMViewerActivity activity)
   {
-     this.activity=paramCHMViewer;
+     this.activity=activity;
   }
   
   @Override
-  public final void onProgressChanged(WebView paramWebView, int paramInt)
+  public final void onProgressChanged(WebView view, int newProgress)
   {
-	  this.activity.setProgress(paramInt * 100);
+	  this.activity.setProgress(newProgress * 100);
   }
   
   @Override
-  public final void onReceivedTitle(WebView paramWebView, String paramString)
+  public final void onReceivedTitle(WebView view, String title)
   {
-    this.activity.title = paramString;
-    this.activity.setTitle(paramString);
+    this.activity.title = title;
+    this.activity.setTitle(title);
   }
 }

@@ -7,30 +7,29 @@ final class ViewerWebViewClient extends WebViewClient{
   
   final CHMViewerActivity activity;
   
-  ViewerWebViewClient(CHMViewerActivity paramCHMViewer){
-     this.activity=paramCHMViewer;
+  ViewerWebViewClient(CHMViewerActivity activity){
+     this.activity=activity;
   }
   
   @Override
-  public final void onLoadResource(WebView paramWebView,String paramString)
+  public final void onLoadResource(WebView view,String url)
   {
-    super.onLoadResource(paramWebView, paramString);
+    super.onLoadResource(view, url);
   }
   
   @Override
-  public final boolean shouldOverrideUrlLoading(WebView paramWebView, String paramString)
+  public final boolean shouldOverrideUrlLoading(WebView view, String url)
   {
-    boolean bool = true;
-    int i = paramString.indexOf("::");
-    if (i > 0)
+    boolean handled = true;
+    int separator = url.indexOf("::");
+    if (separator > 0)
     {
       // links of the form "<archive>::<path>", "ms-its:" ones too, are redirected to the local server
-      int j = i + 2;
-      String str = paramString.substring(j);
-      paramWebView.loadUrl(this.activity.baseUrl + str);
+      String path = url.substring(separator + 2);
+      view.loadUrl(this.activity.baseUrl + path);
     }else{
-    	 bool = super.shouldOverrideUrlLoading(paramWebView, paramString);
+    	 handled = super.shouldOverrideUrlLoading(view, url);
     }
-    return bool;
+    return handled;
   }
 }
