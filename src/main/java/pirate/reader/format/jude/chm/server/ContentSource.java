@@ -5,12 +5,12 @@ import java.io.OutputStream;
 
 import pirate.reader.format.jude.chm.file.ChmEntry;
 
-public abstract interface ContentSource {
+public interface ContentSource {
   
-  public abstract ChmEntry getEntry(String name) throws IOException;
+  public ChmEntry getEntry(String name) throws IOException;
 
-  public abstract boolean isReady();
+  public boolean isReady();
 
-  public abstract void writeEntry(ChmEntry node, OutputStream os) throws IOException;
+  public void writeEntry(ChmEntry node, OutputStream os) throws IOException;
   
 }

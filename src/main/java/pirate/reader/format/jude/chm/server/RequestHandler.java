@@ -43,34 +43,34 @@ public final class RequestHandler extends Thread {
 			        if('/'!=route.charAt(0)){
 		                route="/"+route;
 			        }
-			        String lowerCase = null;
+			        String extension = null;
 			        String type=null;
 			        
 			        int splitPos = route.lastIndexOf(".");
 			        
 			        if(splitPos !=-1 ){
-			        	lowerCase=route.substring(splitPos+1);
+			        	extension=route.substring(splitPos+1);
 			        }else{
-			        	lowerCase=route;
+			        	extension=route;
 			        }
-	                if((splitPos = lowerCase.indexOf("#")) != -1){
-	                	lowerCase = lowerCase.substring(0, splitPos);
+	                if((splitPos = extension.indexOf("#")) != -1){
+	                	extension = extension.substring(0, splitPos);
 	                }
 					    
-			        lowerCase=lowerCase.toLowerCase();
-			        if(lowerCase.equals("htm") || lowerCase.equals("html"))
+			        extension=extension.toLowerCase();
+			        if(extension.equals("htm") || extension.equals("html"))
 			        	type = "text/html";
-			        else if(lowerCase.equals("png"))
+			        else if(extension.equals("png"))
 			        	type = "image/png";
-			        else if(lowerCase.equals("bmp"))
+			        else if(extension.equals("bmp"))
 			        	type = "image/bitmap";
-			        else if(lowerCase.equals("css"))
+			        else if(extension.equals("css"))
 			        	type = "text/css";
-			        else if(lowerCase.equals("gif"))
+			        else if(extension.equals("gif"))
 			        	type = "image/gif";
-			        else if(lowerCase.equals("js"))
+			        else if(extension.equals("js"))
 			        	type = "application/x-javascript";
-					else if(lowerCase.equals("jpg") || lowerCase.equals("jpeg") || lowerCase.equals("jpe"))
+					else if(extension.equals("jpg") || extension.equals("jpeg") || extension.equals("jpe"))
 						type = "image/jpeg";
 
 				    // do file/url handling
@@ -80,10 +80,9 @@ public final class RequestHandler extends Thread {
 				    	sb.append("Content-Length: ").append((int) entry.getLength()).append("\r\n");
 				    	sb.append("Content-Type: ").append(type).append("\r\n\r\n");
 						
-						OutputStream out = this.output;
-						out.write(sb.toString().getBytes());
+						this.output.write(sb.toString().getBytes());
 				        
-				        source.writeEntry(entry, out);
+				        source.writeEntry(entry, this.output);
 				    }else{
 					    this.output.write("HTTP/1.1 404 File not found\r\nConnection: close\r\n".getBytes());
 					    this.output.write("Content-Type: text/html; charset=iso-8859-1\r\n\r\n".getBytes());

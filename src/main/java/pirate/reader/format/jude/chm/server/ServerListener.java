@@ -12,10 +12,10 @@ public final class ServerListener extends Thread{
   private ContentSource source;
 
   
-  public ServerListener(ContentSource paramContentSource, ThreadGroup paramThreadGroup, int paramInt) throws IOException{
-    super(paramThreadGroup,"chm_listener");
-    this.source = paramContentSource;
-    this.serverSocket = new ServerSocket(paramInt, 0, InetAddress.getByName("localhost"));
+  public ServerListener(ContentSource source, ThreadGroup group, int port) throws IOException{
+    super(group,"chm_listener");
+    this.source = source;
+    this.serverSocket = new ServerSocket(port, 0, InetAddress.getByName("localhost"));
     this.serverSocket.setSoTimeout(666894337);
   }
   
@@ -39,12 +39,11 @@ public final class ServerListener extends Thread{
     	try{
 	        Socket socket = this.serverSocket.accept();
 	        if((this.source != null) && (this.source.isReady())){
-	        	RequestHandler e = new RequestHandler(this.source, socket);
-	        	e.start();
+	        	new RequestHandler(this.source, socket).start();
 	        }else{
 	        	socket.close();
 	        }
-        } catch (Exception localException){
+        } catch (Exception e){
         }
     }
   }

@@ -7,10 +7,9 @@ public final class ServerManager{
   private ThreadGroup group;
   int port ;
   
-  public ServerManager(ContentSource paramContentSource){
-    this.source = paramContentSource;
-    String className = ServerManager.class.getName();
-    this.group = new ThreadGroup(className); 
+  public ServerManager(ContentSource source){
+    this.source = source;
+    this.group = new ThreadGroup(ServerManager.class.getName()); 
     this.port = 2000;
   }
   
@@ -19,17 +18,17 @@ public final class ServerManager{
   }
   
   public final synchronized int start(){
-    int i = 0;
+    int startedPort = 0;
     try{
       if(!isRunning()){
         this.listener = new ServerListener(this.source, this.group, this.port);
         this.listener.start();
-        i = this.port;
+        startedPort = this.port;
        }
-    }catch (Exception value){
+    }catch (Exception e){
         this.listener = null;
     }
-    return i;
+    return startedPort;
   }
   
     public final void stop() 
