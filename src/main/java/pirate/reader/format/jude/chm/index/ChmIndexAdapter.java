@@ -46,12 +46,6 @@ public final class ChmIndexAdapter extends IndexAdapter {
             ArrayList firstItems = fullIndex == null
                 ? CHMIndex.readPages(chmFile, offsets[0], 20, null)
                 : fullIndex;
-            StringBuilder page = new StringBuilder();
-            for (int i = 0, limit = Math.min(20, firstItems.size()); i < limit; ++i) {
-                page.append(((CHMIndex)firstItems.get(i)).getName());
-            }
-
-            page.toString().getBytes("ISO-8859-1");
 
             encoding = source.getEncoding();
             if (fullIndex != null) {
