@@ -43,7 +43,6 @@ public final class PinyinUtil {
 	 
     public static String toSortKey(String h) {
         h = h.replaceAll("[\\[\\]<>\\(\\)（）【】《》{}\"\'“‘：:_——-]","");
-        TextUtils.isEmpty(h);
         char[] arr = h.toCharArray();
         StringBuilder sb = new StringBuilder();
         for (char ch : arr) {
