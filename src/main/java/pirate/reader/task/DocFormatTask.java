@@ -29,7 +29,7 @@ public final class DocFormatTask extends BaseLoader {
 			return null;
 		}
 		String path = toPath(params[0]);
-		File txtFile = toFile(params[0]);
+		File sourceFile = toFile(params[0]);
 		String dirPath =StoragePaths.getHtmlTempDir() + stripExtension(path) + ".doc";
 		File htmlFileDir = new File(dirPath);
 		// mkdir creates only the last level, so the HTML temp dir itself must already exist.
@@ -38,31 +38,31 @@ public final class DocFormatTask extends BaseLoader {
 		}
 		// The HTML file sits inside that folder as dirPath + "/" + stripExtension(path) + ".html";
 		// records are keyed by this path.
-		String HtmlPath = dirPath +"/" +stripExtension(path)+".html";
-		entry = database.findByPath(HtmlPath);
+		String htmlPath = dirPath +"/" +stripExtension(path)+".html";
+		entry = database.findByPath(htmlPath);
 		if (entry != null)
 		{
-			File realFile = new File(HtmlPath);
+			File realFile = new File(htmlPath);
 			// Conversion is skipped only when the file exists and both stored times match.
-			if (realFile.exists() && entry.modified == txtFile.lastModified() && entry.tempModified == realFile.lastModified())
-				return HtmlPath;
+			if (realFile.exists() && entry.modified == sourceFile.lastModified() && entry.tempModified == realFile.lastModified())
+				return htmlPath;
 		}
 
 		try 
 		{
 			DocConverter converter = new DocConverter(activity);
-			converter.convert(path,dirPath,HtmlPath);
+			converter.convert(path,dirPath,htmlPath);
 			
 			if (isTempCompressionPath(path)) {
 				new File(path).delete();
-				String tempPath =StoragePaths.getCompressionTempDir() + txtFile.getName();
+				String tempPath =StoragePaths.getCompressionTempDir() + sourceFile.getName();
 				new File(tempPath).delete();
 			}
 			
-			File realFile = new File(HtmlPath);
+			File realFile = new File(htmlPath);
 			if (entry != null) 
 			{
-				entry.modified = txtFile.lastModified();
+				entry.modified = sourceFile.lastModified();
 				entry.tempModified = realFile.lastModified();
 				database.updateProgress(entry);
 			} 
@@ -70,13 +70,13 @@ public final class DocFormatTask extends BaseLoader {
 			{
 				entry = new BookRecord();
 				
-				entry.name = StoragePaths.getBookName(stripExtension(HtmlPath));
+				entry.name = StoragePaths.getBookName(stripExtension(htmlPath));
 				entry.format = 3;
-				entry.path = HtmlPath;
+				entry.path = htmlPath;
 				// The size stored is that of the HTML output, not of the source document.
 				entry.size = (int) realFile.length();
 				
-				entry.modified = txtFile.lastModified();
+				entry.modified = sourceFile.lastModified();
 				entry.tempModified = realFile.lastModified();
 				database.insertRecord(entry);
 			}
@@ -89,7 +89,7 @@ public final class DocFormatTask extends BaseLoader {
 			ex.printStackTrace();
 			return null;
 		}
-		return HtmlPath;
+		return htmlPath;
 	}
 
 	@Override

@@ -34,37 +34,37 @@ public final class TxtFormatTask extends BaseLoader{
 			return null;
 
 		String path = toPath(params[0]);
-		File txtFile = toFile(params[0]);
-		String dirPath = StoragePaths.getTxtTempDir() + stripExtension(path) + ".txt";
+		File sourceFile = toFile(params[0]);
+		String txtPath = StoragePaths.getTxtTempDir() + stripExtension(path) + ".txt";
 
-		entry = database.findByPath(dirPath);
+		entry = database.findByPath(txtPath);
 		if (entry != null)
 		{
-			File realFile = new File(dirPath);
-			if (realFile.exists() && entry.modified == txtFile.lastModified()
+			File realFile = new File(txtPath);
+			if (realFile.exists() && entry.modified == sourceFile.lastModified()
 					&& entry.tempModified == realFile.lastModified())
-				return dirPath;
+				return txtPath;
 		}
 
 		try 
 		{
 			TxtConverter converter = new TxtConverter();
-			converter.convert(path, dirPath);
+			converter.convert(path, txtPath);
 			
 			// A source that was unpacked into the compression temp dir is removed after
 			// conversion, together with the file of the same name in that dir.
 			if (isTempCompressionPath(path)) {
 				new File(path).delete();
-				String tempPath =StoragePaths.getCompressionTempDir() + txtFile.getName();
+				String tempPath =StoragePaths.getCompressionTempDir() + sourceFile.getName();
 				new File(tempPath).delete();
 			}
 
-			File realFile = new File(dirPath);
+			File realFile = new File(txtPath);
 			if (entry != null) 
 			{
 				entry.size = (int) realFile.length();
 				entry.wordNumber = countChars(realFile, entry.encode);
-				entry.modified = txtFile.lastModified();
+				entry.modified = sourceFile.lastModified();
 				entry.tempModified = realFile.lastModified();
 				database.updateProgress(entry);
 			}else 
@@ -72,14 +72,14 @@ public final class TxtFormatTask extends BaseLoader{
 
 				entry = new BookRecord();
 
-				entry.name = StoragePaths.getBookName(stripExtension(dirPath));
+				entry.name = StoragePaths.getBookName(stripExtension(txtPath));
 				entry.format = 5;
-				entry.path = dirPath;
+				entry.path = txtPath;
 				entry.encode = detectEncoding(realFile);
 				entry.size = (int) realFile.length();
 				entry.wordNumber = countChars(realFile, entry.encode);
-				entry.modified = txtFile.lastModified();
-				entry.tempModified = new File(dirPath).lastModified();
+				entry.modified = sourceFile.lastModified();
+				entry.tempModified = new File(txtPath).lastModified();
 
 				database.insertRecord(entry);
 			}
@@ -92,7 +92,7 @@ public final class TxtFormatTask extends BaseLoader{
 			ex.printStackTrace();
 			return null;
 		}
-		return dirPath;
+		return txtPath;
 	}
 
 	@Override
