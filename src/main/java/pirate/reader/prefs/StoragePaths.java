@@ -67,8 +67,7 @@ public final class StoragePaths {
 		if(prefs == null) {
 			return 17f;
 		}
-		float textSize = prefs.getFloat("text_size_sp", 17f);
-		return textSize;
+		return prefs.getFloat("text_size_sp", 17f);
 	}
 	
 	public static String getTxtTempDir() {

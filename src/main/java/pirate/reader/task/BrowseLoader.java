@@ -27,8 +27,7 @@ public final class BrowseLoader extends BaseLoader {
          this.entry = this.database.findByPath("file://" + path);
          if (this.entry == null) {
             this.entry = new BookRecord();
-            String bookName = StoragePaths.getBookName(stripExtension(path));
-            this.entry.name = bookName;
+            this.entry.name = StoragePaths.getBookName(stripExtension(path));
             this.entry.format = 9;
             this.entry.path = "file://" + path;
             this.entry.modified = file.lastModified();

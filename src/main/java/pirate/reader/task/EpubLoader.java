@@ -78,8 +78,7 @@ public final class EpubLoader extends BaseLoader {
                this.database.updateProgress(this.entry);
             } else {
                this.entry = new BookRecord();
-               String bookName = StoragePaths.getBookName(stripExtension(txtPath));
-               this.entry.name = bookName;
+               this.entry.name = StoragePaths.getBookName(stripExtension(txtPath));
                this.entry.format = 4;
                this.entry.encode = detectEncoding(txtFile);
                this.entry.path = txtPath;

@@ -62,8 +62,7 @@ public final class HtmlLoader extends BaseLoader {
                this.database.updateProgress(this.entry);
             } else {
                this.entry = new BookRecord();
-               String bookName = StoragePaths.getBookName(stripExtension(htmlPath));
-               this.entry.name = bookName;
+               this.entry.name = StoragePaths.getBookName(stripExtension(htmlPath));
                this.entry.format = 31;
                this.entry.path = htmlPath;
                this.entry.size = (int)htmlFile.length();

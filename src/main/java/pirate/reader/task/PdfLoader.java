@@ -32,8 +32,7 @@ public final class PdfLoader extends BaseLoader {
             this.entry.path = path;
             this.entry.size = 1;
             this.entry.modified = file.lastModified();
-            String bookName = StoragePaths.getBookName(stripExtension(path));
-            this.entry.name = bookName;
+            this.entry.name = StoragePaths.getBookName(stripExtension(path));
             this.database.insertRecord(this.entry);
          }
       } else {

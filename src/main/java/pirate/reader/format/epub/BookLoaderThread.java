@@ -29,8 +29,7 @@ final class BookLoaderThread extends Thread {
 		String catalogfile = null;
 		Message msg = activity.handler.obtainMessage();
 		
-		boolean b = ZipExtractor.extract(activity.progress.path);
-		if (!b) {
+		if (!ZipExtractor.extract(activity.progress.path)) {
 			msg.what = 104;
 			activity.handler.sendMessage(msg);
 			return;

@@ -121,8 +121,8 @@ public abstract class IndexAdapter extends BaseAdapter {
         if (item == null) {
             result = null;
         } else {
-            String itemName = (item != null) ? item.getName() : null;
-            String itemLocal = (item != null) ? item.getLocal() : null;
+            String itemName = item.getName();
+            String itemLocal = item.getLocal();
             boolean root = (itemLocal == null);
 
             // Only a TextView can be reused; anything else gets a new view.
