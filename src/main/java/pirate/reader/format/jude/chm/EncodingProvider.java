@@ -4,12 +4,6 @@ import pirate.reader.format.jude.chm.file.EncodingSource;
 
 final class EncodingProvider implements EncodingSource{
 	
-  final LoadBookTask task;
-  
-  EncodingProvider(LoadBookTask loadBookTask) {
-    this.task = loadBookTask;
-  }
-  
   @Override
   public final String getEncoding(){
     return "GBK";

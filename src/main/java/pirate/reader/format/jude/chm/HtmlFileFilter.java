@@ -4,12 +4,9 @@ import pirate.reader.format.jude.chm.file.PathFilter;
 
 final class HtmlFileFilter extends PathFilter{
 	
-  final LoadBookTask loadTask;
-  
   private final String[] suffixes;
   
-  HtmlFileFilter(LoadBookTask loadBookTask, String[] suffixes) {
-    this.loadTask = loadBookTask;
+  HtmlFileFilter(String[] suffixes) {
     this.suffixes=suffixes;
   }
   

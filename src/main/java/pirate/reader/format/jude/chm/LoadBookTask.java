@@ -64,9 +64,9 @@ final class LoadBookTask extends AsyncTask
 	    	
 			String[] suffixes={"htm","html"};
 	        
-	        HtmlFileFilter filter = new HtmlFileFilter(this,suffixes);
+	        HtmlFileFilter filter = new HtmlFileFilter(suffixes);
 	        
-	        activity.indexAdapter = book.createIndexAdapter(filter, new EncodingProvider(this));
+	        activity.indexAdapter = book.createIndexAdapter(filter, new EncodingProvider());
 	    	
 	    	activity.server.start();
 	    	
