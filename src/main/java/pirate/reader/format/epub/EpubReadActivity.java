@@ -65,7 +65,7 @@ public class EpubReadActivity extends GestureActivity {
 		ws.setJavaScriptEnabled(true);
 		//chrome功能
 		webView.setWebChromeClient(new ReaderChromeClient(this));
-		webView.setWebViewClient(new ReaderWebViewClient(this));
+		webView.setWebViewClient(new ReaderWebViewClient());
 		//我们用这个监听触屏事件,以便支持滑屏.........
 		webView.setOnTouchListener(this);
 		

@@ -5,11 +5,6 @@ import android.webkit.WebViewClient;
 
 final class ReaderWebViewClient extends WebViewClient {
 
-	final EpubReadActivity activity;
-	ReaderWebViewClient(EpubReadActivity activity) {
-		this.activity = activity;
-	}
-	
 	/*
 	* @see android.webkit.WebViewClient#onReceivedError(android.webkit.WebView, int, java.lang.String, java.lang.String)
 	*/
