@@ -30,7 +30,7 @@ public class DownloadService extends IntentService
 	/**
 	 * 下载状态的回调处理
 	 */
-	private DownloadHandler2 notifier;
+	private TaskStatusHandler notifier;
 	private Context context;
 	/**
 	 * 数据库的访问对象
@@ -214,7 +214,7 @@ public class DownloadService extends IntentService
 	{
 		super.onCreate();
 		context = this.getBaseContext();
-		notifier = new DownloadHandler2(this);
+		notifier = new TaskStatusHandler(this);
 		database = DbManager.getDatabase(context);
 		executor = Executors.newFixedThreadPool(5);
 	}

@@ -23,7 +23,7 @@ import pirate.reader.prefs.StoragePaths;
  */
 final class DownloadTask implements Runnable {
 
-	DownloadTask(Context pContext, DownloadHandler2 pCallback, BookEntry taskItem) {
+	DownloadTask(Context pContext, TaskStatusHandler pCallback, BookEntry taskItem) {
 		this.context = pContext;
 		this.handler = pCallback;
 		this.task = taskItem;
@@ -165,7 +165,7 @@ final class DownloadTask implements Runnable {
 	}
 
 	Context context;
-	DownloadHandler2 handler;
+	TaskStatusHandler handler;
 	BookEntry task;
 	boolean cancelled;
 	boolean deleteFile;

@@ -7,9 +7,9 @@ import android.os.Message;
  * Handles task messages on the handler's looper and forwards them to the service. The message code
  * is the task status.
  */
-final class DownloadHandler2 extends Handler {
+final class TaskStatusHandler extends Handler {
 
-	DownloadHandler2(DownloadService pService) {
+	TaskStatusHandler(DownloadService pService) {
 		service = pService;
 	}
 
