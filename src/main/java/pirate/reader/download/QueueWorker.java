@@ -12,9 +12,9 @@ import pirate.reader.shupeng.model.UpdateInfo;
  */
 final class QueueWorker extends Thread {
    public boolean stopped;
-   final DownloadManager2 manager;
+   final LinkResolver manager;
 
-   QueueWorker(DownloadManager2 manager) {
+   QueueWorker(LinkResolver manager) {
       this.manager = manager;
    }
 

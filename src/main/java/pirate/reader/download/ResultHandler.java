@@ -10,9 +10,9 @@ import pirate.reader.shupeng.model.UpdateInfo;
  * Delivers resolved items to the listener on the thread that created the manager.
  */
 final class ResultHandler extends Handler {
-   final DownloadManager2 manager;
+   final LinkResolver manager;
 
-   ResultHandler(DownloadManager2 manager) {
+   ResultHandler(LinkResolver manager) {
       this.manager = manager;
    }
 
@@ -24,7 +24,7 @@ final class ResultHandler extends Handler {
          // status receives the resolved origin URL, replacing its earlier value.
          info.status = data.getString("origin_url");
          // A missing listener throws here, and the catch only prints it.
-         this.manager.listener.onDownloaded(info);
+         this.manager.listener.onLinkResolved(info);
       } catch (Exception e) {
          e.printStackTrace();
       }

@@ -15,22 +15,22 @@ import java.util.List;
 
 import pirate.reader.MenuBaseActivity;
 import pirate.reader.R;
-import pirate.reader.download.DownloadListener2;
 import pirate.reader.download.DownloadManager;
-import pirate.reader.download.DownloadManager2;
+import pirate.reader.download.LinkResolvedListener;
+import pirate.reader.download.LinkResolver;
 import pirate.reader.shupeng.model.BookDetail;
 import pirate.reader.shupeng.model.UpdateInfo;
 
 /**
- * Shows the download links of the "book" extra. The list fills as DownloadManager2 reports each
- * link through onDownloaded.
+ * Shows the download links of the "book" extra. The list fills as LinkResolver reports each
+ * link through onLinkResolved.
  */
-public class DownloadLinksActivity extends MenuBaseActivity implements AdapterView.OnItemClickListener, DownloadListener2{
+public class DownloadLinksActivity extends MenuBaseActivity implements AdapterView.OnItemClickListener, LinkResolvedListener{
 	ListView listView;
 	DownloadLinksAdapter adapter;
 	BookDetail book;
 	LayoutInflater inflater;
-	DownloadManager2 downloadManager;
+	LinkResolver downloadManager;
 	List downloadLinks = new ArrayList();
 	
 	@Override
@@ -74,7 +74,7 @@ public class DownloadLinksActivity extends MenuBaseActivity implements AdapterVi
 			adapter = new DownloadLinksAdapter(this);
 			listView.setAdapter(adapter);
 
-			downloadManager = DownloadManager2.init(this);
+			downloadManager = LinkResolver.init(this);
 			downloadManager.enqueue(book.links);
 			downloadManager.start();
 		}
@@ -90,7 +90,7 @@ public class DownloadLinksActivity extends MenuBaseActivity implements AdapterVi
 	}
 
 	@Override
-	public void onDownloaded(UpdateInfo link)
+	public void onLinkResolved(UpdateInfo link)
 	{
 		// status is copied into versionName before the link is listed.
 		link.versionName = link.status;

@@ -2,9 +2,9 @@ package pirate.reader.download;
 
 import pirate.reader.shupeng.model.UpdateInfo;
 
-public interface DownloadListener2 {
+public interface LinkResolvedListener {
    /**
     * Called on the ResultHandler's thread; status holds the resolved origin URL.
     */
-   void onDownloaded(UpdateInfo info);
+   void onLinkResolved(UpdateInfo info);
 }

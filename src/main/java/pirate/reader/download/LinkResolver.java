@@ -8,9 +8,9 @@ import pirate.reader.shupeng.model.UpdateInfo;
 /**
  * Process-wide singleton; queued UpdateInfo items are resolved one at a time by the worker thread.
  */
-public final class DownloadManager2 {
-   private static DownloadManager2 instance;
-   DownloadListener2 listener;
+public final class LinkResolver {
+   private static LinkResolver instance;
+   LinkResolvedListener listener;
    /**
     * Holds at most 50 pending items; enqueue uses offer, so items beyond that are dropped.
     */
@@ -21,15 +21,15 @@ public final class DownloadManager2 {
    ResultHandler resultHandler = new ResultHandler(this);
    QueueWorker worker = new QueueWorker(this);
 
-   private DownloadManager2() {
+   private LinkResolver() {
    }
 
    /**
     * Each call replaces the listener and drops any items still pending.
     */
-   public static DownloadManager2 init(DownloadListener2 listener) {
+   public static LinkResolver init(LinkResolvedListener listener) {
       if (instance == null) {
-         instance = new DownloadManager2();
+         instance = new LinkResolver();
       }
 
       instance.listener = listener;
