@@ -29,7 +29,7 @@ import cn.waps.SDKUtils;
 
 import java.util.List;
 
-import pirate.reader.image.ImageLoader2;
+import pirate.reader.image.CoverLoader;
 import pirate.reader.prefs.DbManager;
 import pirate.reader.prefs.ReaderUtils;
 import pirate.reader.shupeng.SearchActivity;
@@ -151,7 +151,7 @@ public class DownloadFragment extends LazyFragment implements
 	public final View createView(LayoutInflater inflater) {
 		this.inflater = inflater;
 		View v = inflater.inflate(2130903088, null);
-		dataStore = ImageLoader2.getInstance();
+		coverLoader = CoverLoader.getInstance();
 		downloadManager = DownloadManager.getInstance(getActivity());
 		listView = (ExpandableListView) v.findViewById(2131165329);
 		((ExpandableListView) listView).setOnChildClickListener(this);
@@ -460,7 +460,7 @@ public class DownloadFragment extends LazyFragment implements
 	List adList;
 	DownloadListAdapter listAdapter;
 	LayoutInflater inflater;
-	ImageLoader2 dataStore;
+	CoverLoader coverLoader;
 	DownloadManager downloadManager;
 	DownloadMsgReceiver downloadReceiver;
 	long now;

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 final class ImageHandler extends Handler {
-	final ImageLoader2 loader;
+	final CoverLoader loader;
 	
-	ImageHandler(ImageLoader2 loader) {
+	ImageHandler(CoverLoader loader) {
 		this.loader = loader;
 	}
 	
@@ -24,7 +24,7 @@ final class ImageHandler extends Handler {
 				TextView textView = (TextView) message.view;
 				textView.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(
 						message.bitmap), null, null, null);
-				ImageLoader2.showBitmap((TextView) message.view, message.bitmap, message.position);
+				CoverLoader.showBitmap((TextView) message.view, message.bitmap, message.position);
 			}
 		} catch(Exception e) {
 			e.printStackTrace();

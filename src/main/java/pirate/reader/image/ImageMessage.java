@@ -7,12 +7,12 @@ import java.io.Serializable;
 
 final class ImageMessage implements Serializable {
 	private static final long serialVersionUID = 6782219468601065024L;
-	final ImageLoader2 loader;
+	final CoverLoader loader;
 	public View view;
 	public Bitmap bitmap;
 	public int position;
 	
-	public ImageMessage(ImageLoader2 loader, View view, Bitmap bitmap, int position) {
+	public ImageMessage(CoverLoader loader, View view, Bitmap bitmap, int position) {
 		this.loader = loader;
 		this.view = view;
 		this.bitmap = bitmap;

@@ -9,18 +9,18 @@ import android.view.View;
 import pirate.reader.net.Downloader;
 
 final class ImageTask implements Runnable {
-	final ImageLoader2 loader;
+	final CoverLoader loader;
 	String url;
 	View view;
 	int position;
 	
-	ImageTask(ImageLoader2 loader, View view, String url) {
+	ImageTask(CoverLoader loader, View view, String url) {
 		this.loader = loader;
 		this.view = view;
 		this.url = url;
 	}
 	
-	ImageTask(ImageLoader2 loader, View view, String url, byte b) {
+	ImageTask(CoverLoader loader, View view, String url, byte b) {
 		this(loader, view, url);
 		this.position = 1;
 	}

@@ -16,7 +16,7 @@ import java.util.List;
 
 import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
-import pirate.reader.image.ImageLoader2;
+import pirate.reader.image.CoverLoader;
 import pirate.reader.shupeng.model.BookDetail;
 import pirate.reader.shupeng.model.UpdateInfo;
 import pirate.reader.viewpager.DownloadFragmentActivity;
@@ -27,7 +27,7 @@ import pirate.reader.viewpager.DownloadFragmentActivity;
  */
 public class BookDetailActivity extends CacheMenuLoadActivity implements View.OnClickListener
 {
-	ImageLoader2 imageLoader;
+	CoverLoader imageLoader;
 	BookDetail detail;
 	CustomGallery gallery;
 	LayoutInflater inflater;
@@ -47,7 +47,7 @@ public class BookDetailActivity extends CacheMenuLoadActivity implements View.On
 			detail = (BookDetail)data;
 			
 			ImageView cover = (ImageView)this.findViewById(R.id.cover);
-			ImageLoader2.getInstance().display(cover, ImageUrls.buildImageUrl("l", detail.cover));
+			CoverLoader.getInstance().display(cover, ImageUrls.buildImageUrl("l", detail.cover));
 			((TextView)this.findViewById(R.id.book_name)).setText(detail.title);
 			((TextView)this.findViewById(R.id.description)).setText(detail.intro);
 			((TextView)this.findViewById(R.id.update_date)).setText(detail.updateTime);
@@ -128,7 +128,7 @@ public class BookDetailActivity extends CacheMenuLoadActivity implements View.On
 
 		inflater = (LayoutInflater)getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-		imageLoader = ImageLoader2.getInstance();
+		imageLoader = CoverLoader.getInstance();
 		sessionKey = ImageUrls.screenSizeCode(this);
 		
 		setContentView(R.layout.book_detail);

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pirate.reader.R;
-import pirate.reader.image.ImageLoader2;
+import pirate.reader.image.CoverLoader;
 import pirate.reader.shupeng.model.BookDetail;
 
 /**
@@ -24,7 +24,7 @@ import pirate.reader.shupeng.model.BookDetail;
 public class CustomGallery extends RelativeLayout implements AdapterView.OnItemClickListener, AdapterView.OnItemSelectedListener {
 	List books;
 	LayoutInflater inflater;
-	ImageLoader2 imageLoader;
+	CoverLoader imageLoader;
 	private List indicators;
 	
 	public CustomGallery(Context context) {
@@ -36,7 +36,7 @@ public class CustomGallery extends RelativeLayout implements AdapterView.OnItemC
         // Only this constructor inflates the children and sets the image loader.
         inflater = LayoutInflater.from(getContext());
         inflater.inflate(R.layout.item_gallery, this);
-        imageLoader = ImageLoader2.getInstance();
+        imageLoader = CoverLoader.getInstance();
     }
     
     public final void setBooks(List books) {

@@ -13,15 +13,15 @@ import java.util.concurrent.TimeUnit;
 
 import pirate.reader.R;
 
-public final class ImageLoader2 {
+public final class CoverLoader {
 
-	private static ImageLoader2 instance;
+	private static CoverLoader instance;
 	ImageHandler handler;
 	ThreadPoolExecutor executor;
 	ImageCache cache;
 	List pending;
 	
-	private ImageLoader2() {
+	private CoverLoader() {
 		handler = new ImageHandler(this);
 		executor = new ThreadPoolExecutor(4, 6, 10, TimeUnit.SECONDS, 
 				new ArrayBlockingQueue<Runnable>(40), new ThreadPoolExecutor.DiscardOldestPolicy());
@@ -29,9 +29,9 @@ public final class ImageLoader2 {
 		pending = new ArrayList();
 	}
 	
-	public static ImageLoader2 getInstance() {
+	public static CoverLoader getInstance() {
 		if(instance == null) {
-			instance = new ImageLoader2();
+			instance = new CoverLoader();
 		}
 		return instance;
 	}
