@@ -94,7 +94,7 @@ public final class CoverLoader {
 		} else if(!pending.contains(url)) {
 			showPlaceholder(textView);
 			pending.add(url);
-			executor.execute(new ImageTask(this, textView, url, (byte)0));
+			executor.execute(new ImageTask(this, textView, url, 1));
 		}
 	}
 }

@@ -20,9 +20,9 @@ final class ImageTask implements Runnable {
 		this.url = url;
 	}
 	
-	ImageTask(CoverLoader loader, View view, String url, byte b) {
+	ImageTask(CoverLoader loader, View view, String url, int position) {
 		this(loader, view, url);
-		this.position = 1;
+		this.position = position;
 	}
 	
 	public void run() {
