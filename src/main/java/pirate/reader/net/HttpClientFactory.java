@@ -43,10 +43,10 @@ public final class HttpClientFactory {
 		HttpConnectionParams.setSocketBufferSize(params, bufferSize);
 
 		// Sets host name verifier.
-		HostnameVerifier ihnv = new TrustAllHostnameVerifier();
+		HostnameVerifier verifier = new SystemHostnameVerifier();
 		// Changes the process-wide default for HttpsURLConnection, not for the client built here.
 		// Every call installs a fresh instance.
-		HttpsURLConnection.setDefaultHostnameVerifier(ihnv);
+		HttpsURLConnection.setDefaultHostnameVerifier(verifier);
 
 		// Find proxy.
 		HttpHost proxy = null;

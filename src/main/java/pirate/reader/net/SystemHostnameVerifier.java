@@ -7,7 +7,7 @@ import javax.net.ssl.SSLSession;
 /**
  * Every check is delegated to the verifier that was the default when this class was first loaded.
  */
-final class TrustAllHostnameVerifier implements HostnameVerifier
+final class SystemHostnameVerifier implements HostnameVerifier
 {
 
 	// System verifier, captured before this class is installed as the default.
