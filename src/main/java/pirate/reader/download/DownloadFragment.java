@@ -11,6 +11,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -29,6 +30,7 @@ import cn.waps.SDKUtils;
 
 import java.util.List;
 
+import pirate.reader.R;
 import pirate.reader.image.CoverLoader;
 import pirate.reader.prefs.DbManager;
 import pirate.reader.prefs.ReaderUtils;
@@ -94,7 +96,7 @@ public class DownloadFragment extends LazyFragment implements
 				if (network_ok) {
 					downloadManager.resumeDownload(taskItem);
 				} else {
-					Toast.makeText(getActivity(), 2131493071, Toast.LENGTH_LONG).show();
+					Toast.makeText(getActivity(), R.string.no_network_connection_toast, Toast.LENGTH_LONG).show();
 				}
 			}
 		}
@@ -150,10 +152,10 @@ public class DownloadFragment extends LazyFragment implements
 	@Override
 	public final View createView(LayoutInflater inflater) {
 		this.inflater = inflater;
-		View v = inflater.inflate(2130903088, null);
+		View v = inflater.inflate(R.layout.download_layout, null);
 		coverLoader = CoverLoader.getInstance();
 		downloadManager = DownloadManager.getInstance(getActivity());
-		listView = (ExpandableListView) v.findViewById(2131165329);
+		listView = (ExpandableListView) v.findViewById(R.id.download_list);
 		((ExpandableListView) listView).setOnChildClickListener(this);
 		listView.setOnItemLongClickListener(this);
 		listAdapter = new DownloadListAdapter(this);
@@ -174,7 +176,7 @@ public class DownloadFragment extends LazyFragment implements
 
 	@Override
 	public final void onCreateOptionsMenu(Menu pMenu, android.view.MenuInflater pMenuInflater) {
-		pMenuInflater.inflate(2131689481, pMenu);
+		pMenuInflater.inflate(R.menu.search_menu, pMenu);
 		super.onCreateOptionsMenu(pMenu, pMenuInflater);
 	}
 
@@ -210,7 +212,7 @@ public class DownloadFragment extends LazyFragment implements
 	@Override
 	public final boolean onOptionsItemSelected(MenuItem pMenuItem) {
 		switch (pMenuItem.getItemId()) {
-		case 2131165526:
+		case R.id.action_search:
 			startActivity(new Intent(getActivity(), SearchActivity.class));
 			return true;
 		default:
@@ -366,8 +368,8 @@ public class DownloadFragment extends LazyFragment implements
 								.setBackgroundResource(android.R.drawable.editbox_background);
 					}
 					LinearLayout container = new LinearLayout(context);
-					// 17 is Gravity.CENTER, which centres the detail panel on the dimmed backdrop.
-					container.setGravity(17);
+					// centres the detail panel on the dimmed backdrop
+					container.setGravity(Gravity.CENTER);
 					container.setId(1);
 					// padding depends on the screen density bucket
 					int displaySize = SDKUtils.getDisplaySize(context);
@@ -397,7 +399,7 @@ public class DownloadFragment extends LazyFragment implements
 	public void onClick(View v) {
 		// This is the action button of the long-press dialog. Its tag holds the entry set in
 		// onItemLongClick.
-		if (v.getId() == 2131165313) {
+		if (v.getId() == R.id.delete) {
 			BookEntry taskItem = (BookEntry) v.getTag();
 
 			if (actionDialog != null)
@@ -418,29 +420,29 @@ public class DownloadFragment extends LazyFragment implements
 			long id) {
 		// The adapter tags only child rows with their group and position. Rows without the tag,
 		// such as group headers, are ignored.
-		Object position_group_obj = v.getTag(2131165211);
+		Object position_group_obj = v.getTag(R.id.group_pos);
 		if (position_group_obj != null) {
 			BookEntry taskItem = null;
-			View layout = inflater.inflate(2130903083, null);
-			TextView action_name = (TextView) layout.findViewById(2131165313);
+			View layout = inflater.inflate(R.layout.custom_context_menu, null);
+			TextView action_name = (TextView) layout.findViewById(R.id.delete);
 			int pGroup = ((Integer) position_group_obj).intValue();
-			int pPosition = ((Integer) v.getTag(2131165210)).intValue();
+			int pPosition = ((Integer) v.getTag(R.id.child_pos)).intValue();
 
 			// Advert rows in group 2 leave taskItem null, so they get no dialog.
 			if (pGroup == 0) {
 				taskItem = (BookEntry) downloadingItems.get(pPosition);
-				action_name.setText(2131493073);
+				action_name.setText(R.string.delete_task);
 			} else if (pGroup == 1) {
 				taskItem = (BookEntry) finishedItems.get(pPosition);
-				action_name.setText(2131492983);
+				action_name.setText(R.string.delete_file);
 			}
 
 			if (taskItem != null) {
 				TextView item_title = (TextView) layout
-						.findViewById(2131165230);
+						.findViewById(R.id.title);
 				item_title.setText(taskItem.name);
 				action_name.setTag(taskItem);
-				layout.findViewById(2131165313).setOnClickListener(this);
+				layout.findViewById(R.id.delete).setOnClickListener(this);
 				AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
 				builder.setView(layout);
 				actionDialog = builder.create();

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.waps.AdInfo;
 
+import pirate.reader.R;
 import pirate.reader.format.FileTypes;
 import pirate.reader.prefs.ReaderUtils;
 import pirate.reader.widget.ProgressView;
@@ -33,17 +34,17 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 		if (!isCompleted) {
 			if (pTaskItem.status == 0) {
 				pViewHolder.iconImage.setImageResource(2130837838);
-				pViewHolder.statusText.setText(2131493090);
+				pViewHolder.statusText.setText(R.string.download_btn_wait);
 			} else if (pTaskItem.status == 1 || pTaskItem.status == 2
 					|| pTaskItem.status == 3) {
 				pViewHolder.iconImage.setImageResource(2130837740);
-				pViewHolder.statusText.setText(2131493079);
+				pViewHolder.statusText.setText(R.string.download_btn_pause);
 			} else if (pTaskItem.status == 4) {
 				pViewHolder.iconImage.setImageResource(2130837742);
-				pViewHolder.statusText.setText(2131493080);
+				pViewHolder.statusText.setText(R.string.download_btn_continue);
 			} else if (pTaskItem.status == 6) {
 				pViewHolder.iconImage.setImageResource(2130837741);
-				pViewHolder.statusText.setText(2131493092);
+				pViewHolder.statusText.setText(R.string.download_btn_retry);
 			}
 			pViewHolder.nameText.setText(pTaskItem.name);
 			// Integer percent, for example 512000 of 1024000 bytes gives 50. A zero total leaves
@@ -58,12 +59,12 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 					.append(ReaderUtils.formatSize(pTaskItem.fileSize))
 					.toString());
 			// speed is in KB/s as computed by DownloadTask.
-			pViewHolder.speedText.setText(fragment.getString(2131493094,
+			pViewHolder.speedText.setText(fragment.getString(R.string.download_speed,
 					Integer.valueOf(pTaskItem.speed)));
 		} else {
 			int i = FileTypes.getIcon(FileTypes.getType(pTaskItem.filePath));
 			pViewHolder.actionIcon.setImageResource(i);
-			pViewHolder.errorText.setText(2131493093);
+			pViewHolder.errorText.setText(R.string.downloaded_btn_open);
 			pViewHolder.pageCountText.setText(pTaskItem.name);
 			pViewHolder.dateText.setText(pTaskItem.author);
 			pViewHolder.percentText.setText(ReaderUtils
@@ -95,37 +96,37 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 			boolean isLastChild, View convertView, ViewGroup parent) {
 		DownloadViewHolder holder;
 		if (convertView == null) {
-			convertView = fragment.inflater.inflate(2130903092, null);
+			convertView = fragment.inflater.inflate(R.layout.download_task_item, null);
 			holder = new DownloadViewHolder();
-			holder.rootView = convertView.findViewById(2131165345);
+			holder.rootView = convertView.findViewById(R.id.download_task_item);
 			holder.iconImage = (ImageView) convertView
-					.findViewById(2131165346);
+					.findViewById(R.id.download_task_icon);
 			holder.nameText = (TextView) convertView
-					.findViewById(2131165348);
+					.findViewById(R.id.download_task_name);
 			holder.progressBar = (ProgressView) convertView
-					.findViewById(2131165349);
+					.findViewById(R.id.download_task_progress);
 			holder.sizeText = (TextView) convertView
-					.findViewById(2131165350);
+					.findViewById(R.id.download_task_received);
 			holder.speedText = (TextView) convertView
-					.findViewById(2131165351);
+					.findViewById(R.id.download_task_speed);
 			holder.statusText = (TextView) convertView
-					.findViewById(2131165347);
+					.findViewById(R.id.download_task_btn);
 			// Listeners are attached once when the row is created. The position they act on comes
 			// from the tags that are reset on every bind.
 			holder.statusText.setOnClickListener(this);
 
 			holder.actionRow = convertView
-					.findViewById(2131165352);
+					.findViewById(R.id.done_task_item);
 			holder.actionIcon = (ImageView) convertView
-					.findViewById(2131165353);
+					.findViewById(R.id.done_task_icon);
 			holder.pageCountText = (TextView) convertView
-					.findViewById(2131165355);
+					.findViewById(R.id.done_task_name);
 			holder.dateText = (TextView) convertView
-					.findViewById(2131165356);
+					.findViewById(R.id.done_task_author);
 			holder.percentText = (TextView) convertView
-					.findViewById(2131165357);
+					.findViewById(R.id.done_task_size);
 			holder.errorText = (TextView) convertView
-					.findViewById(2131165354);
+					.findViewById(R.id.done_task_btn);
 
 			holder.errorText.setOnClickListener(this);
 
@@ -134,13 +135,13 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 			holder = (DownloadViewHolder) convertView.getTag();
 		}
 		// group and child positions, read back by the click handlers
-		convertView.setTag(2131165211, Integer.valueOf(pGroupPosition));
-		convertView.setTag(2131165210, Integer.valueOf(pChildPosition));
+		convertView.setTag(R.id.group_pos, Integer.valueOf(pGroupPosition));
+		convertView.setTag(R.id.child_pos, Integer.valueOf(pChildPosition));
 		// Only the child position is tagged here. onClick relies on the status text existing only
 		// in group 0 and the open label only in group 1.
-		holder.statusText.setTag(2131165210,
+		holder.statusText.setTag(R.id.child_pos,
 				Integer.valueOf(pChildPosition));
-		holder.errorText.setTag(2131165210,
+		holder.errorText.setTag(R.id.child_pos,
 				Integer.valueOf(pChildPosition));
 
 		if (pGroupPosition == 0) {
@@ -163,7 +164,7 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 			holder.errorText.setVisibility(View.GONE);
 			AdInfo adInfo = (AdInfo) fragment.adList.get(pChildPosition);
 			holder.actionIcon.setImageBitmap(adInfo.getAdIcon());
-			holder.errorText.setText(2131493093);
+			holder.errorText.setText(R.string.downloaded_btn_open);
 			holder.pageCountText.setText(adInfo.getAdName());
 			holder.dateText.setText(adInfo.getAdText());
 			// Clears the size text left behind by a recycled finished row.
@@ -218,14 +219,14 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 			View convertView, ViewGroup parent) {
 		ItemViewHolder holder;
 		if (convertView == null) {
-			convertView = fragment.inflater.inflate(2130903091, null);
+			convertView = fragment.inflater.inflate(R.layout.download_task_group, null);
 			holder = new ItemViewHolder();
 			holder.coverImage = (ImageView) convertView
-					.findViewById(2131165342);
+					.findViewById(R.id.download_left_icon);
 			holder.titleText = (TextView) convertView
-					.findViewById(2131165343);
+					.findViewById(R.id.download_content_text);
 			holder.arrowImage = (ImageView) convertView
-					.findViewById(2131165344);
+					.findViewById(R.id.download_fold_icon);
 			convertView.setTag(holder);
 		} else {
 			holder = (ItemViewHolder) convertView.getTag();
@@ -233,15 +234,15 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 		if (pGroupPosition == 0) {
 			holder.coverImage.setImageResource(2130837647);
 			// Header titles include the current child count of their group.
-			holder.titleText.setText(fragment.getString(2131493076,
+			holder.titleText.setText(fragment.getString(R.string.downloadgroup_downloading,
 					Integer.valueOf(getChildrenCount(0))));
 		} else if (pGroupPosition == 1) {
 			holder.coverImage.setImageResource(2130837643);
-			holder.titleText.setText(fragment.getString(2131493077,
+			holder.titleText.setText(fragment.getString(R.string.downloadgroup_downloaded,
 					Integer.valueOf(getChildrenCount(1))));
 		} else {
 			holder.coverImage.setImageResource(2130837648);
-			holder.titleText.setText(2131493078);
+			holder.titleText.setText(R.string.downloadgroup_appdownload);
 		}
 		if (isExpanded) {
 			holder.arrowImage.setImageResource(2130837655);
@@ -265,10 +266,10 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 	@Override
 	public final void onClick(View v) {
 		// The status text drives pause and resume, and the open label opens a finished book.
-		int pChildPosition = ((Integer) v.getTag(2131165210)).intValue();
-		if (v.getId() == 2131165347) {
+		int pChildPosition = ((Integer) v.getTag(R.id.child_pos)).intValue();
+		if (v.getId() == R.id.download_task_btn) {
 			fragment.handleItemAction(pChildPosition);
-		} else if (v.getId() == 2131165354) {
+		} else if (v.getId() == R.id.done_task_btn) {
 			fragment.openCompletedItem(pChildPosition);
 		}
 

@@ -41,14 +41,14 @@ public class DownloadMsgReceiver extends BroadcastReceiver
 					Toast.makeText(
 							context_param,
 							new StringBuilder(String.valueOf(task.name)).append(
-									context_param.getString(R.string.downloading_conduing)).toString(), 1).show();
+									context_param.getString(R.string.downloading_conduing)).toString(), Toast.LENGTH_LONG).show();
 					this.service.onDownloadStop();
 					break;
 				case 6:
 					Toast.makeText(
 							context_param,
 							new StringBuilder(String.valueOf(task.name)).append(
-									context_param.getString(R.string.downloading_stop)).toString(), 0).show();
+									context_param.getString(R.string.downloading_stop)).toString(), Toast.LENGTH_SHORT).show();
 					this.service.onTaskFailed(task);
 					break;
 			}
