@@ -40,7 +40,7 @@ public final class DownloadQueueManager
 		if (instance != null)
 		{
 			instance.taskQueue.clear();
-			instance.worker.running = true;
+			instance.worker.stopped = true;
 			instance = null;
 		}
 	}

@@ -9,14 +9,14 @@ import pirate.reader.net.Downloader;
 final class DownloadWorker extends Thread
 {
 	DownloadQueueManager manager;
-	public boolean running;
+	public boolean stopped;
 
 	@Override
 	public final void run()
 	{
 		try
 		{
-			while (!running)
+			while (!stopped)
 			{
 				BookEntry book = (BookEntry) manager.taskQueue.take();
 				Logger.debug("***********", "task.originalUrl === " + book.originalUrl);
@@ -24,7 +24,7 @@ final class DownloadWorker extends Thread
 						.hasUpdate(manager.context,
 								book.originalUrl,
 								book.fileSize);
-				if (running)
+				if (stopped)
 				{
 					return;
 				}
