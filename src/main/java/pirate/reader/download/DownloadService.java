@@ -66,12 +66,11 @@ public class DownloadService extends IntentService
 	/**
 	 * 从正在执行的任务中移除
 	 * 
-	 * @param service
 	 * @param task
 	 */
-	static void removeRunningTask(DownloadService service, BookEntry task)
+	final void removeRunningTask(BookEntry task)
 	{
-		service.runningTasks.remove(task.url);
+		runningTasks.remove(task.url);
 	}
 
 	/**

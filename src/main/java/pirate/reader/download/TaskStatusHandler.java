@@ -33,7 +33,7 @@ final class TaskStatusHandler extends Handler {
 			case 5:
 			case 6:
 				// the task has stopped, finished or failed
-				DownloadService.removeRunningTask(service, taskItem);
+				service.removeRunningTask(taskItem);
 				service.saveTask(taskItem);
 				service.broadcastTask(taskItem);
 				break;
