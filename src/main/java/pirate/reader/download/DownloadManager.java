@@ -20,9 +20,9 @@ import pirate.reader.shupeng.model.UpdateInfo;
  */
 public final class DownloadManager {
 
-	private DownloadManager(Context paramContext) {
-		this.context = paramContext;
-		this.taskDao = DbManager.getDatabase(paramContext);
+	private DownloadManager(Context context) {
+		this.context = context;
+		this.taskDao = DbManager.getDatabase(context);
 	}
 
 	public static DownloadManager getInstance(Context pContext) {
@@ -96,20 +96,19 @@ public final class DownloadManager {
 
 	/**
 	 * Builds a status 0 entry and hands it to the service without touching the database here. The
-	 * task's url (its key) and format come from pVersionItem, and the url argument (the cover) is
-	 * stored as image.
+	 * task's url (its key) and format come from link, and the cover is stored as image.
 	 */
-	public final void addDownload(String title, String author, String url,
-			UpdateInfo pVersionItem) {
+	public final void addDownload(String title, String author, String cover,
+			UpdateInfo link) {
 		Toast.makeText(context, "添加下载任务: " + title, Toast.LENGTH_SHORT).show();
 		Logger.error("addDownload", (new StringBuilder()).append("name:")
 				.append(title).toString());
 		BookEntry taskItem = new BookEntry();
 		taskItem.name = title;
 		taskItem.author = author;
-		taskItem.url = pVersionItem.versionName;
-		taskItem.format = pVersionItem.url;
-		taskItem.image = url;
+		taskItem.url = link.versionName;
+		taskItem.format = link.url;
+		taskItem.image = cover;
 		taskItem.status = 0;
 		String sortKey = PinyinUtil.toSortKey(title);
 		taskItem.pinyin = sortKey;
