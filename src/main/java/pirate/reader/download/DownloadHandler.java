@@ -16,7 +16,6 @@ final class DownloadHandler extends Handler
 					"task");
 			task.updated = true;
 			DownloadListener listener = manager.listener;
-			String originalUrl = task.originalUrl;
 			// the service fetches the new part of the file
 			DownloadManager.getInstance(manager.context).sendServiceAction(
 					"downloadservice.action.update", task);

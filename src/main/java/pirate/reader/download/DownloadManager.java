@@ -75,20 +75,17 @@ public final class DownloadManager {
 	 * repeated scans add nothing twice.
 	 */
 	public final void addExistingFile(File pFile) {
-		TaskDao dao = taskDao;
 		String filePath = pFile.getAbsolutePath();
-		if (dao.existsByFilePath(filePath)) {
+		if (taskDao.existsByFilePath(filePath)) {
 			return;
 		} else {
 			String fileName = pFile.getName();
 			BookEntry taskItem = new BookEntry();
-			String bookName = StoragePaths.getBookName(fileName);
-			taskItem.name = bookName;
+			taskItem.name = StoragePaths.getBookName(fileName);
 			taskItem.status = 7;
 			taskItem.filePath = pFile.getAbsolutePath();
 			taskItem.fileSize = (int) pFile.length();
-			String sortKey = PinyinUtil.toSortKey(fileName);
-			taskItem.pinyin = sortKey;
+			taskItem.pinyin = PinyinUtil.toSortKey(fileName);
 			taskDao.insertTask(taskItem);
 			return;
 		}
@@ -110,8 +107,7 @@ public final class DownloadManager {
 		taskItem.format = link.url;
 		taskItem.image = cover;
 		taskItem.status = 0;
-		String sortKey = PinyinUtil.toSortKey(title);
-		taskItem.pinyin = sortKey;
+		taskItem.pinyin = PinyinUtil.toSortKey(title);
 		sendServiceAction("downloadservice.action.start", taskItem);
 	}
 
@@ -133,6 +129,6 @@ public final class DownloadManager {
 	}
 
 	private Context context;
-	private pirate.reader.db.TaskDao taskDao;
+	private TaskDao taskDao;
 	private static DownloadManager instance;
 }
