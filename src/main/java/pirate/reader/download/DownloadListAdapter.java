@@ -20,9 +20,9 @@ import pirate.reader.widget.ProgressView;
 final class DownloadListAdapter extends BaseExpandableListAdapter implements
 		android.view.View.OnClickListener {
 
-	DownloadListAdapter(DownloadFragment paramFragmentTab1) {
+	DownloadListAdapter(DownloadFragment fragment) {
 		super();
-		fragment = paramFragmentTab1;
+		this.fragment = fragment;
 	}
 
 	/**

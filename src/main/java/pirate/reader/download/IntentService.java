@@ -93,19 +93,19 @@ public abstract class IntentService extends Service
 
 	private final class ServiceHandler extends Handler
 	{
-		private IntentService mInStance;
+		private IntentService service;
 
-		public ServiceHandler(IntentService inStance_param, Looper looper)
+		public ServiceHandler(IntentService service, Looper looper)
 		{
 			super(looper);
-			mInStance = inStance_param;
+			this.service = service;
 		}
 
 		@Override
 		public void handleMessage(Message msg)
 		{
-			mInStance.handleIntent((Intent) msg.obj);
-			if (!redeliverIntent && mInStance.isIdle())
+			service.handleIntent((Intent) msg.obj);
+			if (!redeliverIntent && service.isIdle())
 			{
 				stopSelf(msg.arg1);
 			}
