@@ -31,15 +31,13 @@ public final class HttpClientFactory {
 	// Creates a HttpClient.
 	public static HttpClient create(Context ctx) throws ApiException {
 
-		int time = timeout;
 		HttpClient client = null;
 		// Creates http params.
 		HttpParams params = new BasicHttpParams();
 
 		// Sets timeout.
 		HttpConnectionParams.setConnectionTimeout(params, timeout);
-		// time is always equal to timeout here, so both timeouts are 30000 ms.
-		HttpConnectionParams.setSoTimeout(params, (0 == time) ? timeout : time);
+		HttpConnectionParams.setSoTimeout(params, timeout);
 		HttpConnectionParams.setSocketBufferSize(params, bufferSize);
 
 		// Sets host name verifier.
