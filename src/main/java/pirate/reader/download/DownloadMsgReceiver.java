@@ -9,11 +9,11 @@ import pirate.reader.R;
 
 public class DownloadMsgReceiver extends BroadcastReceiver
 {
-	private DownloadCallback service;
+	private DownloadCallback callback;
 	
-	public DownloadMsgReceiver(DownloadCallback service_param)
+	public DownloadMsgReceiver(DownloadCallback callback)
 	{
-		service = service_param;
+		this.callback = callback;
 	}
 
 	@Override
@@ -26,30 +26,30 @@ public class DownloadMsgReceiver extends BroadcastReceiver
 			switch (intent_param.getIntExtra("status", task.status))
 			{
 				case 0:
-					this.service.onDownloadStart();								
+					this.callback.onDownloadStart();								
 					break;
 				case 1:
-					this.service.onTaskAdded(task);
+					this.callback.onTaskAdded(task);
 					break;
 				case 3:
-					this.service.onTaskRunning(task);
+					this.callback.onTaskRunning(task);
 					break;
 				case 4:
-					this.service.onTaskDone(task);
+					this.callback.onTaskDone(task);
 					break;
 				case 5:
 					Toast.makeText(
 							context_param,
 							new StringBuilder(String.valueOf(task.name)).append(
 									context_param.getString(R.string.downloading_conduing)).toString(), Toast.LENGTH_LONG).show();
-					this.service.onDownloadStop();
+					this.callback.onDownloadStop();
 					break;
 				case 6:
 					Toast.makeText(
 							context_param,
 							new StringBuilder(String.valueOf(task.name)).append(
 									context_param.getString(R.string.downloading_stop)).toString(), Toast.LENGTH_SHORT).show();
-					this.service.onTaskFailed(task);
+					this.callback.onTaskFailed(task);
 					break;
 			}
         }
