@@ -60,21 +60,21 @@ final class DownloadTask implements Runnable {
 			HttpClient httpClient = null;
 			try {
 				File pFile = new File(task.filePath);
-				int i;
+				int offset;
 				// The bytes already on disk become the resume offset. For example, 40960 bytes
 				// sends "Range: bytes=40960-".
 				if (pFile.exists()) {
-					i = (int) pFile.length();
+					offset = (int) pFile.length();
 				} else {
 					pFile.createNewFile();
-					i = 0;
+					offset = 0;
 				}
-				task.doneBytes = i;
+				task.doneBytes = offset;
 				HttpGet httpGet = new HttpGet(task.originalUrl);
 				// resume from the bytes already on disk
-				if (i > 0) {
+				if (offset > 0) {
 					httpGet.setHeader("Range", (new StringBuilder())
-							.append("bytes=").append(i).append("-").toString());
+							.append("bytes=").append(offset).append("-").toString());
 				}
 				httpClient = HttpClientFactory.create(context);
 				HttpResponse httpResponse = httpClient.execute(httpGet);
@@ -85,16 +85,16 @@ final class DownloadTask implements Runnable {
 					throw new Exception("request data failure!");
 				}
 				// A server that ignores Range sends the whole file with 200: start the file over.
-				if (i > 0 && statusCode == HttpStatus.SC_OK) {
+				if (offset > 0 && statusCode == HttpStatus.SC_OK) {
 					pFile.delete();
-					i = 0;
+					offset = 0;
 					task.doneBytes = 0;
 				}
 
 				InputStream inputStream = httpEntity.getContent();
 				// Content-Length is taken as the total only on a fresh start, because a ranged
 				// reply covers only the rest.
-				if (i == 0)
+				if (offset == 0)
 					task.fileSize = (int) httpEntity.getContentLength();
 				task.status = 3;
 				handler.obtainMessage(task.status, task).sendToTarget();
@@ -106,28 +106,28 @@ final class DownloadTask implements Runnable {
 				RandomAccessFile randomaccessfile = new RandomAccessFile(
 						task.filePath, "rw");
 				// Writing continues after the existing bytes.
-				if (i > 0) {
-					randomaccessfile.seek(i);
+				if (offset > 0) {
+					randomaccessfile.seek(offset);
 				}
 
 				while (true) {
-					int j = inputStream.read(buffer, 0, buffer.length);
-					if (j == -1) {
+					int count = inputStream.read(buffer, 0, buffer.length);
+					if (count == -1) {
 						break;
 					}
 					if (!cancelled) {
-						randomaccessfile.write(buffer, 0, j);
-						task.doneBytes = task.doneBytes + j;
-						long l1 = System.currentTimeMillis();
+						randomaccessfile.write(buffer, 0, count);
+						task.doneBytes = task.doneBytes + count;
+						long now = System.currentTimeMillis();
 						// lasttime starts at 0, so the first chunk is posted at once.
-						if (l1 - lasttime > 1000L) {
+						if (now - lasttime > 1000L) {
 							// speed in KB/s
 							task.speed = (int) ((task.doneBytes - lastCount)
-									* 1000L / (l1 - lasttime) / 1024L);
+									* 1000L / (now - lasttime) / 1024L);
 							handler.obtainMessage(task.status, task)
 									.sendToTarget();
 							lastCount = task.doneBytes;
-							lasttime = l1;
+							lasttime = now;
 						}
 						continue;
 					}
