@@ -53,11 +53,8 @@ final class DownloadListAdapter extends BaseExpandableListAdapter implements
 			if (pTaskItem.fileSize != 0)
 				percent = (int) (pTaskItem.doneBytes * 100L / pTaskItem.fileSize);
 			pViewHolder.progressBar.setProgress(percent, pTaskItem.status);
-			pViewHolder.sizeText.setText((new StringBuilder())
-					.append(ReaderUtils.formatSize(pTaskItem.doneBytes))
-					.append("/")
-					.append(ReaderUtils.formatSize(pTaskItem.fileSize))
-					.toString());
+			pViewHolder.sizeText.setText(ReaderUtils.formatSize(pTaskItem.doneBytes) + "/"
+					+ ReaderUtils.formatSize(pTaskItem.fileSize));
 			// speed is in KB/s as computed by DownloadTask.
 			pViewHolder.speedText.setText(fragment.getString(R.string.download_speed,
 					Integer.valueOf(pTaskItem.speed)));

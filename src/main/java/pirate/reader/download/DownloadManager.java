@@ -98,8 +98,7 @@ public final class DownloadManager {
 	public final void addDownload(String title, String author, String cover,
 			UpdateInfo link) {
 		Toast.makeText(context, "添加下载任务: " + title, Toast.LENGTH_SHORT).show();
-		Logger.error("addDownload", (new StringBuilder()).append("name:")
-				.append(title).toString());
+		Logger.error("addDownload", "name:" + title);
 		BookEntry taskItem = new BookEntry();
 		taskItem.name = title;
 		taskItem.author = author;

@@ -40,15 +40,13 @@ public class DownloadMsgReceiver extends BroadcastReceiver
 				case 5:
 					Toast.makeText(
 							context_param,
-							new StringBuilder(String.valueOf(task.name)).append(
-									context_param.getString(R.string.downloading_conduing)).toString(), Toast.LENGTH_LONG).show();
+							task.name + context_param.getString(R.string.downloading_conduing), Toast.LENGTH_LONG).show();
 					this.callback.onDownloadStop();
 					break;
 				case 6:
 					Toast.makeText(
 							context_param,
-							new StringBuilder(String.valueOf(task.name)).append(
-									context_param.getString(R.string.downloading_stop)).toString(), Toast.LENGTH_SHORT).show();
+							task.name + context_param.getString(R.string.downloading_stop), Toast.LENGTH_SHORT).show();
 					this.callback.onTaskFailed(task);
 					break;
 			}

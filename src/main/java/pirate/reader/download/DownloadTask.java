@@ -73,8 +73,7 @@ final class DownloadTask implements Runnable {
 				HttpGet httpGet = new HttpGet(task.originalUrl);
 				// resume from the bytes already on disk
 				if (offset > 0) {
-					httpGet.setHeader("Range", (new StringBuilder())
-							.append("bytes=").append(offset).append("-").toString());
+					httpGet.setHeader("Range", "bytes=" + offset + "-");
 				}
 				httpClient = HttpClientFactory.create(context);
 				HttpResponse httpResponse = httpClient.execute(httpGet);
