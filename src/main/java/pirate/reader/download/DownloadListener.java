@@ -8,8 +8,8 @@ public interface DownloadListener
 	/**
 	 * 状态改变.
 	 * 
-	 * @param isSuccess
+	 * @param updated
 	 *            任务是否有更新
 	 */
-	void onStatusChanged(boolean isSuccess);
+	void onStatusChanged(boolean updated);
 }
