@@ -24,7 +24,7 @@ final class ImageHandler extends Handler {
 				TextView textView = (TextView) message.view;
 				textView.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(
 						message.bitmap), null, null, null);
-				CoverLoader.showBitmap((TextView) message.view, message.bitmap, message.position);
+				CoverLoader.showBitmap(textView, message.bitmap, message.position);
 			}
 		} catch(Exception e) {
 			e.printStackTrace();
