@@ -17,13 +17,13 @@ public class DownloadMsgReceiver extends BroadcastReceiver
 	}
 
 	@Override
-	public void onReceive(Context context_param, Intent intent_param)
+	public void onReceive(Context context, Intent intent)
 	{
-		String action = intent_param.getAction();
+		String action = intent.getAction();
         if (action != null && action.equals("pirate.reader.action.broadcase.download"))
         {
-			BookEntry task = (BookEntry) intent_param.getSerializableExtra("task");
-			switch (intent_param.getIntExtra("status", task.status))
+			BookEntry task = (BookEntry) intent.getSerializableExtra("task");
+			switch (intent.getIntExtra("status", task.status))
 			{
 				case 0:
 					this.callback.onDownloadStart();								
@@ -39,14 +39,14 @@ public class DownloadMsgReceiver extends BroadcastReceiver
 					break;
 				case 5:
 					Toast.makeText(
-							context_param,
-							task.name + context_param.getString(R.string.downloading_conduing), Toast.LENGTH_LONG).show();
+							context,
+							task.name + context.getString(R.string.downloading_conduing), Toast.LENGTH_LONG).show();
 					this.callback.onDownloadStop();
 					break;
 				case 6:
 					Toast.makeText(
-							context_param,
-							task.name + context_param.getString(R.string.downloading_stop), Toast.LENGTH_SHORT).show();
+							context,
+							task.name + context.getString(R.string.downloading_stop), Toast.LENGTH_SHORT).show();
 					this.callback.onTaskFailed(task);
 					break;
 			}

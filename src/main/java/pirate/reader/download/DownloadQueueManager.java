@@ -53,14 +53,14 @@ public final class DownloadQueueManager
 		}
 	}
 
-	public final void enqueueTasks(List tasks_param)
+	public final void enqueueTasks(List tasks)
 	{
-		if (tasks_param != null)
+		if (tasks != null)
 		{
-			int size = tasks_param.size();
+			int size = tasks.size();
 			for (int i = 0; i < size; i++)
 			{
-				BookEntry task = (BookEntry) tasks_param.get(i);
+				BookEntry task = (BookEntry) tasks.get(i);
 				if (task != null && task.status == 5
 						&& task.originalUrl != null)
 				{
