@@ -131,7 +131,7 @@ public class AlbumListActivity extends CacheMenuLoadActivity implements AdapterV
 		
 		// load the next page once the list has been scrolled to its end
 		if (lastVisibleIndex >= adapter.getCount() && lastVisibleIndex <= this.total) {
-			if (scrollState == 0) {
+			if (scrollState == SCROLL_STATE_IDLE) {
 				startLoad(0, null);
 			}
 		}

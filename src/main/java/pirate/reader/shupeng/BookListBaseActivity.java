@@ -76,7 +76,7 @@ public class BookListBaseActivity extends CacheMenuLoadActivity implements Adapt
 
 		// The launcher icon serves as placeholder, empty-URI and failure image. RGB_565 uses 2
 		// bytes per pixel instead of 4.
-		DisplayImageOptions options = new DisplayImageOptions.Builder()
+		options = new DisplayImageOptions.Builder()
 					.showStubImage(R.drawable.ic_launcher)
 					.showImageForEmptyUri(R.drawable.ic_launcher)
 					.showImageOnFail(R.drawable.ic_launcher)
@@ -84,11 +84,10 @@ public class BookListBaseActivity extends CacheMenuLoadActivity implements Adapt
 					.cacheOnDisc()
 					.bitmapConfig(Bitmap.Config.RGB_565)
 					.build();
-		this.options = options;
 		
 		listView = (ListView)this.findViewById(R.id.list);
 		listView.setOnItemClickListener(this);
-		((ListView)listView).setOnScrollListener(this);
+		listView.setOnScrollListener(this);
 		
 		footerView = (LinearLayout)(inflater.inflate(R.layout.item_loading_footer, null));
 		((ListView)listView).addFooterView(footerView, null, false);
@@ -124,7 +123,7 @@ public class BookListBaseActivity extends CacheMenuLoadActivity implements Adapt
 		
 		// load the next page once the list has been scrolled to its end
 		if (lastVisibleIndex >= adapter.getCount() && lastVisibleIndex <= this.total) {
-			if (scrollState == 0) {
+			if (scrollState == SCROLL_STATE_IDLE) {
 				startLoad(0, null);
 			}
 		}

@@ -86,7 +86,7 @@ public class HotBooksActivity extends CacheMenuLoadActivity implements
 
 		inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		channel = ImageUrls.screenSizeCode(this);
-		setContentView(2130903068);
+		setContentView(R.layout.booklist_layout);
 
 		// 没有书籍的布局
 		emptyView = (TextView) findViewById(R.id.big_error);

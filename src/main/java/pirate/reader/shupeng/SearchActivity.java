@@ -61,11 +61,11 @@ public class SearchActivity extends CacheMenuLoadActivity implements
 			int column = 0;
 			for (int i = 0; i < size; i++) {
 				if (column == 0) {
-					row = (LinearLayout) activity.inflater.inflate(2130903137, null);
+					row = (LinearLayout) activity.inflater.inflate(R.layout.sub_category_layout, null);
 					activity.historyLayout.addView(row);
 				}
 				Tag word = (Tag) items.get(i);
-				TextView wordView = (TextView) activity.inflater.inflate(2130903136, null);
+				TextView wordView = (TextView) activity.inflater.inflate(R.layout.sub_category_item, null);
 				wordView.setText(word.name);
 				wordView.setTag(word);
 				wordView.setOnClickListener(activity);

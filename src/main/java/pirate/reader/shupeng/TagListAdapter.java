@@ -73,7 +73,7 @@ final class TagListAdapter extends BaseAdapter {
 			convertView = activity.inflater.inflate(R.layout.taglist_item, null);
 			// Both text views are stored as tags under their own ids, so a recycled row is rebound
 			// without findViewById.
-			convertView.setTag(2131165264, convertView.findViewById(2131165264));
+			convertView.setTag(R.id.name, convertView.findViewById(R.id.name));
 			convertView.setTag(R.id.Value, convertView.findViewById(R.id.Value));
 		}
 
@@ -81,7 +81,7 @@ final class TagListAdapter extends BaseAdapter {
 		// A null tag leaves the recycled row showing its previous name and count.
 		if (tag != null) {
 
-			((TextView) convertView.getTag(2131165264)).setText(tag.name);
+			((TextView) convertView.getTag(R.id.name)).setText(tag.name);
 			((TextView) convertView.getTag(R.id.Value)).setText(tag.count);
 		}
 		return convertView;
