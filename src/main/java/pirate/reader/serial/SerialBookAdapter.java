@@ -65,7 +65,7 @@ public final class SerialBookAdapter extends BaseAdapter implements TopTypeAware
 		} else if (itemType == 2) {
 		    // the book header view is created once and reused
 		    if (activity.topView == null) {
-		        activity.topView = new SerialBookDetialTop(activity);
+		        activity.topView = new SerialBookDetailTop(activity);
 		        activity.topView.bindBook(activity.book);
 		    }
 		    

@@ -20,7 +20,7 @@ public class SerialBookDetailActivity extends CacheMenuLoadActivity implements V
 
 	ChapterCrawler crawler;
 
-	SerialBookDetialTop topView;
+	SerialBookDetailTop topView;
 	PinnedSectionListView chapterList;
 	SerialBookAdapter chapterAdapter;
 	BookInfo book;

@@ -14,7 +14,7 @@ import pirate.reader.R;
 /**
  * Header view showing one BookInfo's cover and metadata.
  */
-public class SerialBookDetialTop extends LinearLayout {
+public class SerialBookDetailTop extends LinearLayout {
 
 	ImageView cover;
 	TextView title;
@@ -24,7 +24,7 @@ public class SerialBookDetialTop extends LinearLayout {
 	TextView wordCount;
 	TextView lastUpdate;
 
-	public SerialBookDetialTop(Context context) {
+	public SerialBookDetailTop(Context context) {
 		super(context);
 		LayoutInflater inflater = LayoutInflater.from(context);
 		// With attachToRoot true, inflate returns this layout, so v is this.
