@@ -16,7 +16,7 @@ import pirate.reader.widget.ConfigEditView;
 public class CrawlConfigActivity extends BaseActionBarActivity implements View.OnClickListener {
 
 	ConfigEditView indexUrlConfig;
-	ConfigEditView authorText;
+	ConfigEditView bookNameConfig;
 	ConfigEditView coverUrlConfig;
 	ConfigEditView authorConfig;
 	ConfigEditView summaryConfig;
@@ -29,7 +29,7 @@ public class CrawlConfigActivity extends BaseActionBarActivity implements View.O
 	public void onClick(View v) {
 		if (v.getId() == R.id.tv_action_right) {
 			BookInfo book = new BookInfo();
-			book.name = authorText.getText();
+			book.name = bookNameConfig.getText();
 			book.author = authorConfig.getText();
 			book.thumb = coverUrlConfig.getText();
 			book.intro = summaryConfig.getText();
@@ -61,7 +61,7 @@ public class CrawlConfigActivity extends BaseActionBarActivity implements View.O
 		setContentView(R.layout.activity_crawl_config);
 
 		indexUrlConfig = (ConfigEditView) findViewById(R.id.cfg_index_url);
-		authorText = (ConfigEditView) findViewById(R.id.txv_author);
+		bookNameConfig = (ConfigEditView) findViewById(R.id.txv_author);
 		coverUrlConfig = (ConfigEditView) findViewById(R.id.cfg_coverUrl);
 		authorConfig = (ConfigEditView) findViewById(R.id.cfg_author);
 		summaryConfig = (ConfigEditView) findViewById(R.id.cfg_summary);
