@@ -12,7 +12,7 @@ import pirate.reader.log.Logger;
 import pirate.reader.log.PinyinUtil;
 import pirate.reader.prefs.DbManager;
 import pirate.reader.prefs.StoragePaths;
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 
 /**
  * Process-wide singleton that keeps the first caller's Context. Download work is sent to
@@ -96,14 +96,14 @@ public final class DownloadManager {
 	 * task's url (its key) and format come from link, and the cover is stored as image.
 	 */
 	public final void addDownload(String title, String author, String cover,
-			UpdateInfo link) {
+			DownloadLink link) {
 		Toast.makeText(context, "添加下载任务: " + title, Toast.LENGTH_SHORT).show();
 		Logger.error("addDownload", "name:" + title);
 		BookEntry taskItem = new BookEntry();
 		taskItem.name = title;
 		taskItem.author = author;
-		taskItem.url = link.versionName;
-		taskItem.format = link.url;
+		taskItem.url = link.url;
+		taskItem.format = link.format;
 		taskItem.image = cover;
 		taskItem.status = 0;
 		taskItem.pinyin = PinyinUtil.toSortKey(title);

@@ -1,10 +1,10 @@
 package pirate.reader.download;
 
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 
 public interface LinkResolvedListener {
    /**
-    * Called on the ResultHandler's thread; status holds the resolved origin URL.
+    * Called on the ResultHandler's thread; originUrl holds the resolved origin URL.
     */
-   void onLinkResolved(UpdateInfo info);
+   void onLinkResolved(DownloadLink info);
 }

@@ -3,10 +3,10 @@ package pirate.reader.download;
 import java.util.List;
 import java.util.concurrent.ArrayBlockingQueue;
 
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 
 /**
- * Process-wide singleton; queued UpdateInfo items are resolved one at a time by the worker thread.
+ * Process-wide singleton; queued DownloadLink items are resolved one at a time by the worker thread.
  */
 public final class LinkResolver {
    private static LinkResolver instance;
@@ -60,7 +60,7 @@ public final class LinkResolver {
       int size = list.size();
 
       for(int i = 0; i < size; ++i) {
-         UpdateInfo info = (UpdateInfo)list.get(i);
+         DownloadLink info = (DownloadLink)list.get(i);
          // Null entries are skipped because ArrayBlockingQueue rejects null.
          if (info != null) {
             this.queue.offer(info);

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import pirate.reader.net.Downloader;
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 
 /**
  * Consumer thread: blocks on the queue, resolves each item's origin URL and posts it to the result
@@ -23,8 +23,8 @@ final class QueueWorker extends Thread {
       try {
          while(!this.stopped) {
             // Blocks until an item arrives; an interrupt ends the loop through the catch.
-            UpdateInfo info = (UpdateInfo)this.manager.queue.take();
-            String originUrl = Downloader.resolveUrl(info.versionName);
+            DownloadLink info = (DownloadLink)this.manager.queue.take();
+            String originUrl = Downloader.resolveUrl(info.url);
             // Checked again because resolving can take time; a stop set meanwhile drops this
             // result.
             if (this.stopped) {

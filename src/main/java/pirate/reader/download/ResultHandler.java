@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 
 /**
  * Delivers resolved items to the listener on the thread that created the manager.
@@ -20,9 +20,9 @@ final class ResultHandler extends Handler {
    public final void handleMessage(Message message) {
       try {
          Bundle data = message.getData();
-         UpdateInfo info = (UpdateInfo)data.getSerializable("link");
-         // status receives the resolved origin URL, replacing its earlier value.
-         info.status = data.getString("origin_url");
+         DownloadLink info = (DownloadLink)data.getSerializable("link");
+         // originUrl receives the resolved origin URL, replacing its earlier value.
+         info.originUrl = data.getString("origin_url");
          // A missing listener throws here, and the catch only prints it.
          this.manager.listener.onLinkResolved(info);
       } catch (Exception e) {

@@ -18,7 +18,7 @@ import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
 import pirate.reader.image.CoverLoader;
 import pirate.reader.shupeng.model.BookDetail;
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 import pirate.reader.viewpager.DownloadFragmentActivity;
 
 /**
@@ -58,8 +58,8 @@ public class BookDetailActivity extends CacheMenuLoadActivity implements View.On
 			if (detail != null && detail.links != null) {
 				int size = detail.links.size();
 				for (int i=0;i<size;i++) {
-					UpdateInfo info = (UpdateInfo)detail.links.get(i);
-					String text = info.url + "(" + info.changelog + ")";
+					DownloadLink info = (DownloadLink)detail.links.get(i);
+					String text = info.format + "(" + info.size + ")";
 					sb.append(text);
 					// The range is taken after the append: end is the new length, and start backs
 					// up by the text length. For example, a first link "a(b)" spans 0 to 4, and

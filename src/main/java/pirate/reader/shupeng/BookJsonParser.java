@@ -25,7 +25,7 @@ import pirate.reader.shupeng.model.Rank;
 import pirate.reader.shupeng.model.Ranking;
 import pirate.reader.shupeng.model.SearchResult;
 import pirate.reader.shupeng.model.Tag;
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 
 /**
  * Parses the JSON responses of the book service. Every response is an object
@@ -994,7 +994,7 @@ public final class BookJsonParser {
 	 * running index.
 	 */
 	private List parseDownloadLinks(final JsonReader jr) {
-		UpdateInfo r;
+		DownloadLink r;
 		List l = new ArrayList();
 
 		try {
@@ -1015,7 +1015,7 @@ public final class BookJsonParser {
 						r = parseDownloadLink(jr);
 						// Indexes follow the order links appear across the format arrays. Two txt
 						// links then one zip link give 0, 1 and 2 when linkIndex starts at 0.
-						r.versionCode = linkIndex++;
+						r.index = linkIndex++;
 						l.add(r);
 					}
 					jr.endArray();
@@ -1034,21 +1034,21 @@ public final class BookJsonParser {
 	/**
 	 * parse link objects
 	 */
-	private UpdateInfo parseDownloadLink(final JsonReader jr) {
+	private DownloadLink parseDownloadLink(final JsonReader jr) {
 		// r is created before anything here can throw an IOException, so this never returns null.
-		UpdateInfo r = null;
+		DownloadLink r = null;
 		try {
-			r = new UpdateInfo();
+			r = new DownloadLink();
 			jr.beginObject();
 			while (jr.hasNext()) {
 				try {
 					currentName = jr.nextName();
 					if (currentName.equals("url")) {
-						r.versionName = jr.nextString();
-					} else if (currentName.equals("format")) {
 						r.url = jr.nextString();
+					} else if (currentName.equals("format")) {
+						r.format = jr.nextString();
 					} else if (currentName.equals("size")) {
-						r.changelog = jr.nextString();
+						r.size = jr.nextString();
 					} else if (currentName.equals("pwd")) {
 						r.pwd = jr.nextString();
 					} else {

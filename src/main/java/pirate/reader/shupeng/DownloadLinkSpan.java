@@ -6,7 +6,7 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 
 import pirate.reader.download.DownloadManager;
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 
 /**
  * Clickable text that queues url under the title as file name through the shared DownloadManager.
@@ -15,10 +15,10 @@ public final class DownloadLinkSpan extends ClickableSpan {
 	Context context;
 	String url;
 	String fileName;
-	UpdateInfo link;
+	DownloadLink link;
 	String source;
 
-	public DownloadLinkSpan(Context c, UpdateInfo link, String url, String title, String source) {
+	public DownloadLinkSpan(Context c, DownloadLink link, String url, String title, String source) {
 		this.context = c;
 		this.url = url;
 		this.fileName = title;

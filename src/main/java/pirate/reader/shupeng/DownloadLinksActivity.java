@@ -19,7 +19,7 @@ import pirate.reader.download.DownloadManager;
 import pirate.reader.download.LinkResolvedListener;
 import pirate.reader.download.LinkResolver;
 import pirate.reader.shupeng.model.BookDetail;
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 
 /**
  * Shows the download links of the "book" extra. The list fills as LinkResolver reports each
@@ -84,16 +84,16 @@ public class DownloadLinksActivity extends MenuBaseActivity implements AdapterVi
 	public void onItemClick(AdapterView parent, View view, int position, long id)
 	{
 		// downloadLinks holds only the links reported so far, in report order.
-		UpdateInfo link = (UpdateInfo)downloadLinks.get(position);
+		DownloadLink link = (DownloadLink)downloadLinks.get(position);
 		DownloadManager dm = DownloadManager.getInstance(this);
 		dm.addDownload(book.title, book.intro, book.cover, link);
 	}
 
 	@Override
-	public void onLinkResolved(UpdateInfo link)
+	public void onLinkResolved(DownloadLink link)
 	{
-		// status is copied into versionName before the link is listed.
-		link.versionName = link.status;
+		// The resolved origin URL replaces url before the link is listed.
+		link.url = link.originUrl;
 		downloadLinks.add(link);
 		adapter.notifyDataSetChanged();
 	}

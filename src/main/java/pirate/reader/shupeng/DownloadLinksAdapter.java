@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import pirate.reader.R;
 import pirate.reader.format.FileTypes;
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 
 /**
  * Rows for DownloadLinksActivity.downloadLinks; getItem and getItemId return null and 0.
@@ -46,18 +46,18 @@ public final class DownloadLinksAdapter extends BaseAdapter {
 			view.setTag(R.id.file_info, view.findViewById(R.id.file_info));
 			view.setTag(R.id.file_size, view.findViewById(R.id.file_size));
 		}
-		UpdateInfo item = (UpdateInfo) downloadLinks.downloadLinks.get(position);
+		DownloadLink item = (DownloadLink) downloadLinks.downloadLinks.get(position);
 		if (item != null) {
 			// The icon comes from the file type taken from the URL.
-			int fileType = FileTypes.getIcon(FileTypes.getType(item.url));
+			int fileType = FileTypes.getIcon(FileTypes.getType(item.format));
 			ImageView icon = (ImageView) view.getTag(R.id.file_icon);
 			icon.setImageResource(fileType);
 
 			TextView fileInfo = ((TextView) view.getTag(R.id.file_info));
-			// The row labels status as the source and changelog as the size.
-			fileInfo.setText("来源：" + item.status);
+			// The row labels originUrl as the source.
+			fileInfo.setText("来源：" + item.originUrl);
 
-			String filesize = item.changelog;
+			String filesize = item.size;
 			TextView fileSize = (TextView) view.getTag(R.id.file_size);
 			fileSize.setText("大小：" + filesize);
 		}

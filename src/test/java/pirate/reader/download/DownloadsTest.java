@@ -75,7 +75,7 @@ import pirate.reader.prefs.ReaderUtils;
 import pirate.reader.read.TxtReadActivity;
 import pirate.reader.shupeng.BookDetailActivity;
 import pirate.reader.shupeng.HotBooksActivity;
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 import pirate.reader.viewpager.DownloadFragmentActivity;
 import pirate.reader.widget.ProgressView;
 
@@ -223,10 +223,10 @@ public class DownloadsTest {
 		return "http://" + server.getHost() + ":" + server.getPort();
 	}
 
-	private static UpdateInfo link(String url) {
-		UpdateInfo link = new UpdateInfo();
-		link.versionName = url;
-		link.url = "txt";
+	private static DownloadLink link(String url) {
+		DownloadLink link = new DownloadLink();
+		link.url = url;
+		link.format = "txt";
 		return link;
 	}
 

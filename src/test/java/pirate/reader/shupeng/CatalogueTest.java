@@ -54,7 +54,7 @@ import pirate.reader.image.ImageCache;
 import pirate.reader.shupeng.model.BookDetail;
 import pirate.reader.shupeng.model.ChapterList;
 import pirate.reader.shupeng.model.CloudTag;
-import pirate.reader.shupeng.model.UpdateInfo;
+import pirate.reader.shupeng.model.DownloadLink;
 import pirate.reader.viewpager.DownloadFragmentActivity;
 
 /** The online catalogue from the launcher's home tab, against the stand-in catalogue server as the app's proxy. */
@@ -399,10 +399,10 @@ public class CatalogueTest {
 		assertEquals(Arrays.asList("7", null, "cover/7.png", "A", "P", "2012-01-02", "I"),
 				Arrays.asList(b.id, b.title, b.cover, b.author, b.category, b.updateTime, b.intro));
 		assertEquals(2, b.links.size());
-		UpdateInfo zip = (UpdateInfo) b.links.get(1);
-		assertEquals(Arrays.asList("http://h/7.zip", "zip", "2048"), Arrays.asList(zip.versionName, zip.url, zip.changelog));
-		assertEquals(1, zip.versionCode);
-		assertEquals(2, ((UpdateInfo) ((BookDetail) books.get(1)).links.get(0)).versionCode);
+		DownloadLink zip = (DownloadLink) b.links.get(1);
+		assertEquals(Arrays.asList("http://h/7.zip", "zip", "2048"), Arrays.asList(zip.url, zip.format, zip.size));
+		assertEquals(1, zip.index);
+		assertEquals(2, ((DownloadLink) ((BookDetail) books.get(1)).links.get(0)).index);
 	}
 
 	@Test

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * One book of the catalogue with its download links (UpdateInfo).
+ * One book of the catalogue with its download links (DownloadLink).
  */
 public final class BookDetail implements Serializable {
 
