@@ -10,7 +10,7 @@ import java.util.List;
 
 import pirate.reader.shupeng.model.Album;
 import pirate.reader.shupeng.model.BookDetail;
-import pirate.reader.shupeng.model.BookDetail2;
+import pirate.reader.shupeng.model.HotBook;
 import pirate.reader.shupeng.model.BookInfo;
 import pirate.reader.shupeng.model.BookList;
 import pirate.reader.shupeng.model.Book;
@@ -524,26 +524,26 @@ public final class BookJsonParser {
 	 */
 	private ArrayList parseBookItems(final JsonReader jr) {
 		ArrayList al = new ArrayList();
-		BookDetail2 r;
+		HotBook r;
 		try {
 			jr.beginArray();
 			while (jr.hasNext()) {
 				jr.beginObject();
-				r = new BookDetail2();
+				r = new HotBook();
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("bookid")) {
-						r.title = jr.nextString();
+						r.id = jr.nextString();
 					} else if (currentName.equals("name")) {
-						r.author = jr.nextString();
+						r.name = jr.nextString();
 					} else if (currentName.equals("url")) {
-						r.intro = jr.nextString();
+						r.url = jr.nextString();
 					} else if (currentName.equals("thumb")) {
 						r.cover = jr.nextString();
 					} else if (currentName.equals("channel")) {
 						r.category = jr.nextString();
 					} else if (currentName.equals("mode")) {
-						r.updateTime = jr.nextString();
+						r.status = jr.nextString();
 					} else {
 						jr.skipValue();
 					}

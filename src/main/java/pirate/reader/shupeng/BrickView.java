@@ -18,7 +18,7 @@ import java.util.List;
 
 import pirate.reader.image.FileDownloader;
 import pirate.reader.image.ImageCache;
-import pirate.reader.shupeng.model.BookDetail2;
+import pirate.reader.shupeng.model.HotBook;
 
 /**
  * Draws book covers in a grid of 74x105 cells over three quarters of the screen height. Tapping a
@@ -86,7 +86,7 @@ public class BrickView extends View implements OnFinishedListener {
     	this.imageLoader = FileDownloader.getInstance(this);
     	int size = books.size();
     	for (int i=0;i<size;i++) {
-            BookDetail2 detail = (BookDetail2)books.get(i);
+            HotBook detail = (HotBook)books.get(i);
             String url = ImageUrls.buildImageUrl("b", detail.cover);
     		// The download index is the book index. onFinished then triggers a redraw.
     		imageLoader.download(url, i);
@@ -101,7 +101,7 @@ public class BrickView extends View implements OnFinishedListener {
             // = 36, so the margin is 18.
             offsetX = offsetY = screenWidth % cellWidth / 2;
     		for (int i=0;i<size;i++) {
-                BookDetail2 detail = (BookDetail2)books.get(i);
+                HotBook detail = (HotBook)books.get(i);
                 String url = ImageUrls.buildImageUrl("b", detail.cover);
     			File file = imageCache.getFile(url);
     			// Every frame decodes each cover from file. A missing image gets a plain rectangle
@@ -145,8 +145,8 @@ public class BrickView extends View implements OnFinishedListener {
     		if (selectedIndex < books.size()) {
     			Intent intent = new Intent();
     			intent.setClass(getContext(), BookDetailActivity.class);
-    			BookDetail2 info = (BookDetail2)books.get(selectedIndex);
-    			intent.putExtra("bookid", info.title);
+    			HotBook info = (HotBook)books.get(selectedIndex);
+    			intent.putExtra("bookid", info.id);
     			getContext().startActivity(intent);
     		}
     	}

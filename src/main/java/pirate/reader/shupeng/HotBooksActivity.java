@@ -19,7 +19,7 @@ import java.util.List;
 
 import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
-import pirate.reader.shupeng.model.BookDetail2;
+import pirate.reader.shupeng.model.HotBook;
 
 /**
  * Hot book list. Pages of 15 are fetched and appended to books as the user scrolls to the bottom.
@@ -37,7 +37,7 @@ public class HotBooksActivity extends CacheMenuLoadActivity implements
 
 	LayoutInflater inflater;
 	HotBooksAdapter adapter;
-	List<BookDetail2> books = new ArrayList<BookDetail2>();
+	List<HotBook> books = new ArrayList<HotBook>();
 	/**
 	 * This is the next page to request. It starts at 1 and advances after every load that returned
 	 * data, so a failed page is asked for again.
@@ -65,7 +65,7 @@ public class HotBooksActivity extends CacheMenuLoadActivity implements
 		footerLoading.setVisibility(View.GONE);
 		if (data != null) {
 			page++;
-			ArrayList<BookDetail2> items = (ArrayList<BookDetail2>) data;
+			ArrayList<HotBook> items = (ArrayList<HotBook>) data;
 			books.addAll(items);
 			adapter.notifyDataSetChanged();
 			setTitle("热门书籍： " + books.size() + "/***");
@@ -121,7 +121,7 @@ public class HotBooksActivity extends CacheMenuLoadActivity implements
 			long id) {
 		Intent intent = new Intent();
 		intent.setClass(this, BookDetailActivity.class);
-		intent.putExtra("bookid", books.get(position).title);
+		intent.putExtra("bookid", books.get(position).id);
 		startActivity(intent);
 	}
 

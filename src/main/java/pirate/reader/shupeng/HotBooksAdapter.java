@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import pirate.reader.R;
-import pirate.reader.shupeng.model.BookDetail2;
+import pirate.reader.shupeng.model.HotBook;
 
 /**
  * Uses the book_list_item layout, with cover, title and intro views cached as row tags.
@@ -39,22 +39,22 @@ final class HotBooksAdapter extends BaseAdapter {
 			view.setTag(R.id.book_title, view.findViewById(R.id.book_title));
 			view.setTag(R.id.book_intro, view.findViewById(R.id.book_intro));
 		}
-		BookDetail2 item = (BookDetail2) hotBooks.books.get(position);
+		HotBook item = (HotBook) hotBooks.books.get(position);
 		// A null entry leaves a recycled row showing its previous book.
 		if (item != null) {
 			ImageView iconBook = (ImageView) view.getTag(R.id.book_cover);
 
-			// cover supplies the cover path, author goes in the title view and updateTime in the
-			// intro view.
+			// cover supplies the cover path, name goes in the title view and status in the intro
+			// view.
 			String coverlink = ImageUrls.buildImageUrl(hotBooks.channel, item.cover);
 
 			hotBooks.imageLoader.displayImage(coverlink, iconBook, hotBooks.options);
 
 			TextView bookTitle = (TextView) view.getTag(R.id.book_title);
-			bookTitle.setText(item.author);
+			bookTitle.setText(item.name);
 
 			TextView bookInfo = (TextView) view.getTag(R.id.book_intro);
-			bookInfo.setText(item.updateTime);
+			bookInfo.setText(item.status);
 		}
 
 		return view;
