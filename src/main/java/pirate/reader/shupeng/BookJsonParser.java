@@ -21,9 +21,9 @@ import pirate.reader.shupeng.model.CloudTag;
 import pirate.reader.shupeng.model.Comment;
 import pirate.reader.shupeng.model.ListHolder;
 import pirate.reader.shupeng.model.PageList;
-import pirate.reader.shupeng.model.Rank;
 import pirate.reader.shupeng.model.Ranking;
 import pirate.reader.shupeng.model.SearchResult;
+import pirate.reader.shupeng.model.Status;
 import pirate.reader.shupeng.model.Tag;
 import pirate.reader.shupeng.model.DownloadLink;
 
@@ -63,7 +63,7 @@ public final class BookJsonParser {
 				// "result" sent earlier is parsed whatever the code says. After the break endObject
 				// meets the unread name and throws, so ShuPengApi gives null as for a failed request.
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0)
+					if (parseStatus(jr).code != 0)
 						break;
 				} else if (currentName.equals("result")) {
 					jr.beginObject();
@@ -110,7 +110,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -141,7 +141,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -195,7 +195,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -226,7 +226,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -258,7 +258,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -292,7 +292,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -322,7 +322,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -352,7 +352,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -383,7 +383,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -412,7 +412,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -444,7 +444,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						// Unlike the other readers, an error status returns null at once instead
 						// of breaking out. A list already parsed from an earlier "result" is
 						// discarded.
@@ -477,7 +477,7 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("status")) {
-					if (parseStatus(jr).rank != 0) {
+					if (parseStatus(jr).code != 0) {
 						break;
 					}
 				} else if (currentName.equals("result")) {
@@ -727,19 +727,19 @@ public final class BookJsonParser {
 	 * Parses the "status" object; the message is only read for a non-zero
 	 * code.
 	 */
-	private Rank parseStatus(final JsonReader jr) {
-		Rank r = new Rank();
+	private Status parseStatus(final JsonReader jr) {
+		Status r = new Status();
 		try {
 			jr.beginObject();
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("code")) {
-					r.rank = jr.nextInt(); // code
+					r.code = jr.nextInt();
 				} else if (currentName.equals("msg")) {
 					// The message is kept only when "code" came earlier and was non-zero. A "msg"
-					// that precedes "code" is always skipped, because r.rank is still 0 then.
-					if (r.rank != 0) {
-						r.title = jr.nextString();
+					// that precedes "code" is always skipped, because r.code is still 0 then.
+					if (r.code != 0) {
+						r.msg = jr.nextString();
 					} else {
 						jr.skipValue();
 					}
