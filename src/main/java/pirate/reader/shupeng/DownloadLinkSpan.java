@@ -9,25 +9,26 @@ import pirate.reader.download.DownloadManager;
 import pirate.reader.shupeng.model.DownloadLink;
 
 /**
- * Clickable text that queues url under the title as file name through the shared DownloadManager.
+ * Clickable text that queues the link through the shared DownloadManager under the book's title,
+ * author text and cover URL.
  */
 public final class DownloadLinkSpan extends ClickableSpan {
 	Context context;
-	String url;
-	String fileName;
+	String title;
+	String author;
 	DownloadLink link;
-	String source;
+	String coverUrl;
 
-	public DownloadLinkSpan(Context c, DownloadLink link, String url, String title, String source) {
+	public DownloadLinkSpan(Context c, DownloadLink link, String title, String author, String coverUrl) {
 		this.context = c;
-		this.url = url;
-		this.fileName = title;
-		this.source = source;
+		this.title = title;
+		this.author = author;
+		this.coverUrl = coverUrl;
 		this.link = link;
 	}
 
 	public final void onClick(View widget) {
-		DownloadManager.getInstance(context).addDownload(url, fileName, source, link);
+		DownloadManager.getInstance(context).addDownload(title, author, coverUrl, link);
 	}
 
 	public final void updateDrawState(TextPaint ds) {
