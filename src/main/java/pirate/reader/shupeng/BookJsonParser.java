@@ -18,7 +18,7 @@ import pirate.reader.shupeng.model.Category;
 import pirate.reader.shupeng.model.ChapterList;
 import pirate.reader.shupeng.model.Chapter;
 import pirate.reader.shupeng.model.CloudTag;
-import pirate.reader.shupeng.model.Comment;
+import pirate.reader.shupeng.model.RankGroup;
 import pirate.reader.shupeng.model.ListHolder;
 import pirate.reader.shupeng.model.PageList;
 import pirate.reader.shupeng.model.Ranking;
@@ -616,24 +616,24 @@ public final class BookJsonParser {
 	 * Parses an array of ranking groups, each with its own "toplist".
 	 */
 	private void parseRankGroups(final JsonReader jr, final List al) {
-		Comment rgi;
+		RankGroup rgi;
 		try {
 			jr.beginArray();
 			while (jr.hasNext()) {
 				// Added before filling, as in readRanking, so a group cut short by an IOException
 				// stays in the list with its fields partly set.
-				rgi = new Comment();
+				rgi = new RankGroup();
 				al.add(rgi);
 				jr.beginObject();
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("id")) {
-						rgi.user = jr.nextString();
+						rgi.id = jr.nextString();
 					} else if (currentName.equals("name")) {
-						rgi.content = jr.nextString();
+						rgi.name = jr.nextString();
 					} else if (currentName.equals("toplist")) {
-						rgi.replies = new ArrayList();
-						parseCategoryDetails(jr, rgi.replies);
+						rgi.ranks = new ArrayList();
+						parseCategoryDetails(jr, rgi.ranks);
 					} else {
 						jr.skipValue();
 					}

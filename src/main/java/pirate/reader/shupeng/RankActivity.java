@@ -13,7 +13,7 @@ import java.util.List;
 import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
 import pirate.reader.shupeng.model.BookInfo;
-import pirate.reader.shupeng.model.Comment;
+import pirate.reader.shupeng.model.RankGroup;
 import pirate.reader.shupeng.model.SearchResult;
 
 /**
@@ -28,7 +28,7 @@ public class RankActivity extends CacheMenuLoadActivity implements
 	ExpandableListView list;
 
 	RankListAdapter adapter = null;
-	List<Comment> groups;
+	List<RankGroup> groups;
 	LayoutInflater inflater;
 
 	@Override
@@ -50,7 +50,7 @@ public class RankActivity extends CacheMenuLoadActivity implements
 		if (data == null) {
 			emptyView.setVisibility(View.VISIBLE);
 		} else {
-			groups = (List<Comment>) data;
+			groups = (List<RankGroup>) data;
 			if (groups.size() == 0) {
 				emptyView.setVisibility(View.VISIBLE);
 			} else {
@@ -85,9 +85,9 @@ public class RankActivity extends CacheMenuLoadActivity implements
 		Intent intent = new Intent();
 		intent.setClass(this, RankBooksActivity.class);
 		// "website" and "topid" are the keys RankBooksActivity reads in onCreate.
-		intent.putExtra("website", groups.get(groupPosition).content);
+		intent.putExtra("website", groups.get(groupPosition).name);
 		intent.putExtra("topid",
-				((BookInfo) groups.get(groupPosition).replies.get(childPosition)).title);
+				((BookInfo) groups.get(groupPosition).ranks.get(childPosition)).title);
 		startActivity(intent);
 
 		// Returning false leaves the click unmarked as handled.

@@ -9,11 +9,11 @@ import java.util.List;
 
 import pirate.reader.R;
 import pirate.reader.shupeng.model.BookInfo;
-import pirate.reader.shupeng.model.Comment;
+import pirate.reader.shupeng.model.RankGroup;
 
 /**
- * Two-level list over activity.groups: each group is a Comment and its children are the entries of
- * that Comment's replies list. Every lookup reads the activity's fields at call time, so the
+ * Two-level list over activity.groups: each group is a RankGroup and its children are the entries of
+ * that group's ranks list. Every lookup reads the activity's fields at call time, so the
  * adapter keeps no copy of the data.
  */
 final class RankListAdapter extends BaseExpandableListAdapter {
@@ -33,7 +33,7 @@ final class RankListAdapter extends BaseExpandableListAdapter {
 
 		// Both positions must lie within the current lists; an index outside them throws instead
 		// of returning null.
-		return ((Comment) activity.groups.get(groupPosition)).replies.get(childPosition);
+		return ((RankGroup) activity.groups.get(groupPosition)).ranks.get(childPosition);
 	}
 
 	/**
@@ -84,8 +84,8 @@ final class RankListAdapter extends BaseExpandableListAdapter {
 			// Inflated with a null parent, so the row's layout parameters are the list's defaults.
 			convertView = activity.inflater.inflate(R.layout.rank_item, null);
 		}
-		// Each reply is read as a BookInfo, and its author field is the text shown.
-		BookInfo info = (BookInfo) ((Comment) activity.groups.get(groupPosition)).replies.get(childPosition);
+		// Each rank is read as a BookInfo, and its author field is the text shown.
+		BookInfo info = (BookInfo) ((RankGroup) activity.groups.get(groupPosition)).ranks.get(childPosition);
 		((TextView) convertView.findViewById(R.id.Text)).setText(info.author);
 		return convertView;
 	}
@@ -100,9 +100,9 @@ final class RankListAdapter extends BaseExpandableListAdapter {
 	@Override
 	public final int getChildrenCount(int groupPosition) {
 
-		// A group whose replies list is null counts as having no children, so it still shows but
+		// A group whose ranks list is null counts as having no children, so it still shows but
 		// expands into nothing.
-		List childs = ((Comment) activity.groups.get(groupPosition)).replies;
+		List childs = ((RankGroup) activity.groups.get(groupPosition)).ranks;
 		return childs != null ? childs.size() : 0;
 	}
 
@@ -169,9 +169,9 @@ final class RankListAdapter extends BaseExpandableListAdapter {
 			convertView = activity.inflater.inflate(R.layout.rank_comment_item, null);
 		}
 
-		// Only the Comment's content text is shown; isExpanded does not change the row.
-		Comment group = (Comment) activity.groups.get(groupPosition);
-		((TextView) convertView.findViewById(R.id.Text)).setText(group.content);
+		// Only the group's name is shown; isExpanded does not change the row.
+		RankGroup group = (RankGroup) activity.groups.get(groupPosition);
+		((TextView) convertView.findViewById(R.id.Text)).setText(group.name);
 		return convertView;
 	}
 
