@@ -22,7 +22,7 @@ import pirate.reader.shupeng.model.RankGroup;
 import pirate.reader.shupeng.model.ListHolder;
 import pirate.reader.shupeng.model.PageList;
 import pirate.reader.shupeng.model.Ranking;
-import pirate.reader.shupeng.model.SearchResult;
+import pirate.reader.shupeng.model.SubCategory;
 import pirate.reader.shupeng.model.Status;
 import pirate.reader.shupeng.model.Tag;
 import pirate.reader.shupeng.model.DownloadLink;
@@ -789,22 +789,22 @@ public final class BookJsonParser {
 	}
 
 	/**
-	 * Parses the "desc" array into SearchResult entries: "scid" goes to r.page and "name" to r.keyword, and
-	 * r.total is not set here. Entries are added only when complete.
+	 * Parses the "desc" array into SubCategory entries; r.cid is not set here. Entries are added only
+	 * when complete.
 	 */
 	private void parseSubCategories(final JsonReader jr, final List l) {
-		SearchResult r;
+		SubCategory r;
 		try {
 			jr.beginArray();
 			while (jr.hasNext()) {
-				r = new SearchResult();
+				r = new SubCategory();
 				jr.beginObject();
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("scid")) {
-						r.page = jr.nextInt();
+						r.scid = jr.nextInt();
 					} else if (currentName.equals("name")) {
-						r.keyword = jr.nextString();
+						r.name = jr.nextString();
 					} else {
 						jr.skipValue();
 					}

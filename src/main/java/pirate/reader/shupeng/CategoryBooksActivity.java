@@ -4,13 +4,13 @@ import android.os.Bundle;
 import android.view.View;
 
 import pirate.reader.shupeng.model.Book;
-import pirate.reader.shupeng.model.SearchResult;
+import pirate.reader.shupeng.model.SubCategory;
 
 /**
  * Lists the books of the sub category passed in the "sub_category" extra.
  */
 public class CategoryBooksActivity extends BookListBaseActivity {
-	SearchResult subCategory;
+	SubCategory subCategory;
 	
 	@Override
 	protected void onDataLoaded(Object data, int id)
@@ -38,15 +38,14 @@ public class CategoryBooksActivity extends BookListBaseActivity {
 	protected Object loadData(int id, Object param)
 	{
 		Object ret = null;
-		// subCategory.total holds the parent category id set by CategoryListActivity.
-		ret = ShuPengApi.getInstance().getCategoryPage(page, subCategory.total, subCategory.page);
+		ret = ShuPengApi.getInstance().getCategoryPage(page, subCategory.cid, subCategory.scid);
 		return ret;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Read before super.onCreate, which triggers loadData.
-		subCategory = (SearchResult)this.getIntent().getSerializableExtra("sub_category");
+		subCategory = (SubCategory)this.getIntent().getSerializableExtra("sub_category");
 		super.onCreate(savedInstanceState);
 	}
 }

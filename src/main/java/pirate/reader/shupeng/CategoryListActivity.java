@@ -12,7 +12,7 @@ import java.util.List;
 import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
 import pirate.reader.shupeng.model.Category;
-import pirate.reader.shupeng.model.SearchResult;
+import pirate.reader.shupeng.model.SubCategory;
 
 /**
  * Builds category headers and tappable sub category boxes directly in a container, not in a list.
@@ -55,12 +55,12 @@ public class CategoryListActivity extends CacheMenuLoadActivity implements View.
 							count = 0;
 						}
 						
-						SearchResult sub = (SearchResult)category.books.get(j);
+						SubCategory sub = (SubCategory)category.books.get(j);
 						// Stores the parent category id, which CategoryBooksActivity sends as a
 						// request parameter.
-						sub.total = category.id;
+						sub.cid = category.id;
 						TextView tv2 = (TextView)(inflater.inflate(R.layout.item_text_box, null));
-						tv2.setText(sub.keyword);
+						tv2.setText(sub.name);
 						// The tag carries the sub category to onClick.
 						tv2.setTag(sub);
 						tv2.setOnClickListener(this);
@@ -112,7 +112,7 @@ public class CategoryListActivity extends CacheMenuLoadActivity implements View.
 
 	@Override
 	public void onClick(View v) {
-		SearchResult sub = (SearchResult)v.getTag();
+		SubCategory sub = (SubCategory)v.getTag();
 		if (sub != null) {
 			Intent i = new Intent();
 			i.setClass(this, CategoryBooksActivity.class);

@@ -14,7 +14,7 @@ import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
 import pirate.reader.shupeng.model.BookInfo;
 import pirate.reader.shupeng.model.RankGroup;
-import pirate.reader.shupeng.model.SearchResult;
+import pirate.reader.shupeng.model.SubCategory;
 
 /**
  * Rank lists grouped by site. Tapping a child opens that list in RankBooksActivity.
@@ -96,8 +96,8 @@ public class RankActivity extends CacheMenuLoadActivity implements
 
 	@Override
 	public void onClick(View v) {
-		// Only views tagged with a SearchResult open a category. Any other view is ignored.
-		SearchResult classification = (SearchResult) v.getTag();
+		// Only views tagged with a SubCategory open a category. Any other view is ignored.
+		SubCategory classification = (SubCategory) v.getTag();
 		if (classification != null) {
 			Intent intent = new Intent();
 			intent.setClass(this, CategoryBooksActivity.class);
