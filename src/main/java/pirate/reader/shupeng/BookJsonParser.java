@@ -21,7 +21,7 @@ import pirate.reader.shupeng.model.CloudTag;
 import pirate.reader.shupeng.model.RankGroup;
 import pirate.reader.shupeng.model.ListHolder;
 import pirate.reader.shupeng.model.PageList;
-import pirate.reader.shupeng.model.Ranking;
+import pirate.reader.shupeng.model.SearchResult;
 import pirate.reader.shupeng.model.SubCategory;
 import pirate.reader.shupeng.model.Status;
 import pirate.reader.shupeng.model.Tag;
@@ -47,9 +47,9 @@ public final class BookJsonParser {
 	/**
 	 * Reads a search result: link count, book count and matching books.
 	 */
-	public final Ranking readSearchResult(final InputStream in) {
+	public final SearchResult readSearchResult(final InputStream in) {
 		JsonReader jr;
-		Ranking rk = new Ranking();
+		SearchResult rk = new SearchResult();
 
 		try {
 			// Neither this method nor the reader closes the stream; the caller keeps ownership of
@@ -70,7 +70,7 @@ public final class BookJsonParser {
 					while (jr.hasNext()) {
 						currentName = jr.nextName();
 						if (currentName.equals("linkcount")) {
-							rk.rank = jr.nextInt();
+							rk.linkCount = jr.nextInt();
 						} else if (currentName.equals("bookcount")) {
 							rk.total = jr.nextInt();
 						} else if (currentName.equals("matches")) {

@@ -21,7 +21,7 @@ import java.util.List;
 import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
 import pirate.reader.shupeng.model.BookDetail;
-import pirate.reader.shupeng.model.Ranking;
+import pirate.reader.shupeng.model.SearchResult;
 import pirate.reader.shupeng.model.Tag;
 import pirate.reader.shupeng.model.ListHolder;
 
@@ -112,13 +112,13 @@ public class SearchActivity extends CacheMenuLoadActivity implements
 
 		if (data != null) {
 			page++;
-			Ranking ranking = (Ranking) data;
+			SearchResult result = (SearchResult) data;
 
 			// maxCount is only updated from a response that has items, and it bounds scroll
 			// paging.
-			if (ranking.items != null) {
-				maxCount = ranking.total;
-				results.addAll(ranking.items);
+			if (result.items != null) {
+				maxCount = result.total;
+				results.addAll(result.items);
 				adapter.notifyDataSetChanged();
 				setTitle("搜索到：" + keyword + " " + results.size() + "/" + maxCount);
 			}

@@ -15,7 +15,7 @@ import pirate.reader.shupeng.model.Chapter;
 import pirate.reader.shupeng.model.ChapterList;
 import pirate.reader.shupeng.model.ListHolder;
 import pirate.reader.shupeng.model.PageList;
-import pirate.reader.shupeng.model.Ranking;
+import pirate.reader.shupeng.model.SearchResult;
 
 /**
  * Each method builds a URL, downloads it and parses it with a fresh BookJsonParser. Any
@@ -120,7 +120,7 @@ public final class ShuPengApi {
 	 * @param p         Page number
 	 * @param query     Keywords
 	 */
-	public static Ranking searchBooks(String query, int p) {
+	public static SearchResult searchBooks(String query, int p) {
 
 		StringBuffer urlBuilder = new StringBuffer();
 
@@ -134,7 +134,7 @@ public final class ShuPengApi {
 		}
 
 		urlBuilder.append("http://api.shupeng.com/search?").append("q=").append(q).append("&p=").append(p).append("&psize=").append(15);
-		Ranking result = null;
+		SearchResult result = null;
 
 		try {
 			InputStream in = Downloader.openStream(urlBuilder.toString());
