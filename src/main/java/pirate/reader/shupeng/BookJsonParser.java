@@ -15,8 +15,8 @@ import pirate.reader.shupeng.model.BookInfo;
 import pirate.reader.shupeng.model.BookList;
 import pirate.reader.shupeng.model.Book;
 import pirate.reader.shupeng.model.Category;
-import pirate.reader.shupeng.model.ChapterList;
-import pirate.reader.shupeng.model.Chapter;
+import pirate.reader.shupeng.model.TagPage;
+import pirate.reader.shupeng.model.TagBooks;
 import pirate.reader.shupeng.model.CloudTag;
 import pirate.reader.shupeng.model.RankGroup;
 import pirate.reader.shupeng.model.ListHolder;
@@ -281,10 +281,10 @@ public final class BookJsonParser {
 	 * 
 	 * @use 标签云页待用信息, 标签名--小说数量
 	 */
-	public final ChapterList readTagPage(final InputStream in) {
+	public final TagPage readTagPage(final InputStream in) {
 		JsonReader jr;
-		ChapterList cl;
-		cl = new ChapterList();
+		TagPage cl;
+		cl = new TagPage();
 
 		try {
 			jr = new JsonReader(new InputStreamReader(in, "UTF-8"));
@@ -311,10 +311,10 @@ public final class BookJsonParser {
 	/**
 	 * Reads a named book collection with its count.
 	 */
-	public final Chapter readBookCollection(final InputStream in) {
+	public final TagBooks readBookCollection(final InputStream in) {
 		JsonReader jr;
-		Chapter tt;
-		tt = new Chapter();
+		TagBooks tt;
+		tt = new TagBooks();
 
 		try {
 			jr = new JsonReader(new InputStreamReader(in, "UTF-8"));
@@ -496,17 +496,17 @@ public final class BookJsonParser {
 	/**
 	 * Parses name, count and book list into the given collection.
 	 */
-	private Chapter parseBookCollection(final JsonReader jr, final Chapter e) {
+	private TagBooks parseBookCollection(final JsonReader jr, final TagBooks e) {
 		try {
 			jr.beginObject();
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("name")) {
-					e.title = jr.nextString();
+					e.name = jr.nextString();
 				} else if (currentName.equals("count")) {
-					e.index = jr.nextInt();
+					e.count = jr.nextInt();
 				} else if (currentName.equals("booklist")) {
-					e.sections = parseBookDetailList(jr);
+					e.books = parseBookDetailList(jr);
 				} else {
 					jr.skipValue();
 				}
@@ -649,7 +649,7 @@ public final class BookJsonParser {
 	/**
 	 * Parses total and tag list.
 	 */
-	private void parseTagPage(final JsonReader jr, final ChapterList cl) {
+	private void parseTagPage(final JsonReader jr, final TagPage cl) {
 		try {
 			jr.beginObject();
 			while (jr.hasNext()) {
@@ -657,7 +657,7 @@ public final class BookJsonParser {
 				if (currentName.equals("total")) {
 					cl.total = jr.nextInt();
 				} else if (currentName.equals("taglist")) {
-					cl.chapters = parseTopItems(jr);
+					cl.tags = parseTopItems(jr);
 				} else {
 					jr.skipValue();
 				}

@@ -11,8 +11,8 @@ import pirate.reader.shupeng.model.Book;
 import pirate.reader.shupeng.model.BookDetail;
 import pirate.reader.shupeng.model.BookInfo;
 import pirate.reader.shupeng.model.BookList;
-import pirate.reader.shupeng.model.Chapter;
-import pirate.reader.shupeng.model.ChapterList;
+import pirate.reader.shupeng.model.TagBooks;
+import pirate.reader.shupeng.model.TagPage;
 import pirate.reader.shupeng.model.ListHolder;
 import pirate.reader.shupeng.model.PageList;
 import pirate.reader.shupeng.model.SearchResult;
@@ -150,11 +150,11 @@ public final class ShuPengApi {
 		return result;
 	}
 
-	public static ChapterList getTagPage(int p, int psize) {
+	public static TagPage getTagPage(int p, int psize) {
 
 		StringBuffer urlBuilder = new StringBuffer();
 		urlBuilder.append("http://api.shupeng.com/tag?").append("p=").append(p).append("&psize=").append(psize);
-		ChapterList result = null;
+		TagPage result = null;
 
 		try {
 			InputStream in = Downloader.openStream(urlBuilder.toString());
@@ -247,13 +247,13 @@ public final class ShuPengApi {
 		return result;
 	}
 
-	public static Chapter getTagByName(int p, String tagName) {
+	public static TagBooks getTagByName(int p, String tagName) {
 
 		StringBuffer urlBuilder = new StringBuffer();
 		// tagName is appended as given, not URL-encoded, so it must already be valid inside a
 		// query string.
 		urlBuilder.append("http://api.shupeng.com/tag?").append("p=").append(p).append("&psize=").append(15).append("&tagname=").append(tagName);
-		Chapter result = null;
+		TagBooks result = null;
 
 		try {
 			InputStream in = Downloader.openStream(urlBuilder.toString());

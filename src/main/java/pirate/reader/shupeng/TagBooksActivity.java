@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import pirate.reader.shupeng.model.CloudTag;
-import pirate.reader.shupeng.model.Chapter;
+import pirate.reader.shupeng.model.TagBooks;
 
 /**
  * Books for one tag chosen in NavView, loaded page by page.
@@ -30,11 +30,10 @@ public class TagBooksActivity extends BookListBaseActivity {
 		footerView.setVisibility(View.GONE);
 		if (data != null) {
 			page++;
-			Chapter item = (Chapter) data;
-			// index is shown as the total and title as the tag name in the title bar.
-			total = item.index;
-			tagName = item.title;
-			books.addAll(item.sections);
+			TagBooks item = (TagBooks) data;
+			total = item.count;
+			tagName = item.name;
+			books.addAll(item.books);
 			adapter.notifyDataSetChanged();
 			setTitle(tagName + "： " + books.size() + "/" + total);
 		}

@@ -11,7 +11,7 @@ import java.util.Random;
 
 import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
-import pirate.reader.shupeng.model.ChapterList;
+import pirate.reader.shupeng.model.TagPage;
 import pirate.reader.shupeng.model.CloudTag;
 
 /**
@@ -48,10 +48,10 @@ public class TagCloudActivity extends CacheMenuLoadActivity implements
 	protected final void onDataLoaded(Object data, int loadId) {
 		loadingView.setVisibility(View.GONE);
 		if (data != null) {
-			ChapterList item = (ChapterList) data;
+			TagPage item = (TagPage) data;
 			// The server's tag total becomes the range for the next random page.
 			maxWeight = item.total;
-			tags = item.chapters;
+			tags = item.tags;
 		} else {
 			emptyView.setVisibility(View.VISIBLE);
 		}

@@ -15,7 +15,7 @@ import java.util.List;
 
 import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
-import pirate.reader.shupeng.model.ChapterList;
+import pirate.reader.shupeng.model.TagPage;
 import pirate.reader.shupeng.model.CloudTag;
 
 /**
@@ -45,9 +45,9 @@ public class TagListActivity extends CacheMenuLoadActivity implements AdapterVie
 		footer.setVisibility(View.GONE);
 		if (data != null) {
 			page++;
-			ChapterList list = (ChapterList) data;
+			TagPage list = (TagPage) data;
 			total = list.total;
-			tags.addAll(list.chapters);
+			tags.addAll(list.tags);
 			adapter.notifyDataSetChanged();
 			setTitle("标签： " + tags.size() + "/" + total);
 		}

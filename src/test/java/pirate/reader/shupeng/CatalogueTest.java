@@ -52,7 +52,7 @@ import pirate.reader.HtmlViewerActivity;
 import pirate.reader.R;
 import pirate.reader.image.ImageCache;
 import pirate.reader.shupeng.model.BookDetail;
-import pirate.reader.shupeng.model.ChapterList;
+import pirate.reader.shupeng.model.TagPage;
 import pirate.reader.shupeng.model.CloudTag;
 import pirate.reader.shupeng.model.DownloadLink;
 import pirate.reader.viewpager.DownloadFragmentActivity;
@@ -284,11 +284,11 @@ public class CatalogueTest {
 		TagCloudActivity cloud = Robolectric.buildActivity(TagCloudActivity.class).setup().get();
 		cloud.maxWeight = 53;
 		for (int i = 0; i < 10; i++) {
-			assertFalse(((ChapterList) cloud.loadData(0, null)).chapters.isEmpty());
+			assertFalse(((TagPage) cloud.loadData(0, null)).tags.isEmpty());
 		}
 		// fewer tags than fill a page
 		cloud.maxWeight = 15;
-		assertEquals(20, ((ChapterList) cloud.loadData(0, null)).chapters.size());
+		assertEquals(20, ((TagPage) cloud.loadData(0, null)).tags.size());
 	}
 
 	@Test
