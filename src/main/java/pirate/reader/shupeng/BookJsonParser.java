@@ -13,7 +13,7 @@ import pirate.reader.shupeng.model.BookDetail;
 import pirate.reader.shupeng.model.HotBook;
 import pirate.reader.shupeng.model.BookInfo;
 import pirate.reader.shupeng.model.BookList;
-import pirate.reader.shupeng.model.Book;
+import pirate.reader.shupeng.model.CategoryBooks;
 import pirate.reader.shupeng.model.Category;
 import pirate.reader.shupeng.model.TagPage;
 import pirate.reader.shupeng.model.TagBooks;
@@ -214,11 +214,11 @@ public final class BookJsonParser {
 	/**
 	 * Reads a named book list with its count.
 	 */
-	public final Book readBookListGroup(final InputStream in) {
+	public final CategoryBooks readBookListGroup(final InputStream in) {
 		JsonReader jr;
 
-		Book c;
-		c = new Book();
+		CategoryBooks c;
+		c = new CategoryBooks();
 
 		try {
 			jr = new JsonReader(new InputStreamReader(in, "UTF-8"));
@@ -589,18 +589,18 @@ public final class BookJsonParser {
 	/**
 	 * Parses name, count and book list into the given group.
 	 */
-	private Book parseBookListGroup(final JsonReader jr, final Book r2) {
+	private CategoryBooks parseBookListGroup(final JsonReader jr, final CategoryBooks r2) {
 		try {
 			jr.beginObject();
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 
 				if (currentName.equals("name")) {
-					r2.title = jr.nextString();
+					r2.name = jr.nextString();
 				} else if (currentName.equals("count")) {
-					r2.id = jr.nextInt();
+					r2.count = jr.nextInt();
 				} else if (currentName.equals("booklist")) {
-					r2.chapters = parseBookDetailList(jr);
+					r2.books = parseBookDetailList(jr);
 				} else {
 					jr.skipValue();
 				}

@@ -3,7 +3,7 @@ package pirate.reader.shupeng;
 import android.os.Bundle;
 import android.view.View;
 
-import pirate.reader.shupeng.model.Book;
+import pirate.reader.shupeng.model.CategoryBooks;
 import pirate.reader.shupeng.model.SubCategory;
 
 /**
@@ -19,13 +19,12 @@ public class CategoryBooksActivity extends BookListBaseActivity {
 		
 		if (data != null) {
 			page++;
-		    Book book = (Book)data;
-			books.addAll(book.chapters);
+		    CategoryBooks book = (CategoryBooks)data;
+			books.addAll(book.books);
 			adapter.notifyDataSetChanged();
 			
-			// total comes from the response's id, and the page's entries come from chapters.
-			total = book.id;
-			this.setTitle(book.title + " " + books.size() + "/" + total);
+			total = book.count;
+			this.setTitle(book.name + " " + books.size() + "/" + total);
 		}
 		
 		if (books.size() == 0) {

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import pirate.reader.net.Downloader;
-import pirate.reader.shupeng.model.Book;
+import pirate.reader.shupeng.model.CategoryBooks;
 import pirate.reader.shupeng.model.BookDetail;
 import pirate.reader.shupeng.model.BookInfo;
 import pirate.reader.shupeng.model.BookList;
@@ -92,13 +92,13 @@ public final class ShuPengApi {
 		return result;
 	}
 
-	public static Book getCategoryPage(int p, int cid, int scid) {
+	public static CategoryBooks getCategoryPage(int p, int cid, int scid) {
 
 		StringBuffer urlBuilder = new StringBuffer();
 		// cid and scid are both always sent, so the caller must pass a value for each.
 		urlBuilder.append("http://api.shupeng.com/category?").append("p=").append(p).append("&psize=").append(15)
 				.append("&cid=").append(cid).append("&scid=").append(scid);
-		Book result = null;
+		CategoryBooks result = null;
 
 		try {
 			InputStream in = Downloader.openStream(urlBuilder.toString());

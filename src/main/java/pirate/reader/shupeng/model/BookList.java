@@ -6,7 +6,7 @@ import java.util.List;
 public final class BookList implements Serializable {
 
 	/**
-	 * Same value as Book's UID; serialization compares it only within one class.
+	 * Same value as CategoryBooks's UID; serialization compares it only within one class.
 	 */
 	private static final long serialVersionUID = -1199158352792660093L;
 	public String title;
