@@ -39,14 +39,14 @@ public class AlbumBooksActivity extends BookListBaseActivity {
 	protected Object loadData(int id, Object param)
 	{
 		Object ret = null;
-		ret = ShuPengApi.getInstance().getBoardPage(page, album.name);
+		ret = ShuPengApi.getInstance().getBoardPage(page, album.id);
 		return ret;
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		// Must run before super.onCreate, which starts the first load, and loadData reads
-		// album.name.
+		// album.id.
 		album = (Album)this.getIntent().getSerializableExtra("album");
 		
 		super.onCreate(savedInstanceState);

@@ -46,8 +46,8 @@ final class AlbumListAdapter extends BaseAdapter {
 		Album item = (Album) albumList.albums.get(position);
 		if (item != null) {
 			TextView book_title = (TextView) view.getTag(R.id.book_title);
-			book_title.setText(item.cover);
-			String tagLink = String.format(albumList.getText(R.string.formatlink).toString(), item.link);
+			book_title.setText(item.name);
+			String tagLink = String.format(albumList.getText(R.string.formatlink).toString(), item.count);
 			((TextView) view.getTag(R.id.book_link)).setText(tagLink);
 		}
 

@@ -867,11 +867,11 @@ public final class BookJsonParser {
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("id")) {
-						r.name = jr.nextString();
+						r.id = jr.nextString();
 					} else if (currentName.equals("name")) {
-						r.cover = jr.nextString();
+						r.name = jr.nextString();
 					} else if (currentName.equals("count")) {
-						r.link = jr.nextString();
+						r.count = jr.nextString();
 					} else {
 						jr.skipValue();
 					}
