@@ -22,7 +22,7 @@ public class AlbumBooksActivity extends BookListBaseActivity {
 			page++;
 			BookList rs = (BookList)data;
 			total = rs.count;
-			albumTitle = rs.author;
+			albumTitle = rs.name;
 			books.addAll(rs.items);
 			adapter.notifyDataSetChanged();
 			

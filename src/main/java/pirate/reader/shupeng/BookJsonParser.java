@@ -569,9 +569,9 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("id")) {
-					ejtt.title = jr.nextString();
+					ejtt.id = jr.nextString();
 				} else if (currentName.equals("name")) {
-					ejtt.author = jr.nextString();
+					ejtt.name = jr.nextString();
 				} else if (currentName.equals("count")) {
 					ejtt.count = jr.nextInt();
 				} else if (currentName.equals("booklist")) {
