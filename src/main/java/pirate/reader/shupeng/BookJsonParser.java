@@ -563,19 +563,19 @@ public final class BookJsonParser {
 	/**
 	 * Parses a board: id, name, book count and book list.
 	 */
-	private void parseBookGroup(final JsonReader jr, final BookList ejtt) {
+	private void parseBookGroup(final JsonReader jr, final BookList board) {
 		try {
 			jr.beginObject();
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("id")) {
-					ejtt.id = jr.nextString();
+					board.id = jr.nextString();
 				} else if (currentName.equals("name")) {
-					ejtt.name = jr.nextString();
+					board.name = jr.nextString();
 				} else if (currentName.equals("count")) {
-					ejtt.count = jr.nextInt();
+					board.count = jr.nextInt();
 				} else if (currentName.equals("booklist")) {
-					ejtt.items = parseBookDetailList(jr);
+					board.items = parseBookDetailList(jr);
 				} else {
 					jr.skipValue();
 				}
