@@ -51,7 +51,7 @@ public class BookDetailActivity extends CacheMenuLoadActivity implements View.On
 			((TextView)this.findViewById(R.id.book_name)).setText(detail.title);
 			((TextView)this.findViewById(R.id.description)).setText(detail.intro);
 			((TextView)this.findViewById(R.id.update_date)).setText(detail.updateTime);
-			((TextView)this.findViewById(R.id.category)).setText(detail.category);
+			((TextView)this.findViewById(R.id.category)).setText(detail.publisher);
 			
 			SpannableStringBuilder sb = new SpannableStringBuilder();
 			// detail is non-null here. When links is null the text stays empty.

@@ -968,7 +968,7 @@ public final class BookJsonParser {
 				} else if (currentName.equals("author")) {
 					r.author = jr.nextString();
 				} else if (currentName.equals("pub")) {
-					r.category = jr.nextString();
+					r.publisher = jr.nextString();
 				} else if (currentName.equals("pubtime")) {
 					r.updateTime = jr.nextString();
 				} else if (currentName.equals("intro")) {

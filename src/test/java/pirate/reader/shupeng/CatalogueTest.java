@@ -397,7 +397,7 @@ public class CatalogueTest {
 		assertEquals(2, books.size());
 		BookDetail b = (BookDetail) books.get(0);
 		assertEquals(Arrays.asList("7", null, "cover/7.png", "A", "P", "2012-01-02", "I"),
-				Arrays.asList(b.id, b.title, b.cover, b.author, b.category, b.updateTime, b.intro));
+				Arrays.asList(b.id, b.title, b.cover, b.author, b.publisher, b.updateTime, b.intro));
 		assertEquals(2, b.links.size());
 		DownloadLink zip = (DownloadLink) b.links.get(1);
 		assertEquals(Arrays.asList("http://h/7.zip", "zip", "2048"), Arrays.asList(zip.url, zip.format, zip.size));

@@ -13,7 +13,7 @@ public final class BookDetail implements Serializable {
 	public String title;
 	public String cover;
 	public String author;
-	public String category;
+	public String publisher;
 	public String updateTime;
 	public String intro;
 	public List links;
