@@ -771,8 +771,8 @@ public final class BookJsonParser {
 					} else if (currentName.equals("name")) {
 						r.name = jr.nextString();
 					} else if (currentName.equals("desc")) {
-						r.books = new ArrayList();
-						parseSubCategories(jr, r.books);
+						r.subCategories = new ArrayList();
+						parseSubCategories(jr, r.subCategories);
 					} else {
 						jr.skipValue();
 					}

@@ -44,7 +44,7 @@ public class CategoryListActivity extends CacheMenuLoadActivity implements View.
 
 					// sub categories are laid out in rows, a new row starts whenever count wraps to 0
 					LinearLayout catGroup = null;
-					int sizeb = category.books.size();
+					int sizeb = category.subCategories.size();
 					int count = 0;
 					for (int j = 0; j < sizeb; j++) {
 						// A new row starts whenever count is 0. count resets only after passing 3,
@@ -55,7 +55,7 @@ public class CategoryListActivity extends CacheMenuLoadActivity implements View.
 							count = 0;
 						}
 						
-						SubCategory sub = (SubCategory)category.books.get(j);
+						SubCategory sub = (SubCategory)category.subCategories.get(j);
 						// Stores the parent category id, which CategoryBooksActivity sends as a
 						// request parameter.
 						sub.cid = category.id;

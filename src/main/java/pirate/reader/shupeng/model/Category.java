@@ -9,5 +9,5 @@ public final class Category {
 
 	public int id;
 	public String name;
-	public List books;
+	public List subCategories;
 }
