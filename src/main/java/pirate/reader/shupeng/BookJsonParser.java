@@ -159,7 +159,7 @@ public final class BookJsonParser {
 							if (currentName.equals("name")) {
 								r.name = jr.nextString();
 							} else if (currentName.equals("rank")) {
-								r.bookCount = jr.nextInt();
+								r.rank = jr.nextInt();
 							} else {
 								jr.skipValue();
 							}

@@ -9,5 +9,5 @@ public final class Tag implements Serializable {
 	 */
 	private static final long serialVersionUID = -6787576160012804219L;
 	public String name;
-	public int bookCount;
+	public int rank;
 }
