@@ -52,9 +52,9 @@ public class AlbumListActivity extends CacheMenuLoadActivity implements AdapterV
 		if (data != null) {
 			page++;
 			PageList rs = (PageList)data;
-			// The title shows loaded albums against this pageCount.
-			total = rs.pageCount;
-			albums.addAll(rs.pages);
+			// The title shows loaded albums against this total.
+			total = rs.total;
+			albums.addAll(rs.albums);
 			adapter.notifyDataSetChanged();
 			
 			this.setTitle("\u4e13\u8f91\uff1a " + albums.size() + "/" + total);

@@ -677,9 +677,9 @@ public final class BookJsonParser {
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("total")) {
-					ll.pageCount = jr.nextInt();
+					ll.total = jr.nextInt();
 				} else if (currentName.equals("boardlist")) {
-					ll.pages = parseBoards(jr);
+					ll.albums = parseBoards(jr);
 				} else {
 					jr.skipValue();
 				}

@@ -9,6 +9,6 @@ public final class PageList implements Serializable {
 	 * Keep this UID stable so stored PageList objects still deserialize.
 	 */
 	private static final long serialVersionUID = 5386884377468337614L;
-	public List pages;
-	public int pageCount;
+	public List albums;
+	public int total;
 }
