@@ -30,7 +30,7 @@ public class DownloadLinksActivity extends MenuBaseActivity implements AdapterVi
 	DownloadLinksAdapter adapter;
 	BookDetail book;
 	LayoutInflater inflater;
-	LinkResolver downloadManager;
+	LinkResolver linkResolver;
 	List downloadLinks = new ArrayList();
 	
 	@Override
@@ -42,8 +42,8 @@ public class DownloadLinksActivity extends MenuBaseActivity implements AdapterVi
 		// Resets the manager once per back press, since only ACTION_DOWN matches, and then lets
 		// normal back handling proceed.
 		if (keyCode == KeyEvent.KEYCODE_BACK && action == KeyEvent.ACTION_DOWN) {
-			if (downloadManager != null) {
-				downloadManager.reset();
+			if (linkResolver != null) {
+				linkResolver.reset();
 			}
 		}
 
@@ -61,7 +61,7 @@ public class DownloadLinksActivity extends MenuBaseActivity implements AdapterVi
 
 		this.setContentView(R.layout.download_links);
 		
-		// With no links, the h_t_v view is shown and no manager is created. downloadManager stays
+		// With no links, the h_t_v view is shown and no resolver is created. linkResolver stays
 		// null, which dispatchKeyEvent checks.
 		if (book == null || book.links == null || book.links.size() <= 0) {
 			this.findViewById(R.id.h_t_v).setVisibility(View.VISIBLE);
@@ -74,9 +74,9 @@ public class DownloadLinksActivity extends MenuBaseActivity implements AdapterVi
 			adapter = new DownloadLinksAdapter(this);
 			listView.setAdapter(adapter);
 
-			downloadManager = LinkResolver.init(this);
-			downloadManager.enqueue(book.links);
-			downloadManager.start();
+			linkResolver = LinkResolver.init(this);
+			linkResolver.enqueue(book.links);
+			linkResolver.start();
 		}
 	}
 
