@@ -11,7 +11,7 @@ import java.util.List;
 import pirate.reader.shupeng.model.Album;
 import pirate.reader.shupeng.model.BookDetail;
 import pirate.reader.shupeng.model.HotBook;
-import pirate.reader.shupeng.model.BookInfo;
+import pirate.reader.shupeng.model.RankList;
 import pirate.reader.shupeng.model.BookList;
 import pirate.reader.shupeng.model.CategoryBooks;
 import pirate.reader.shupeng.model.Category;
@@ -466,10 +466,10 @@ public final class BookJsonParser {
 	/**
 	 * Reads one ranking entry with its books.
 	 */
-	public final BookInfo readBookCategoryDetail(final InputStream in) {
+	public final RankList readBookCategoryDetail(final InputStream in) {
 		JsonReader jr;
-		BookInfo bi;
-		bi = new BookInfo();
+		RankList bi;
+		bi = new RankList();
 
 		try {
 			jr = new JsonReader(new InputStreamReader(in, "UTF-8"));
@@ -694,25 +694,25 @@ public final class BookJsonParser {
 	 * Parses a ranking entry together with its count and book list.
 	 */
 	private void parseBookCategoryDetail(final JsonReader jr,
-			final BookInfo r) {
+			final RankList r) {
 		try {
 			jr.beginObject();
 			while (jr.hasNext()) {
 				currentName = jr.nextName();
 				if (currentName.equals("id")) {
-					r.title = jr.nextString();
+					r.id = jr.nextString();
 				} else if (currentName.equals("name")) {
-					r.author = jr.nextString();
+					r.name = jr.nextString();
 				} else if (currentName.equals("channel")) {
-					r.publisher = jr.nextString();
+					r.channel = jr.nextString();
 				} else if (currentName.equals("type")) {
-					r.cover = jr.nextString();
+					r.type = jr.nextString();
 				} else if (currentName.equals("mode")) {
-					r.intro = jr.nextString();
+					r.mode = jr.nextString();
 				} else if (currentName.equals("count")) {
-					r.pageCount = jr.nextInt();
+					r.count = jr.nextInt();
 				} else if (currentName.equals("booklist")) {
-					r.chapters = parseBookDetailList(jr);
+					r.books = parseBookDetailList(jr);
 				} else {
 					jr.skipValue();
 				}
@@ -890,27 +890,27 @@ public final class BookJsonParser {
 	 * Parses an array of ranking entries (id, name, channel, type, mode).
 	 */
 	private void parseCategoryDetails(final JsonReader jr, final List al) {
-		BookInfo r;
+		RankList r;
 		try {
 			jr.beginArray();
 			while (jr.hasNext()) {
-				// Entries from "toplist" carry no count or book list. Those BookInfo fields are
+				// Entries from "toplist" carry no count or book list. Those RankList fields are
 				// filled only by parseBookCategoryDetail.
-				r = new BookInfo();
+				r = new RankList();
 				al.add(r);
 				jr.beginObject();
 				while (jr.hasNext()) {
 					currentName = jr.nextName();
 					if (currentName.equals("id")) {
-						r.title = jr.nextString();
+						r.id = jr.nextString();
 					} else if (currentName.equals("name")) {
-						r.author = jr.nextString();
+						r.name = jr.nextString();
 					} else if (currentName.equals("channel")) {
-						r.publisher = jr.nextString();
+						r.channel = jr.nextString();
 					} else if (currentName.equals("type")) {
-						r.cover = jr.nextString();
+						r.type = jr.nextString();
 					} else if (currentName.equals("mode")) {
-						r.intro = jr.nextString();
+						r.mode = jr.nextString();
 					} else {
 						jr.skipValue();
 					}

@@ -12,7 +12,7 @@ import java.util.List;
 
 import pirate.reader.CacheMenuLoadActivity;
 import pirate.reader.R;
-import pirate.reader.shupeng.model.BookInfo;
+import pirate.reader.shupeng.model.RankList;
 import pirate.reader.shupeng.model.RankGroup;
 import pirate.reader.shupeng.model.SubCategory;
 
@@ -87,7 +87,7 @@ public class RankActivity extends CacheMenuLoadActivity implements
 		// "website" and "topid" are the keys RankBooksActivity reads in onCreate.
 		intent.putExtra("website", groups.get(groupPosition).name);
 		intent.putExtra("topid",
-				((BookInfo) groups.get(groupPosition).ranks.get(childPosition)).title);
+				((RankList) groups.get(groupPosition).ranks.get(childPosition)).id);
 		startActivity(intent);
 
 		// Returning false leaves the click unmarked as handled.

@@ -3,7 +3,7 @@ package pirate.reader.shupeng;
 import android.os.Bundle;
 import android.view.View;
 
-import pirate.reader.shupeng.model.BookInfo;
+import pirate.reader.shupeng.model.RankList;
 
 /**
  * Pages through one rank list, using the "website" and "topid" extras from RankActivity.
@@ -29,12 +29,12 @@ public class RankBooksActivity extends BookListBaseActivity {
 		footerView.setVisibility(View.GONE);
 		if (data != null) {
 			page++;
-			BookInfo item = (BookInfo) data;
-			books.addAll(item.chapters);
+			RankList item = (RankList) data;
+			books.addAll(item.books);
 			adapter.notifyDataSetChanged();
-			// pageCount is shown as the denominator in the title.
-			total = item.pageCount;
-			setTitle(rankName + "-" + item.author + " " + books.size() + "/"
+			// count is shown as the denominator in the title.
+			total = item.count;
+			setTitle(rankName + "-" + item.name + " " + books.size() + "/"
 					+ total);
 		}
 

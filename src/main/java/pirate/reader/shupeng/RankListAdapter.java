@@ -8,7 +8,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import pirate.reader.R;
-import pirate.reader.shupeng.model.BookInfo;
+import pirate.reader.shupeng.model.RankList;
 import pirate.reader.shupeng.model.RankGroup;
 
 /**
@@ -84,9 +84,9 @@ final class RankListAdapter extends BaseExpandableListAdapter {
 			// Inflated with a null parent, so the row's layout parameters are the list's defaults.
 			convertView = activity.inflater.inflate(R.layout.rank_item, null);
 		}
-		// Each rank is read as a BookInfo, and its author field is the text shown.
-		BookInfo info = (BookInfo) ((RankGroup) activity.groups.get(groupPosition)).ranks.get(childPosition);
-		((TextView) convertView.findViewById(R.id.Text)).setText(info.author);
+		// Each rank is read as a RankList, and its name field is the text shown.
+		RankList info = (RankList) ((RankGroup) activity.groups.get(groupPosition)).ranks.get(childPosition);
+		((TextView) convertView.findViewById(R.id.Text)).setText(info.name);
 		return convertView;
 	}
 

@@ -9,7 +9,7 @@ import java.util.List;
 import pirate.reader.net.Downloader;
 import pirate.reader.shupeng.model.CategoryBooks;
 import pirate.reader.shupeng.model.BookDetail;
-import pirate.reader.shupeng.model.BookInfo;
+import pirate.reader.shupeng.model.RankList;
 import pirate.reader.shupeng.model.BookList;
 import pirate.reader.shupeng.model.TagBooks;
 import pirate.reader.shupeng.model.TagPage;
@@ -290,12 +290,12 @@ public final class ShuPengApi {
 		return result;
 	}
 
-	public static BookInfo getTopPage(String topId, int p) {
+	public static RankList getTopPage(String topId, int p) {
 
 		StringBuffer urlBuilder = new StringBuffer();
 		// 20 entries per page, unlike the 15 used by the other paged calls.
 		urlBuilder.append("http://api.shupeng.com/top?").append("topid=").append(topId).append("&p=").append(p).append("&psize=").append(20);
-		BookInfo result = null;
+		RankList result = null;
 
 		try {
 			InputStream in = Downloader.openStream(urlBuilder.toString());
