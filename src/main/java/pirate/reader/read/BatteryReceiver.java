@@ -24,8 +24,8 @@ final class BatteryReceiver extends BroadcastReceiver {
                 this.activity.readView.batteryLevel = intent.getIntExtra(BatteryManager.EXTRA_LEVEL, 0);
                 this.activity.readView.batteryScale = intent.getIntExtra(BatteryManager.EXTRA_SCALE, 100);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 }

@@ -76,18 +76,18 @@ public final class PageScroller {
     private float velocity;
 
 
-    public PageScroller(Context paramContext) {
-        this(paramContext, (byte) 0);
+    public PageScroller(Context context) {
+        this(context, (byte) 0);
     }
 
-    private PageScroller(Context paramContext, byte paramByte) {
-        this(paramContext, paramContext.getApplicationInfo().targetSdkVersion >= 11);
+    private PageScroller(Context context, byte paramByte) {
+        this(context, context.getApplicationInfo().targetSdkVersion >= 11);
     }
 
-    private PageScroller(Context paramContext, boolean paramBoolean) {
-        this.pixelsPerInch = (160.0F * paramContext.getResources().getDisplayMetrics().density);
+    private PageScroller(Context context, boolean flywheel) {
+        this.pixelsPerInch = (160.0F * context.getResources().getDisplayMetrics().density);
         this.friction = (ViewConfiguration.getScrollFriction() * (386.0878F * this.pixelsPerInch));
-        this.flywheel = paramBoolean;
+        this.flywheel = flywheel;
     }
 
     /**
@@ -109,17 +109,17 @@ public final class PageScroller {
     /**
      * The duration is fixed at 1200 ms whatever the distance.
      */
-    public final void startScroll(int paramInt1, int paramInt2, int paramInt3, int paramInt4) {
+    public final void startScroll(int startX, int startY, int dx, int dy) {
         this.mode = 0;
         this.finished = false;
         this.duration = 1200;
         this.startTime = AnimationUtils.currentAnimationTimeMillis();
-        this.startX = paramInt1;
-        this.startY = paramInt2;
-        this.finalX = (paramInt1 + paramInt3);
-        this.finalY = (paramInt2 + paramInt4);
-        this.deltaX = paramInt3;
-        this.deltaY = paramInt4;
+        this.startX = startX;
+        this.startY = startY;
+        this.finalX = (startX + dx);
+        this.finalY = (startY + dy);
+        this.deltaX = dx;
+        this.deltaY = dy;
         this.durationReciprocal = (1.0F / this.duration);
     }
 

@@ -49,8 +49,8 @@ public final class ReaderOverlay extends SurfaceView {
     public int batteryLevel = -1;
     public int batteryScale = -1;
 
-    public ReaderOverlay(Context paramContext) {
-        super(paramContext);
+    public ReaderOverlay(Context context) {
+        super(context);
 
         // Layer type 1 is the software layer; setLayerType does not exist before API 11.
         if (Build.VERSION.SDK_INT >= 11) {
@@ -61,12 +61,12 @@ public final class ReaderOverlay extends SurfaceView {
         paint.setStyle(Paint.Style.FILL);
         paint.setDither(true);
         paint.setTypeface(Typeface.DEFAULT);
-        dateTextSize = DensityUtil.dpToPx(paramContext, 8.0f);
+        dateTextSize = DensityUtil.dpToPx(context, 8.0f);
         batteryPaint = new Paint();
         batteryPaint.setColor(Color.BLACK);
         batteryPaint.setStrokeWidth(1.0f);
-        themePanel = new ThemeBackgroundPainter(paramContext);
-        renderer = new PageReader(paramContext, this, paint);
+        themePanel = new ThemeBackgroundPainter(context);
+        renderer = new PageReader(context, this, paint);
         refreshHandler = new OverlayHandler(this);
     }
 
@@ -123,20 +123,20 @@ public final class ReaderOverlay extends SurfaceView {
      * Returns the next page's lines joined without separators, or "" when there is no next page.
      */
     private String readPageText() {
-        StringBuffer localStringBuffer = new StringBuffer();
-        List localList = null;
+        StringBuffer pageText = new StringBuffer();
+        List pageLines = null;
         try {
-            localList = this.renderer.textReader.getNextPage();
-        } catch (NoNextPageException localNoNextPageException) {
-            localNoNextPageException.printStackTrace();
+            pageLines = this.renderer.textReader.getNextPage();
+        } catch (NoNextPageException e) {
+            e.printStackTrace();
         }
-        if (localList != null) {
-            int i = localList.size();
+        if (pageLines != null) {
+            int i = pageLines.size();
             for (int j = 0; j < i; j++) {
-                localStringBuffer.append((String) localList.get(j));
+                pageText.append((String) pageLines.get(j));
             }
         }
-        return localStringBuffer.toString();
+        return pageText.toString();
     }
 
     /**
@@ -186,22 +186,22 @@ public final class ReaderOverlay extends SurfaceView {
         // 100 = 9 (integer division).
         int width = 19 * batteryLevel / batteryScale;
 
-        float[] arrayOfFloat;
+        float[] outline;
         int i = 0;
         batteryPaint.setColor(textColorOriginal);
         //batteryPath中的各点组成线段，中间的点既是终点也是起点
-        arrayOfFloat = new float[2 * batteryPoints.length - 4];
+        outline = new float[2 * batteryPoints.length - 4];
         for (int j = 0; j < batteryPoints.length; j += 2) {
-            arrayOfFloat[i++] = batteryPoints[j];
-            arrayOfFloat[i++] = batteryPoints[(j + 1)];
+            outline[i++] = batteryPoints[j];
+            outline[i++] = batteryPoints[(j + 1)];
             if ((j > 1) && (j < -2 + batteryPoints.length)) {
-                arrayOfFloat[i++] = batteryPoints[j];
-                arrayOfFloat[i++] = batteryPoints[(j + 1)];
+                outline[i++] = batteryPoints[j];
+                outline[i++] = batteryPoints[(j + 1)];
             }
         }
 
         // 画边框
-        canvas.drawLines(arrayOfFloat, batteryPaint);
+        canvas.drawLines(outline, batteryPaint);
         // A width under 5 px means under about 5/19 of the scale.
         if (width < 5) {//电量低时换成警示色
             batteryPaint.setColor(Color.argb(93, 255, 70, 10));
@@ -269,11 +269,11 @@ public final class ReaderOverlay extends SurfaceView {
     }
 
     //设置主题
-    public final void applyThemeSettings(View paramView, ThemeItem paramThemeItem) {
+    public final void applyThemeSettings(View view, ThemeItem theme) {
         //设置contentView 颜色
-        themePanel.applyBackground(paramView, paramThemeItem, viewWidth, viewHeight);
+        themePanel.applyBackground(view, theme, viewWidth, viewHeight);
         //设置画笔颜色
-        setTextColor(paramThemeItem.textColor);
+        setTextColor(theme.textColor);
     }
 
     /**
@@ -345,9 +345,9 @@ public final class ReaderOverlay extends SurfaceView {
         scheduleDraw();
     }
 
-    public final void setFontAndRedraw(FontInfo paramFontInfo) {
-        if (paramFontInfo != null) {
-            this.paint.setTypeface(Typeface.createFromFile(paramFontInfo.filePath));
+    public final void setFontAndRedraw(FontInfo font) {
+        if (font != null) {
+            this.paint.setTypeface(Typeface.createFromFile(font.filePath));
         } else {
             this.paint.setTypeface(Typeface.DEFAULT);
         }
@@ -371,13 +371,13 @@ public final class ReaderOverlay extends SurfaceView {
      * Repeats computeTextSize's centring with the current text size, then repaginates while
      * keeping the current page.
      */
-    public final void applyLayoutAndRedraw(ReadSettings paramReadSettings) {
+    public final void applyLayoutAndRedraw(ReadSettings settings) {
         /**应用屏幕布局配置*/
-        titleBarHeight = DensityUtil.dpToPxInt(getContext(), paramReadSettings.titleBarHeight + (showBattery ? 20 : 0));
-        footBarHeight = DensityUtil.dpToPxInt(getContext(), paramReadSettings.footBarHeight + 18);
-        xOffset = DensityUtil.dpToPxInt(getContext(), paramReadSettings.xOffset);
-        charSpacing = DensityUtil.dpToPxInt(getContext(), paramReadSettings.charSpacing);
-        lineSpacingMultiplier = paramReadSettings.lineSpacingMultiplier;
+        titleBarHeight = DensityUtil.dpToPxInt(getContext(), settings.titleBarHeight + (showBattery ? 20 : 0));
+        footBarHeight = DensityUtil.dpToPxInt(getContext(), settings.footBarHeight + 18);
+        xOffset = DensityUtil.dpToPxInt(getContext(), settings.xOffset);
+        charSpacing = DensityUtil.dpToPxInt(getContext(), settings.charSpacing);
+        lineSpacingMultiplier = settings.lineSpacingMultiplier;
         charWidth = paint.measureText("\u7728") + charSpacing;
         textX = xOffset + (int) (((viewWidth - 2 * xOffset) % charWidth) / 2.0F);
         contentWidth = viewWidth - 2 * textX;
@@ -415,13 +415,13 @@ public final class ReaderOverlay extends SurfaceView {
     }
 
     public final String getPageText() {
-        List localList = this.renderer.textReader.getCurrentPage();
-        StringBuffer localStringBuffer = new StringBuffer();
-        int size = localList.size();
+        List pageLines = this.renderer.textReader.getCurrentPage();
+        StringBuffer pageText = new StringBuffer();
+        int size = pageLines.size();
         for (int i = 0; i < size; i++) {
-            localStringBuffer.append((String) localList.get(i));
+            pageText.append((String) pageLines.get(i));
         }
-        return localStringBuffer.toString();
+        return pageText.toString();
     }
 
     /**
