@@ -14,14 +14,14 @@ final class AdDialogClickListener implements View.OnClickListener
 	private final Context context;
 	final DownloadHub owner;
 
-	AdDialogClickListener(DownloadHub owner, Context context_param, AdInfo adInfo_param,
-			Dialog dialog_param)
+	AdDialogClickListener(DownloadHub owner, Context context, AdInfo adInfo,
+			Dialog dialog)
 	{
 		super();
 		this.owner = owner;
-		this.context = context_param;
-		this.adInfo = adInfo_param;
-		this.dialog = dialog_param;
+		this.context = context;
+		this.adInfo = adInfo;
+		this.dialog = dialog;
 	}
 
 	@Override

@@ -10,9 +10,9 @@ final class AdImageLayoutRunnable implements Runnable
 {
 	final AdImageLoadTask task;
 
-	AdImageLayoutRunnable(AdImageLoadTask task_param)
+	AdImageLayoutRunnable(AdImageLoadTask task)
 	{
-		this.task = task_param;
+		this.task = task;
 	}
 
 	@Override

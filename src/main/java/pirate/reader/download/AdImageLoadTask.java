@@ -24,18 +24,18 @@ final class AdImageLoadTask extends AsyncTask
 
 	final DownloadHub owner;
 
-	public AdImageLoadTask(DownloadHub owner, Context context_param,
-			AdInfo adInfo_param, ImageView imageView1_param,
-			ImageView imageView2_param)
+	public AdImageLoadTask(DownloadHub owner, Context context,
+			AdInfo adInfo, ImageView imageView1,
+			ImageView imageView2)
 	{
 		super();
 
 		this.owner = owner;
-		this.adInfo = adInfo_param;
-		this.imageView1 = imageView1_param;
-		this.imageView2 = imageView2_param;
+		this.adInfo = adInfo;
+		this.imageView1 = imageView1;
+		this.imageView2 = imageView2;
 
-		this.context = context_param;
+		this.context = context;
 	}
 
 	private Boolean loadImages()
